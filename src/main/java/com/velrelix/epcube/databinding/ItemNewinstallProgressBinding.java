@@ -1,0 +1,114 @@
+package com.velrelix.epcube.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.velrelix.epcube.R;
+
+/**
+ * Binding for R.layout.item_newinstall_progress. layoutMain is the root itself, and viewStart and
+ * viewEnd are typed as plain View.
+ */
+public final class ItemNewinstallProgressBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final ConstraintLayout layoutMain;
+
+  @NonNull
+  public final TextView tvCenter;
+
+  @NonNull
+  public final TextView tvContent;
+
+  @NonNull
+  public final View viewEnd;
+
+  @NonNull
+  public final View viewStart;
+
+  private ItemNewinstallProgressBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout layoutMain, @NonNull TextView tvCenter,
+      @NonNull TextView tvContent, @NonNull View viewEnd, @NonNull View viewStart) {
+    this.rootView = rootView;
+    this.layoutMain = layoutMain;
+    this.tvCenter = tvCenter;
+    this.tvContent = tvContent;
+    this.viewEnd = viewEnd;
+    this.viewStart = viewStart;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemNewinstallProgressBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemNewinstallProgressBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent is passed for layout params only. Attaching needs a non-null parent, or addView
+    // throws.
+    View root = inflater.inflate(R.layout.item_newinstall_progress, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemNewinstallProgressBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    int id;
+    // The cast comes first, so a root that is not a ConstraintLayout throws ClassCastException
+    // before any id lookup.
+    missingId: {
+      // The root is not searched by findChildViewById, so layoutMain is the root cast directly.
+      ConstraintLayout layoutMain = (ConstraintLayout) rootView;
+
+      // After this point, the first missing view among the four is the one named in the exception.
+      id = R.id.tv_center;
+      TextView tvCenter = ViewBindings.findChildViewById(rootView, id);
+      if (tvCenter == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_content;
+      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
+      if (tvContent == null) {
+        break missingId;
+      }
+
+      id = R.id.view_end;
+      View viewEnd = ViewBindings.findChildViewById(rootView, id);
+      if (viewEnd == null) {
+        break missingId;
+      }
+
+      id = R.id.view_start;
+      View viewStart = ViewBindings.findChildViewById(rootView, id);
+      if (viewStart == null) {
+        break missingId;
+      }
+
+      return new ItemNewinstallProgressBinding((ConstraintLayout) rootView, layoutMain, tvCenter,
+          tvContent, viewEnd, viewStart);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,425 @@
+package com.velrelix.epcube.network
+
+import android.content.Intent
+import android.util.Base64
+import com.brilevik.base.helper.ActivityStackManager
+import com.brilevik.base.utils.LanguageUtil
+import com.clj.fastble.BleManager
+import com.velrelix.epcube.R
+import com.velrelix.epcube.app.BaseApplication
+import com.velrelix.epcube.data.netbean.BaseBean
+import com.velrelix.epcube.helper.GsonUtils
+import com.velrelix.epcube.helper.MMKVUtil
+import com.velrelix.epcube.helper.call
+import com.velrelix.epcube.push.clearNotifyAndCloseNotify
+import com.velrelix.epcube.ui.activity.login.LoginActivity
+import com.velrelix.epcube.utils.LogUtil
+import com.hjq.toast.ToastUtils
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.Response
+import okhttp3.internal.charset
+import okhttp3.logging.HttpLoggingInterceptor
+import okio.BufferedSource
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
+import java.io.IOException
+import java.nio.charset.Charset
+import java.security.SecureRandom
+import java.security.cert.X509Certificate
+import java.util.concurrent.TimeUnit
+import javax.net.ssl.SSLContext
+import javax.net.ssl.TrustManager
+import javax.net.ssl.X509TrustManager
+
+object Api {
+    private val apiJP: ApiService by lazy {
+        Retrofit.Builder()
+            .baseUrl("https://jp-test.energy-portal.example/app-api/")
+            .addConverterFactory(GsonConverterFactory.create())
+            .client(unsafeOkHttpClient)
+            .build().create(ApiService::class.java)
+    }
+
+    private val apiEU: ApiService by lazy {
+        Retrofit.Builder()
+            .baseUrl("https://eu-test.energy-portal.example/app-api/")
+            .addConverterFactory(GsonConverterFactory.create())
+            .client(unsafeOkHttpClient)
+            .build().create(ApiService::class.java)
+    }
+
+    private val api: ApiService by lazy {
+        Retrofit.Builder()
+            .baseUrl("https://us-test.energy-portal.example/app-api/")
+            .addConverterFactory(GsonConverterFactory.create())
+            .client(unsafeOkHttpClient)
+            .build().create(ApiService::class.java)
+    }
+
+    fun api() = if (BaseApplication.isJP()) apiJP else if (BaseApplication.isEU()) apiEU else api
+
+    private val xmlApiJP: ApiService by lazy {
+        Retrofit.Builder()
+            .baseUrl("https://jp-test.energy-portal.example/app-api/")
+            .addConverterFactory(StringConverterFactory.create())
+            .client(xmlClient)
+            .build().create(ApiService::class.java)
+    }
+
+    private val xmlApiEU: ApiService by lazy {
+        Retrofit.Builder()
+            .baseUrl("https://eu-test.energy-portal.example/app-api/")
+            .addConverterFactory(StringConverterFactory.create())
+            .client(xmlClient)
+            .build().create(ApiService::class.java)
+    }
+
+    private val xmlApi: ApiService by lazy {
+        Retrofit.Builder()
+            .baseUrl("https://us-test.energy-portal.example/app-api/")
+            .addConverterFactory(StringConverterFactory.create())
+            .client(xmlClient)
+            .build().create(ApiService::class.java)
+    }
+
+    fun xmlApi() = if (BaseApplication.isJP()) xmlApiJP else if (BaseApplication.isEU()) xmlApiEU else xmlApi
+
+
+    val downloadApi: ApiService by lazy {
+        Retrofit.Builder()
+            .baseUrl("https://us-test.energy-portal.example/app-api/")
+            .addConverterFactory(StringConverterFactory.create())
+            .client(downLoadClient)
+            .build().create(ApiService::class.java)
+    }
+
+
+    private val apiAPPJP: ApiService by lazy {
+        Retrofit.Builder()
+            .baseUrl("https://jp-test.energy-portal.example/app-api/")
+            .addConverterFactory(ScalarsConverterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create())
+            .client(okhttpLogBody)
+            .build().create(ApiService::class.java)
+    }
+
+    private val apiAPPEU: ApiService by lazy {
+        Retrofit.Builder()
+            .baseUrl("https://eu-test.energy-portal.example/app-api/")
+            .addConverterFactory(ScalarsConverterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create())
+            .client(okhttpLogBody)
+            .build().create(ApiService::class.java)
+    }
+
+    private val apiAPP: ApiService by lazy {
+        Retrofit.Builder()
+            .baseUrl("https://us-test.energy-portal.example/app-api/")
+            .addConverterFactory(ScalarsConverterFactory.create())
+            .addConverterFactory(GsonConverterFactory.create())
+            .client(okhttpLogBody)
+            .build().create(ApiService::class.java)
+    }
+
+    fun provideBodyApi() = if (BaseApplication.isJP()) apiAPPJP else if (BaseApplication.isEU()) apiAPPEU else apiAPP
+
+
+    val authorization = "Authorization"
+    val currentLanguage = "Accept-Language"
+
+    // 创建一个信任所有证书的 TrustManager
+    private val trustAllCerts = arrayOf<TrustManager>(object : X509TrustManager {
+        override fun checkClientTrusted(chain: Array<X509Certificate>, authType: String) {
+        }
+
+        override fun checkServerTrusted(chain: Array<X509Certificate>, authType: String) {
+        }
+
+        override fun getAcceptedIssuers() = arrayOf<X509Certificate>()
+    })
+
+    /**
+     * 创建一个 OkHttpClient 对象     忽略所有证书错误
+     */
+
+    private val unsafeOkHttpClient: OkHttpClient
+        get() {
+            return try {
+                // 创建 SSLContext，用于自定义 TrustManager
+                val sslContext = SSLContext.getInstance("TLS")
+                sslContext.init(null, trustAllCerts, SecureRandom())
+                val sslSocketFactory = sslContext.socketFactory
+                val builder = OkHttpClient.Builder()
+                builder.sslSocketFactory(sslSocketFactory, trustAllCerts[0] as X509TrustManager)
+                builder.callTimeout(20, TimeUnit.SECONDS)
+                builder.readTimeout(20, TimeUnit.SECONDS)
+                builder.connectTimeout(20, TimeUnit.SECONDS)
+                builder.writeTimeout(20, TimeUnit.SECONDS)
+                builder.addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.NONE))
+                builder.addInterceptor(object : Interceptor {
+                    @Throws(IOException::class)
+                    override fun intercept(chain: Interceptor.Chain): Response {
+                        val token: String = MMKVUtil.decodeString("token")
+                        val request = chain.request()
+                        var newRequest = request
+                        if (token.isNotEmpty()) {
+                            val builder = request.newBuilder()
+                            val url = request.url.toUri().toString()
+                            LogUtil.e("请求头unsafe url=${url},language:${localLanguage}")
+                            if (isContainsUrl(url)) {
+                                builder.addHeader("Authorization", token)
+                                builder.addHeader(currentLanguage, localLanguage)
+                            } else {
+                                val authorization = "api-user@example.com:CHANGE_ME".toByteArray()
+                                val authorizationBase = Base64.encodeToString(authorization, Base64.NO_WRAP)
+                                builder.addHeader("authorization", "Basic $authorizationBase")
+                            }
+                            newRequest = builder.build()
+                        } else {
+                            val builder = request.newBuilder()
+                            builder.addHeader(currentLanguage, localLanguage)
+                            newRequest = builder.build()
+                        }
+                        val response: Response = chain.proceed(newRequest)
+                        val buffer: BufferedSource? = response.body?.source()
+                        buffer?.request(Long.MAX_VALUE)
+                        val charset: Charset = response.body?.contentType().charset()
+                        if (response.isSuccessful) {
+                            try {
+                                val result = buffer?.buffer?.clone()?.readString(charset) ?: ""
+                                if (result.contains("{") && result.contains("}")) {
+                                    val json = buffer?.buffer?.clone()?.readString(charset)
+                                    val baseBean = GsonUtils.fromJson(json, BaseBean::class.java)
+                                    if (baseBean.status == 403) {
+                                        BleManager.getInstance().disconnectAllDevice()
+                                        ToastUtils.show(BaseApplication.context.getString(R.string.token_time_out))
+                                        clearNotifyAndCloseNotify(ActivityStackManager.topActivity)
+                                        MMKVUtil.logout()
+                                        ActivityStackManager.topActivity.apply { startActivity(Intent(this, LoginActivity::class.java)) }
+                                        ActivityStackManager.finishOtherActivity(LoginActivity::class.java)
+                                    }
+                                }
+
+                            } catch (e: Exception) {
+                                ToastUtils.show(call(e).second)
+                            }
+                        }
+                        return response
+                    }
+                })
+                builder.hostnameVerifier { _, _ -> true } // 忽略主机名验证
+                builder.build()
+            } catch (e: Exception) {
+                throw RuntimeException(e)
+            }
+        }
+
+    fun isContainsUrl(url: String): Boolean {
+        return url.contains("https://us-test.energy-portal.example/app-api/")
+                || url.contains("https://eu-test.energy-portal.example/app-api/")
+                || url.contains("https://jp-test.energy-portal.example/app-api/")
+    }
+
+    val url: String
+        get() = if (BaseApplication.isJP()) "https://jp-test.energy-portal.example/app-api/"
+        else if (BaseApplication.isEU()) "https://eu-test.energy-portal.example/app-api/"
+        else "https://us-test.energy-portal.example/app-api/"
+
+    val localLanguage: String
+        get() {
+            val languageCode: String = LanguageUtil.getLanguage(BaseApplication.context)
+            return languageCode
+        }
+
+    /**
+     * 创建一个 OkHttpClient 对象
+     */
+    val okhttpHeader: OkHttpClient
+        get() {
+            return try {
+                // 创建 SSLContext，用于自定义 TrustManager
+                val sslContext = SSLContext.getInstance("TLS")
+                sslContext.init(null, trustAllCerts, SecureRandom())
+                val sslSocketFactory = sslContext.socketFactory
+                val builder = OkHttpClient.Builder()
+                builder.sslSocketFactory(sslSocketFactory, trustAllCerts[0] as X509TrustManager)
+                builder.readTimeout(20, TimeUnit.SECONDS)
+                builder.connectTimeout(20, TimeUnit.SECONDS)
+                builder.writeTimeout(20, TimeUnit.SECONDS)
+                builder.addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.NONE))
+                builder.addInterceptor(object : Interceptor {
+                    @Throws(IOException::class)
+                    override fun intercept(chain: Interceptor.Chain): Response {
+                        val token: String = MMKVUtil.decodeString("token")
+                        val request = chain.request()
+                        var newRequest = request
+                        if (token.isNotEmpty()) {
+                            val builder = request.newBuilder()
+                            val url = request.url.toUri().toString()
+                            LogUtil.e("请求头 heard url=${url},language:$localLanguage")
+                            if (isContainsUrl(url)) {
+                                builder.addHeader("Authorization", token)
+                                builder.addHeader(Api.currentLanguage, localLanguage)
+                            } else {
+                                val authorization = "api-user@example.com:CHANGE_ME".toByteArray()
+                                val authorizationBase = Base64.encodeToString(authorization, Base64.NO_WRAP)
+                                builder.addHeader("authorization", "Basic $authorizationBase")
+                            }
+                            newRequest = builder.build()
+                        } else {
+                            val builder = request.newBuilder()
+                            builder.addHeader(Api.currentLanguage, localLanguage)
+                            newRequest = builder.build()
+                        }
+                        val response: Response = chain.proceed(newRequest)
+                        val buffer: BufferedSource? = response.body?.source()
+                        buffer?.request(Long.MAX_VALUE)
+                        val charset: Charset = response.body?.contentType().charset()
+                        if (response.isSuccessful) {
+                            try {
+                                val result = buffer?.buffer?.clone()?.readString(charset) ?: ""
+                                if (result.contains("{") && result.contains("}")) {
+                                    val json = buffer?.buffer?.clone()?.readString(charset)
+                                    val baseBean = GsonUtils.fromJson(json, BaseBean::class.java)
+                                    if (baseBean.status == 403) {
+                                        BleManager.getInstance().disconnectAllDevice()
+                                        ToastUtils.show(BaseApplication.context.getString(R.string.token_time_out))
+                                        clearNotifyAndCloseNotify(ActivityStackManager.topActivity)
+                                        MMKVUtil.logout()
+                                        ActivityStackManager.topActivity.apply { startActivity(Intent(this, LoginActivity::class.java)) }
+                                        ActivityStackManager.finishOtherActivity(LoginActivity::class.java)
+                                    }
+                                }
+                            } catch (e: Exception) {
+                                ToastUtils.show(call(e).second)
+                            }
+                        }
+                        return response
+                    }
+                })
+                builder.hostnameVerifier { _, _ -> true } // 忽略主机名验证
+                builder.build()
+            } catch (e: Exception) {
+                throw RuntimeException(e)
+            }
+        }
+    /**
+     * 创建一个 OkHttpClient 对象
+     */
+    val okhttpLogBody: OkHttpClient
+        get() {
+            return try {
+                // 创建 SSLContext，用于自定义 TrustManager
+                val sslContext = SSLContext.getInstance("TLS")
+                sslContext.init(null, trustAllCerts, SecureRandom())
+                val sslSocketFactory = sslContext.socketFactory
+                val builder = OkHttpClient.Builder()
+                builder.sslSocketFactory(sslSocketFactory, trustAllCerts[0] as X509TrustManager)
+                builder.readTimeout(20, TimeUnit.SECONDS)
+                builder.connectTimeout(20, TimeUnit.SECONDS)
+                builder.writeTimeout(20, TimeUnit.SECONDS)
+                builder.addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.NONE))
+                builder.addInterceptor(object : Interceptor {
+                    @Throws(IOException::class)
+                    override fun intercept(chain: Interceptor.Chain): Response {
+                        val token: String = MMKVUtil.decodeString("token")
+                        val request = chain.request()
+                        var newRequest = request
+                        if (token.isNotEmpty()) {
+                            val builder = request.newBuilder()
+                            val url = request.url.toUri().toString()
+                            LogUtil.e("请求头body url=${url},language:$localLanguage")
+                            if (isContainsUrl(url)) {
+                                builder.addHeader("Authorization", token)
+                                builder.addHeader(Api.currentLanguage, localLanguage)
+                            } else {
+                                val authorization = "api-user@example.com:CHANGE_ME".toByteArray()
+                                val authorizationBase = Base64.encodeToString(authorization, Base64.NO_WRAP)
+                                builder.addHeader("authorization", "Basic $authorizationBase")
+                            }
+                            newRequest = builder.build()
+                        } else {
+                            val builder = request.newBuilder()
+                            builder.addHeader(Api.currentLanguage, localLanguage)
+                            newRequest = builder.build()
+                        }
+                        val response: Response = chain.proceed(newRequest)
+                        val buffer: BufferedSource? = response.body?.source()
+                        buffer?.request(Long.MAX_VALUE)
+                        val charset: Charset = response.body?.contentType().charset()
+                        if (response.isSuccessful) {
+                            try {
+                                val result = buffer?.buffer?.clone()?.readString(charset) ?: ""
+                                if (result.contains("{") && result.contains("}")) {
+                                    val json = buffer?.buffer?.clone()?.readString(charset)
+                                    val baseBean = GsonUtils.fromJson(json, BaseBean::class.java)
+                                    if (baseBean.status == 403) {
+                                        BleManager.getInstance().disconnectAllDevice()
+                                        ToastUtils.show(BaseApplication.context.getString(R.string.token_time_out))
+                                        clearNotifyAndCloseNotify(ActivityStackManager.topActivity)
+                                        MMKVUtil.logout()
+                                        ActivityStackManager.topActivity.apply { startActivity(Intent(this, LoginActivity::class.java)) }
+                                        ActivityStackManager.finishOtherActivity(LoginActivity::class.java)
+                                    }
+                                }
+                            } catch (e: Exception) {
+                                ToastUtils.show(call(e).second)
+                            }
+                        }
+                        return response
+                    }
+                })
+                builder.hostnameVerifier { _, _ -> true } // 忽略主机名验证
+                builder.build()
+            } catch (e: Exception) {
+                throw RuntimeException(e)
+            }
+        }
+
+    /**
+     * 创建一个 OkHttpClient 对象
+     */
+    private val xmlClient: OkHttpClient
+        get() {
+            return try {
+                // 创建 SSLContext，用于自定义 TrustManager
+                val sslContext = SSLContext.getInstance("TLS")
+                sslContext.init(null, trustAllCerts, SecureRandom())
+                val sslSocketFactory = sslContext.socketFactory
+                val builder = OkHttpClient.Builder()
+                builder.sslSocketFactory(sslSocketFactory, trustAllCerts[0] as X509TrustManager)
+                builder.readTimeout(20, TimeUnit.SECONDS)
+                builder.connectTimeout(20, TimeUnit.SECONDS)
+                builder.writeTimeout(20, TimeUnit.SECONDS)
+                builder.addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.NONE))
+                builder.hostnameVerifier { _, _ -> true } // 忽略主机名验证
+                builder.build()
+            } catch (e: Exception) {
+                throw RuntimeException(e)
+            }
+        }
+    /**
+     * 创建一个 OkHttpClient 对象
+     */
+    private val downLoadClient: OkHttpClient
+        get() {
+            return try {
+                // 创建 SSLContext，用于自定义 TrustManager
+                val sslContext = SSLContext.getInstance("TLS")
+                sslContext.init(null, trustAllCerts, SecureRandom())
+                val sslSocketFactory = sslContext.socketFactory
+                val builder = OkHttpClient.Builder()
+                builder.sslSocketFactory(sslSocketFactory, trustAllCerts[0] as X509TrustManager)
+                builder.readTimeout(20, TimeUnit.SECONDS)
+                builder.connectTimeout(20, TimeUnit.SECONDS)
+                builder.writeTimeout(20, TimeUnit.SECONDS)
+                builder.addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.NONE))
+                builder.hostnameVerifier { _, _ -> true }
+                builder.build()
+            } catch (e: Exception) {
+                throw RuntimeException(e)
+            }
+        }
+}

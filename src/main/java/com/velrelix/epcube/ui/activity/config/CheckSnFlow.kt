@@ -1,0 +1,35 @@
+package com.velrelix.epcube.ui.activity.config
+
+import com.velrelix.epcube.ext.setEvent
+import com.velrelix.epcube.helper.call
+import com.velrelix.epcube.network.Api
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.onStart
+
+/**
+ * 校验SN flow
+ */
+suspend fun AddDeviceViewModel.checkSnFlow(sgSn:String,sgSnList:List<String>){
+    flow {
+        // Only the first entry is checked; an empty list throws here and lands in catch.
+        val bean = Api.api().checkSgSn(sgSnList[0])
+
+        when {
+            bean.isSuccess() -> {
+                // Emits sgSn itself, not the checked list entry.
+                _checkDevVerifySn.emit(sgSn)
+            }
+            else -> {
+                _viewEvent.setEvent(ViewEvent.DismissDialog, ViewEvent.ShowToastServiceMessage(bean.message,inDismiss = true, isCheckDevVerifySnFalse = true))
+            }
+        }
+    }.onStart {
+        _viewEvent.setEvent(ViewEvent.ShowDialog)
+    }.catch {
+        // Also catches failures thrown by onStart or the body.
+        val pair = call(it)
+        _viewEvent.setEvent(ViewEvent.DismissDialog, ViewEvent.ShowToast(pair.second))
+    }.collect()
+}

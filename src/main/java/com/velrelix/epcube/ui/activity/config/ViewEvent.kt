@@ -1,0 +1,10 @@
+package com.velrelix.epcube.ui.activity.config
+
+/**
+ * One-off UI commands. The dialog events carry no data, so they are singletons.
+ */
+sealed class ViewEvent {
+    data class ShowToast(val message: String) : ViewEvent()
+    object ShowDialog : ViewEvent()
+    object DismissDialog : ViewEvent()
+}

@@ -1,0 +1,8 @@
+package com.velrelix.epcube.ui.activity.debug
+
+/**
+ * refreshSelectPhotoPlaceholder dismisses this same dialog.
+ */
+fun InstallActivity.showWaitDialog() {
+    waitDialog.show()
+}

@@ -1,0 +1,73 @@
+package com.velrelix.epcube.ui.activity.debug.grid.factory
+
+import android.content.Context
+import com.velrelix.epcube.R
+import com.velrelix.epcube.app.BaseApplication
+import com.velrelix.epcube.ui.activity.debug.grid.GridConfigBean
+import com.velrelix.epcube.ui.activity.debug.grid.GridConfigBeanType
+import com.velrelix.epcube.ui.activity.debug.grid.GridConfigItemBean
+import com.velrelix.epcube.ui.activity.debug.grid.GridConfigValueType
+
+/**
+ * 电压有功
+ */
+internal class VoltWattFactory(context: Context) :
+    BaseGridConfigBeanItemFactory(context, GridConfigBeanType.VoltWatt) {
+    /**
+     * 默认
+     */
+    override fun generateDefault(): GridConfigBean {
+        // Two voltage/active-power points, listed as V1, P1, V2, P2 and then PV_OLRT, so each P
+        // follows its V. The defaults map 106 % to 25 % and 110 % to 0 %. P1 is limited to 0..100
+        // while P2 may go down to -100. The "(gen)" suffix is part of the P2 name string itself.
+        // PV_OLRT is in ms, from 10 to 10000 with a default of 1000, and sets no scale. value
+        // starts at 0.0.
+        return GridConfigBean(
+            address = 0x711B,
+            configName = type.configName,
+            configNameText = BaseApplication.context.getString(R.string.title_volt_watt),
+            value = 0.0,
+            valueType = GridConfigValueType.BOOLEAN, configItems = listOf(
+                GridConfigItemBean(
+                    name = "PV_CURVE_V1",
+                    scale = 2,
+                    unit = "%",
+                    defaultValue = 106.0,
+                    lowerLimit = 100.0,
+                    upperLimit = 110.0
+                ),
+                GridConfigItemBean(
+                    name = "PV_CURVE_P1",
+                    scale = 2,
+                    unit = "%",
+                    defaultValue = 25.0,
+                    lowerLimit = 0.0,
+                    upperLimit = 100.0
+                ),
+                GridConfigItemBean(
+                    name = "PV_CURVE_V2",
+                    scale = 2,
+                    unit = "%",
+                    defaultValue = 110.0,
+                    lowerLimit = 102.0,
+                    upperLimit = 114.0
+                ),
+                GridConfigItemBean(
+                    name = "PV_CURVE_P2(gen)",
+                    scale = 2,
+                    unit = "%",
+                    defaultValue = 0.0,
+                    lowerLimit = -100.0,
+                    upperLimit = 100.0
+                ),
+                GridConfigItemBean(
+                    name = "PV_OLRT",
+                    unit = "ms",
+                    defaultValue = 1000.0,
+                    lowerLimit = 10.0,
+                    upperLimit = 10000.0
+                )
+            )
+        )
+    }
+}

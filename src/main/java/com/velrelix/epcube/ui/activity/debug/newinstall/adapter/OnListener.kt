@@ -1,0 +1,10 @@
+package com.velrelix.epcube.ui.activity.debug.newinstall.adapter
+
+import com.velrelix.epcube.ui.adapter.HybridSnBean
+
+/**
+ * Gets the position of a hybrid together with the device list.
+ */
+interface OnListener{
+    fun setOnTextChangeListener(hybridPos: Int,deviceList: List<HybridSnBean>)
+}

@@ -1,0 +1,5 @@
+package com.velrelix.epcube.ui.activity.debug.newinstall.fragment
+
+suspend fun InstallRecordFragment.observeInstallDetail() {
+    mViewModel.installDetail.collect(InstallDetailCollector(this))
+}

@@ -1,0 +1,18 @@
+package com.velrelix.epcube.ui.activity.debug.newinstall.fragment
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStoreOwner
+
+class ViewModelFactoryProducer(
+  private val fragment: Fragment,
+  private val ownerDelegate: Lazy<ViewModelStoreOwner>
+) : () -> ViewModelProvider.Factory {
+  override fun invoke(): ViewModelProvider.Factory {
+    // Prefers the owner's default factory. An owner without one falls back to the fragment's own
+    // default factory.
+    return (ownerDelegate.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+      ?: run { fragment.defaultViewModelProviderFactory }
+  }
+}

@@ -1,0 +1,13 @@
+package com.velrelix.epcube.ui.activity.update
+
+import com.velrelix.epcube.ext.setEvent
+import com.velrelix.epcube.ui.fragment.viewmodel.ViewEvent
+
+/**
+ * Counterpart of ChangedNetCheckShowDialog; sends DismissDialog as a view event.
+ */
+class ChangedNetCheckDismissDialog(private val viewModel: UpdateViewModel){
+    suspend fun run() {
+        viewModel._viewEvent.setEvent(ViewEvent.DismissDialog)
+    }
+}

@@ -1,0 +1,5 @@
+package com.velrelix.epcube.ui.fragment
+
+private suspend fun DataFragment.collectUiState() {
+    mViewModel.uiState.collect(DataStateCollector(this))
+}

@@ -1,0 +1,1 @@
+package com.velrelix.epcube.utils.ble
