@@ -6,6 +6,8 @@ import com.velrelix.epcube.di.domain.impl.DeviceRepositoryImpl
 import com.velrelix.epcube.di.domain.impl.UserRepositoryImpl
 import dagger.Binds
 import dagger.Module
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
 /**
@@ -13,6 +15,7 @@ import javax.inject.Singleton
  * implementation instance per component.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 abstract class RepositoryModule {
     @Singleton
     @Binds

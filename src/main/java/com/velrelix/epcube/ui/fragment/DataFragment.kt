@@ -1,5 +1,6 @@
 package com.velrelix.epcube.ui.fragment
 
+import com.brilevik.base.base.BaseFragment
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
@@ -64,8 +65,8 @@ import kotlinx.coroutines.launch
 import java.util.Calendar
 import kotlin.math.abs
 
-@AndroidEntryPoint
-class DataFragment: BaseLifecycleFragment<FragmentDataBinding>(), View.OnClickListener {
+@AndroidEntryPoint(BaseFragment::class)
+class DataFragment: Hilt_DataFragment<FragmentDataBinding>(), View.OnClickListener {
     private val arrayListOf = ArrayList<CustomTabEntity>()
     /**
      * An empty placeholder set. Passing it at startup makes initLineChart find zero entries and

@@ -1,5 +1,6 @@
 package com.velrelix.epcube.ui.fragment
 
+import com.brilevik.base.base.BaseFragment
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -48,8 +49,8 @@ import dagger.hilt.android.AndroidEntryPoint
 /**
  * Settings page. Every entry except sign-out does nothing for visitor users.
  */
-@AndroidEntryPoint
-class SetFragment : BaseBindingFragment<FragmentSetBinding>(), View.OnClickListener {
+@AndroidEntryPoint(BaseFragment::class)
+class SetFragment : Hilt_SetFragment<FragmentSetBinding>(), View.OnClickListener {
 
     private val mViewModel by viewModels<HomeViewModel>()
     private var enterNewInstall = false

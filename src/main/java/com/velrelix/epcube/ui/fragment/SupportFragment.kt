@@ -38,8 +38,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class SupportFragment : BaseFragment<FragmentSupportBinding>() {
+@AndroidEntryPoint(BaseFragment::class)
+class SupportFragment : Hilt_SupportFragment<FragmentSupportBinding>() {
 
     private val mViewModel by viewModels<SupportViewModel>()
 

@@ -1,5 +1,6 @@
 package com.velrelix.epcube.ui.activity.data
 
+import com.brilevik.base.base.BaseActivity
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
@@ -36,8 +37,8 @@ import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class DataActivity : BaseActivity<ActivityDataBinding>(), View.OnClickListener {
+@AndroidEntryPoint(BaseActivity::class)
+class DataActivity : Hilt_DataActivity<ActivityDataBinding>(), View.OnClickListener {
 
     /**
      * Selected series types in the numbering used by getTypeName and getTypeValue: 1 from grid, 2

@@ -34,8 +34,8 @@ import com.blankj.utilcode.util.GsonUtils
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class DebugGridActivity : BaseActivity<ActivityDebugGridBinding>(), View.OnClickListener {
+@AndroidEntryPoint(BaseActivity::class)
+class DebugGridActivity : Hilt_DebugGridActivity<ActivityDebugGridBinding>(), View.OnClickListener {
 
     private lateinit var mArea: GridConfigArea
     private var mSectionAdapter: GridConfigSectionAdapter? = null

@@ -1,5 +1,6 @@
 package com.velrelix.epcube.ui.activity.debug
 
+import com.brilevik.base.base.BaseActivity
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
@@ -34,7 +35,7 @@ import com.velrelix.epcube.utils.ble.BluetoothUtils
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class DebugGridAreaActivity: Hilt_DebugGridAreaActivity<ActivityDebugGridAreaBinding>(), View.OnClickListener {
 
     val mViewModel: DebugGridViewModel by viewModels()

@@ -1,5 +1,6 @@
 package com.velrelix.epcube.ui.activity.debug
 
+import com.brilevik.base.base.BaseActivity
 import android.animation.ObjectAnimator
 import android.app.Activity
 import android.graphics.Color
@@ -31,7 +32,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class DeviceUpdate2Activity : Hilt_DeviceUpdate2Activity<ActivityDeviceUpdate2Binding>() {
 
     var current_progress = 0f

@@ -33,8 +33,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class DeviceUpdateActivity : BaseActivity<ActivityDeviceUpdateBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+class DeviceUpdateActivity : Hilt_DeviceUpdateActivity<ActivityDeviceUpdateBinding>() {
     private var interval_time = 0f
     private val mViewModel by viewModels<DeviceUpdateViewModel>()
     val waitDialog: BaseDialog by lazy {

@@ -1,5 +1,6 @@
 package com.velrelix.epcube.ui.activity.home
 
+import com.brilevik.base.base.BaseActivity
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.net.Uri
@@ -33,8 +34,8 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class HomeActivity : AppActivity<ActivityHomeBinding>() {
+@AndroidEntryPoint(BaseActivity::class)
+class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>() {
 
     private val mHomeViewModel: HomeViewModel by viewModels()
 

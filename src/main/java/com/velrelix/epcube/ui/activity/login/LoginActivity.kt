@@ -1,5 +1,6 @@
 package com.velrelix.epcube.ui.activity.login
 
+import com.brilevik.base.base.BaseActivity
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -40,8 +41,8 @@ import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class LoginActivity : AppActivity<ActivityLoginBinding>(), View.OnClickListener, View.OnTouchListener {
+@AndroidEntryPoint(BaseActivity::class)
+class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>(), View.OnClickListener, View.OnTouchListener {
 
     var dialog: BaseDialog? = null
 

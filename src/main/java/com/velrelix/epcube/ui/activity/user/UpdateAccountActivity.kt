@@ -22,8 +22,8 @@ import kotlinx.coroutines.launch
 /**
  * 更新账号
  */
-@AndroidEntryPoint
-class UpdateAccountActivity : BaseActivity<ActivityUpdateAccountBinding>(), View.OnClickListener {
+@AndroidEntryPoint(BaseActivity::class)
+class UpdateAccountActivity : Hilt_UpdateAccountActivity<ActivityUpdateAccountBinding>(), View.OnClickListener {
 
     // 定义一个变量来保存传递过来的数据
     var resultEmail: String = ""

@@ -1,5 +1,6 @@
 package com.velrelix.epcube.ui.activity.user
 
+import com.brilevik.base.base.BaseActivity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -17,8 +18,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class UpdatePassword2Activity : BaseViewBindingActivity<ActivityUpdatePassword2Binding>(),
+@AndroidEntryPoint(BaseActivity::class)
+class UpdatePassword2Activity : Hilt_UpdatePassword2Activity<ActivityUpdatePassword2Binding>(),
     View.OnClickListener {
 
     private val mViewModel: UpdatePassword2Model by viewModels()

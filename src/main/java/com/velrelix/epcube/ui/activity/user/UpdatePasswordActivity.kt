@@ -1,5 +1,6 @@
 package com.velrelix.epcube.ui.activity.user
 
+import com.brilevik.base.base.BaseActivity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -18,8 +19,8 @@ import com.velrelix.epcube.ui.dialog.WaitDialog
 import com.velrelix.epcube.ext.observeEvent
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class UpdatePasswordActivity : AppActivity<ActivityUpdatePasswordBinding>(), View.OnClickListener {
+@AndroidEntryPoint(BaseActivity::class)
+class UpdatePasswordActivity : Hilt_UpdatePasswordActivity<ActivityUpdatePasswordBinding>(), View.OnClickListener {
 
     var hideOldPassword: Boolean = true
     var hideNewPassword: Boolean = true

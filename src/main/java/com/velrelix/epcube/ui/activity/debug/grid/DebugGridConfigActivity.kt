@@ -1,5 +1,6 @@
 package com.velrelix.epcube.ui.activity.debug.grid
 
+import com.brilevik.base.base.BaseActivity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -27,8 +28,8 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class DebugGridConfigActivity : VBAppActivity<ActivityDebugGridConfigBinding>(), View.OnClickListener {
+@AndroidEntryPoint(BaseActivity::class)
+class DebugGridConfigActivity : Hilt_DebugGridConfigActivity<ActivityDebugGridConfigBinding>(), View.OnClickListener {
     private lateinit var mAdapter: GridConfigAdapter
     private lateinit var mBean: GridConfigBean
     private val mViewModel by viewModels<DebugGridViewModel>()

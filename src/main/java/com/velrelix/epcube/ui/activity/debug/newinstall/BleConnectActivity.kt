@@ -1,5 +1,6 @@
 package com.velrelix.epcube.ui.activity.debug.newinstall
 
+import com.brilevik.base.base.BaseActivity
 import android.os.Bundle
 import android.view.MotionEvent
 import android.view.View
@@ -11,7 +12,7 @@ import com.velrelix.epcube.ui.activity.debug.newinstall.fragment.InstallBluetoot
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.math.abs
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class BleConnectActivity : Hilt_BleConnectActivity<ActivityBleConnectBinding>(), View.OnTouchListener {
 
     private var pagerAdapter = FragmentPagerAdapter<BaseFragment<*>>(this)

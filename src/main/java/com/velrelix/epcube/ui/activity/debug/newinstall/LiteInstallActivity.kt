@@ -1,5 +1,6 @@
 package com.velrelix.epcube.ui.activity.debug.newinstall
 
+import com.brilevik.base.base.BaseActivity
 import android.content.Intent
 import android.os.Bundle
 import android.view.KeyEvent
@@ -39,7 +40,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Hosts the nine-step lite install flow: a horizontal node bar above a pager. The reached step is
  * saved through MMKV, and a normal entry resumes at that step.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class LiteInstallActivity :
     Hilt_LiteInstallActivity<ActivityNewinstallBinding>(), OnItemClickListener,
     OnInstallListener {

@@ -1,5 +1,6 @@
 package com.velrelix.epcube.ui.activity.debug.newinstall
 
+import com.brilevik.base.base.BaseActivity
 import android.content.Intent
 import android.os.Bundle
 
@@ -18,8 +19,8 @@ import com.velrelix.epcube.ui.dialog.CommonDialog
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class NewConfigActivity : AppActivity<ActivityNewConfigBinding>(), OnInstallListener {
+@AndroidEntryPoint(BaseActivity::class)
+class NewConfigActivity : Hilt_NewConfigActivity<ActivityNewConfigBinding>(), OnInstallListener {
 
     private val bleDialog: BaseDialog by lazy {
         CommonDialog.Builder(this)

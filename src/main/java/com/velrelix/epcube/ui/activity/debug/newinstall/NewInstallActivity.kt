@@ -1,5 +1,6 @@
 package com.velrelix.epcube.ui.activity.debug.newinstall
 
+import com.brilevik.base.base.BaseActivity
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
@@ -39,8 +40,8 @@ import dagger.hilt.android.AndroidEntryPoint
  * Hosts the install wizard: a pager of eleven pages driven by a horizontal strip of step nodes,
  * where node i and page i are the same step.
  */
-@AndroidEntryPoint
-class NewInstallActivity : BaseAppActivity<ActivityNewinstallBinding>(), OnItemClickListener,
+@AndroidEntryPoint(BaseActivity::class)
+class NewInstallActivity : Hilt_NewInstallActivity<ActivityNewinstallBinding>(), OnItemClickListener,
     OnInstallListener {
     private val mAdapter = NewInstallNodeAdapter()
 

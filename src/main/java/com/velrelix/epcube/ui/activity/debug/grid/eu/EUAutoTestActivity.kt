@@ -1,5 +1,6 @@
 package com.velrelix.epcube.ui.activity.debug.grid.eu
 
+import com.brilevik.base.base.BaseActivity
 import android.content.Intent
 import android.os.Bundle
 import android.view.KeyEvent
@@ -32,7 +33,7 @@ import com.velrelix.epcube.utils.ble.BluetoothUtils
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class EUAutoTestActivity : Hilt_EUAutoTestActivity<ActivityAutoTestEuBinding>(),
     View.OnClickListener, CompoundButton.OnCheckedChangeListener {
     private val mEuViewModel: EUGridViewModel by viewModels()

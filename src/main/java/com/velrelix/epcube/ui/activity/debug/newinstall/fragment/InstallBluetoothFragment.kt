@@ -1,5 +1,6 @@
 package com.velrelix.epcube.ui.activity.debug.newinstall.fragment
 
+import com.brilevik.base.base.BaseFragment
 import android.animation.ObjectAnimator
 import android.os.Build
 import android.os.Bundle
@@ -26,8 +27,8 @@ import com.velrelix.epcube.utils.ble.installStepBean
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class InstallBluetoothFragment(val listener: OnInstallListener? = null) : BaseDialogFragment<FragmentBluetoothConfigBinding>(), View.OnClickListener {
+@AndroidEntryPoint(BaseFragment::class)
+class InstallBluetoothFragment(val listener: OnInstallListener? = null) : Hilt_InstallBluetoothFragment<FragmentBluetoothConfigBinding>(), View.OnClickListener {
 
     /** 是否以Dialog的样式弹窗展示*/
     var isDialogStyle: Boolean = false

@@ -1,5 +1,6 @@
 package com.velrelix.epcube.ui.activity.debug.newinstall.fragment
 
+import com.brilevik.base.base.BaseFragment
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
@@ -38,7 +39,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class InstallGridAreaFragment(
     val listener: OnInstallListener,
     private val fromInstall: Boolean? = true,

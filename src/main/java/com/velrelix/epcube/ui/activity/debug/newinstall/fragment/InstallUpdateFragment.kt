@@ -1,5 +1,6 @@
 package com.velrelix.epcube.ui.activity.debug.newinstall.fragment
 
+import com.brilevik.base.base.BaseFragment
 import android.animation.ObjectAnimator
 import android.os.Bundle
 import android.view.View
@@ -35,8 +36,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class InstallUpdateFragment(val listener: OnInstallListener, val modelType: Int? = 0) : BaseBindingFragment<FragmentDeviceUpdateBinding>(),
+@AndroidEntryPoint(BaseFragment::class)
+class InstallUpdateFragment(val listener: OnInstallListener, val modelType: Int? = 0) : Hilt_InstallUpdateFragment<FragmentDeviceUpdateBinding>(),
     View.OnClickListener {
     internal val mViewModel by viewModels<InstallUpdateViewModel>()
 
