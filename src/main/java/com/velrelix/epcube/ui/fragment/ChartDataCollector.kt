@@ -3,7 +3,7 @@ package com.velrelix.epcube.ui.fragment
 import com.velrelix.epcube.data.netbean.DataStatisticsBean
 import kotlinx.coroutines.flow.FlowCollector
 
-private class ChartDataCollector(private val fragment: DataFragment) :
+internal class ChartDataCollector(private val fragment: DataFragment) :
     FlowCollector<Pair<String, List<DataStatisticsBean>?>> {
 
     /**

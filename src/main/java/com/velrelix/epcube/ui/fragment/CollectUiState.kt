@@ -1,5 +1,5 @@
 package com.velrelix.epcube.ui.fragment
 
-private suspend fun DataFragment.collectUiState() {
+internal suspend fun DataFragment.collectUiState() {
     mViewModel.uiState.collect(DataStateCollector(this))
 }

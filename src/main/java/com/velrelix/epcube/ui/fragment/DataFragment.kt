@@ -494,7 +494,7 @@ class DataFragment: Hilt_DataFragment<FragmentDataBinding>(), View.OnClickListen
             // State is collected only while the view is resumed. Collection stops on pause and
             // starts again on resume.
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                mViewModel.collectDataViewState(this@DataFragment)
+                DataFragmentObserver(this@DataFragment).invoke(this)
             }
         }
     }

@@ -8,10 +8,10 @@ internal class DataFragmentObserver(private val fragment: DataFragment) {
         // Separate launches, since collect suspends and would stop later collectors in the same
         // coroutine from ever starting.
         scope.launch {
-            fragment.collectSummary()
+            fragment.collectUiState()
         }
         scope.launch {
-            fragment.mViewModel.dataStatisticsEvent.collect(DataStatisticsCollector(fragment))
+            fragment.mViewModel.dataStatisticsEvent.collect(ChartDataCollector(fragment))
         }
         scope.launch {
             fragment.mViewModel.typeEvent.collect {

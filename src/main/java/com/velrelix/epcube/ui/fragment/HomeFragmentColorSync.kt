@@ -18,8 +18,8 @@ internal class HomeFragmentColorSync(
      * another, and all are cancelled with scope.
      */
     fun launchAll(scope: CoroutineScope) {
-        scope.launch { runColorUpdate(fragment, enableColor, unEnableColor) }
-        scope.launch { runSecondUpdate(fragment) }
-        scope.launch { runThirdUpdate(fragment) }
+        scope.launch { fragment.observeConnectState(enableColor, unEnableColor) }
+        scope.launch { fragment.observeReadFlow() }
+        scope.launch { fragment.observeSwitchDevice() }
     }
 }

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Renders each emitted HomeState into the binding of the HomeFragment it was built with. Views are
  * touched directly, so it must be collected on the main thread.
  */
-class HomeStateCollector<T>(
+class HomeStateCollector(
     private val fragment: HomeFragment,
     private val enableColor: Int,
     private val unEnableColor: Int
@@ -354,7 +354,7 @@ class HomeStateCollector<T>(
         // The popup is built once and reused. Its list is replaced on every emission.
         if (fragment.pop == null) {
             fragment.pop = ListPopup.Builder(fragment.requireContext())
-                .setListener(HomeDeviceListener(fragment))
+                .setListener(DeviceSelectListener(fragment))
         }
         fragment.pop?.setList(list.toMutableList())
         fragment.pop?.setUserDevice()

@@ -15,7 +15,7 @@ class UiStateLauncher(
      */
     fun CoroutineScope.launchUiStateCollection() {
         launch {
-        homeFragment. mViewModel.uiState.collect(UiStateFlowCollector(homeFragment, enableColor, unEnableColor))
+        homeFragment. mViewModel.uiState.collect(HomeStateCollector(homeFragment, enableColor, unEnableColor))
         }
     }
 

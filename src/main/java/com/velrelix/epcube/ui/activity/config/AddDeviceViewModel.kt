@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 class AddDeviceViewModel : ViewModel() {
 
 
-    internal val _viewEvent = SharedFlowEvents()
+    internal val _viewEvent = SharedFlowEvents<ViewEvent>()
     /**
      * These flows have no replay or buffer, so a value emitted while nothing collects is dropped.
      * Emit waits for current collectors.

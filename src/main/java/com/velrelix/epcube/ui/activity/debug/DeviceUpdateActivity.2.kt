@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint(BaseActivity::class)
 class DeviceUpdateActivity : Hilt_DeviceUpdateActivity<ActivityDeviceUpdateBinding>() {
     private var interval_time = 0f
-    private val mViewModel by viewModels<DeviceUpdateViewModel>()
+    internal val mViewModel by viewModels<DeviceUpdateViewModel>()
     val waitDialog: BaseDialog by lazy {
         WaitDialog.Builder(this).setMessage(R.string.loading).create()
     }
@@ -45,7 +45,7 @@ class DeviceUpdateActivity : Hilt_DeviceUpdateActivity<ActivityDeviceUpdateBindi
      */
     val currentType = 1
     var time_1: Long = 5000
-    private var current_progress = 0f
+    internal var current_progress = 0f
     var isupgrading = false
     var circularAnimation: AnimationsContainer.FramesSequenceAnimation? = null
     var progressAnimator: ObjectAnimator = ObjectAnimator()
@@ -312,240 +312,12 @@ class DeviceUpdateActivity : Hilt_DeviceUpdateActivity<ActivityDeviceUpdateBindi
             }
         }
 
-        // The observer is tied to the activity lifecycle. The coroutine itself ends right after
-        // registering it.
         lifecycleScope.launch {
-            launch {
-                mViewModel.updateStep2.observe(this@DeviceUpdateActivity) {
-
-                    if (getString(R.string.device_is_offline) == it.desc) {
-                        isupgrading = false
-                        downloadFailure()
-                        backEnable(true, getString(R.string.check_update))
-                        stopProgressAnimator()
-                    } else {
-                        updateTipsText(it.desc)
-                        //更新状态时重置进度
-                        if (it.process_status in 0..2   && !isupgrading) {
-                            mBindingView.imgLoading.setImageResource(R.drawable.iv_loading_ )
-
-                            showCircularAnimation()
-                            mBindingView.progressBar.progress = 0
-                            mBindingView.txvProgressValue.text = "0%"
-
-                            mBindingView.layoutFailText1.visibility = View.GONE
-                            mBindingView.layoutFailText2.visibility = View.GONE
-                        }
-                    }
-                }
-            }
-        }
-        lifecycleScope.launch {
-            launch {
-                mViewModel.updateStep3.observe(this@DeviceUpdateActivity) {
-
-                    it?.let { _ ->
-                        backEnable(false, getString(R.string.text_updates))
-                        updateTipsText(it.desc)
-
-                        when (it.process_status) {
-                            0, 1, 2 -> {
-                                // The animator starts only on the first status from 0 to 2.
-                                // Setting isupgrading afterwards makes later ones skip it.
-                                if (!isupgrading) showProgressAnimator(isFinish = false, isUpdateing = false)
-                                isupgrading = true
-                            }
-
-                            4 -> {
-                                downloadSuccess()
-                            }
-
-                            else -> {
-                            }
-                        }
-
-                        //刷新Ui
-                        it.available_version.let { version ->
-                            if (version.isNotEmpty()) {
-                                val currentVersion = mViewModel.currentVersion.value
-                                // mViewModel.type decides which flag applies. The version is shown
-                                // only when that flag is exactly false, and a null currentVersion
-                                // shows "--".
-                                if (!mViewModel.type) {
-                                    if (currentVersion?.new_sms_version == false) {
-                                        // On NA builds the version is wrapped in the
-                                        // current_version format string.
-                                        updateVersionText(if (BaseApplication.isNA()) 1 else 0, version)
-                                    } else {
-                                        updateVersionText(if (BaseApplication.isNA()) 1 else 0, "--")
-                                    }
-                                    backEnable(true, getString(R.string.join_sg_update))
-                                } else {
-                                    if (currentVersion?.new_version == false) {
-                                        updateVersionText(if (BaseApplication.isNA()) 1 else 0, version)
-                                    } else {
-                                        updateVersionText(if (BaseApplication.isNA()) 1 else 0, "--")
-                                    }
-                                    // The button is not re-enabled while an upgrade is in
-                                    // progress.
-                                    if (!isupgrading) backEnable(true, getString(R.string.text_updates))
-                                }
-
-                            } else {
-                                // An empty available version closes the screen.
-                                toast("固件版本错误")
-                                finish()
-                            }
-                        }
-                    }
-
-                }
-            }
-        }
-        lifecycleScope.launch {
-            launch {
-                mViewModel.updateStep4.observe(this@DeviceUpdateActivity) {
-
-                    it?.let {
-                        when {
-                            it.process_status == 3 -> {
-                                downloadFailure()
-                            }
-
-                            it.process_status == 4 -> {
-                                downloadSuccess()
-                            }
-                        }
-
-                        updateTipsText(it.desc)
-                    }
-                }
-            }
-        }
-        lifecycleScope.launch {
-            launch {
-                mViewModel.updateStep5.observe(this@DeviceUpdateActivity) {
-
-                    it?.let {
-                        if (it.process_status in 0..2 && !isupgrading) {
-                            mBindingView.imgLoading.setImageResource(R.drawable.iv_loading_ )
-                            showCircularAnimation()
-                        }
-                    }
-
-                    // Step 5 and step 6 results are handled the same way.
-                    when (it?.process_status) {
-                        0, 1 -> {
-                            // Statuses 0 and 1 pin the bar at 5% and pause any running estimate.
-                            mBindingView.txvProgressValue.text = "5%"
-                            mBindingView.progressBar.progress = 5
-                            mBindingView.layoutFailText1.visibility = View.GONE
-                            mBindingView.layoutFailText2.visibility = View.GONE
-                            isupgrading = true
-
-                            stopProgressAnimator()
-                            backEnable(false, getString(R.string.text_updates))
-                        }
-
-                        2 -> {
-                            isupgrading = true
-                            // Repeated status-2 results must not restart a bar that is already
-                            // moving.
-                            if (!progressAnimator.isRunning) {
-                                // Status 2 starts from (2 - 1) * 20 = 20, unless the progress
-                                // saved by saveProgressInfo is higher.
-                                current_progress = ((it.process_status - 1) * 20).toFloat()
-                                val current = MMKVUtil.decodeFloat("rtu_progress", current_progress)
-                                if (current > current_progress) {
-                                    current_progress = current
-                                }
-                                LogUtil.d("step: ${it.process_step}, current_progress${current_progress}")
-                                showProgressAnimator(
-                                    isFinish = false, isUpdateing = true
-                                )
-                                backEnable(false, getString(R.string.text_updates))
-                            }
-                        }
-
-                        // The second backEnable call wins, so the button ends disabled and
-                        // labelled text_fail. The finishing run then reaches 100 and calls
-                        // downloadSuccess through the update listener.
-                        3 -> {
-                            isupgrading = false
-                            if (!isupgrading) backEnable(true, getString(R.string.join_sg_update))
-                            showProgressAnimator(true)
-                            backEnable(false, getString(R.string.text_fail))
-                        }
-
-                        4 -> {
-                            downloadSuccess()
-                        }
-
-                        else -> {
-                        }
-                    }
-                }
-            }
-        }
-        lifecycleScope.launch {
-            launch {
-                mViewModel.updateStep6.observe(this@DeviceUpdateActivity) {
-
-                    it?.let {
-                        if (it.process_status in 0..2 && !isupgrading) {
-                            mBindingView.imgLoading.setImageResource(R.drawable.iv_loading_ )
-                            showCircularAnimation()
-                        }
-                    }
-
-                    when (it?.process_status) {
-                        0, 1 -> {
-                            mBindingView.txvProgressValue.text = "5%"
-                            mBindingView.progressBar.progress = 5
-                            mBindingView.layoutFailText1.visibility = View.GONE
-                            mBindingView.layoutFailText2.visibility = View.GONE
-                            isupgrading = true
-
-                            stopProgressAnimator()
-                            backEnable(false, getString(R.string.text_updates))
-                        }
-
-                        2 -> {
-                            isupgrading = true
-                            if (!progressAnimator.isRunning) {
-
-                                current_progress = ((it.process_status - 1) * 20).toFloat()
-
-                                val current = MMKVUtil.decodeFloat("rtu_progress", current_progress)
-
-                                if (current > current_progress) {
-                                    current_progress = current
-                                }
-                                LogUtil.d("step: ${it.process_step}, current_progress${current_progress}")
-                                showProgressAnimator(
-                                    isFinish = false, isUpdateing = true
-                                )
-                                backEnable(false, getString(R.string.text_updates))
-                            }
-                        }
-
-                        3 -> {
-                            isupgrading = false
-                            if (!isupgrading) backEnable(true, getString(R.string.join_sg_update))
-                            showProgressAnimator(true)
-                            backEnable(false, getString(R.string.text_fail))
-                        }
-
-                        4 -> {
-                            downloadSuccess()
-                        }
-
-                        else -> {
-                        }
-                    }
-
-                }
-            }
+            launch { VersionFlowCollectTask(this@DeviceUpdateActivity)() }
+            launch { VersionFlowSgCollectTask(this@DeviceUpdateActivity)() }
+            launch { collectUpgradeFlow() }
+            launch { collectResultFlow() }
+            launch { ResultFlowSgCollectTask(this@DeviceUpdateActivity)() }
         }
     }
 
@@ -554,7 +326,7 @@ class DeviceUpdateActivity : Hilt_DeviceUpdateActivity<ActivityDeviceUpdateBindi
     /**
      * 10 秒后重新查询升级结果
      */
-    private fun whileVersionGet(currentType: Int) {
+    internal fun whileVersionGet(currentType: Int) {
         // Only one delayed query is pending at a time. After 10 s the posted value reaches the
         // observer in initView, which calls checkUpgradeResult.
         job?.cancel()
@@ -568,7 +340,7 @@ class DeviceUpdateActivity : Hilt_DeviceUpdateActivity<ActivityDeviceUpdateBindi
      * 更新下载、更新
      * @param enable 是否可更新
      */
-    private fun backEnable(enable: Boolean, txt: String? = null) {
+    internal fun backEnable(enable: Boolean, txt: String? = null) {
         with(mBindingView.btnConfig) {
             if (!txt.isNullOrEmpty()) {
                 text = txt
@@ -584,7 +356,7 @@ class DeviceUpdateActivity : Hilt_DeviceUpdateActivity<ActivityDeviceUpdateBindi
         }
     }
 
-    private fun updateVersionText(index:Int,text: String) {
+    internal fun updateVersionText(index:Int,text: String) {
         if (index == 0) {
             mBindingView.tvVersionText.text = text
         } else {
@@ -592,7 +364,7 @@ class DeviceUpdateActivity : Hilt_DeviceUpdateActivity<ActivityDeviceUpdateBindi
         }
     }
 
-    private fun updateTipsText(state: String) {
+    internal fun updateTipsText(state: String) {
         val color = resources.getColor(R.color.color_F0995A)
         val t1 = getString(R.string.text_update1_tips)
         val t2 = getString(R.string.text_update2_tips)
@@ -652,7 +424,7 @@ class DeviceUpdateActivity : Hilt_DeviceUpdateActivity<ActivityDeviceUpdateBindi
     /**
      * Callers set the button afterwards, because this method leaves it unchanged.
      */
-    private fun downloadFailure() {
+    internal fun downloadFailure() {
         isupgrading = false
         mBindingView.layoutCheckVersion.visibility = View.VISIBLE
         mBindingView.layoutLoading1.visibility = View.GONE

@@ -54,19 +54,19 @@ class InstallActivity : BaseActivity<ActivityInstallBinding>(), OnItemClickListe
     var index = 0
 
     //安装图片缓存目录
-    private val parentFile by lazy {
+    internal val parentFile by lazy {
         File(cacheDir, "catchImage")
     }
 
     //安装图片
-    private val mSelectAdapter = SelectImageAdapter()
+    internal val mSelectAdapter = SelectImageAdapter()
 
     //节点列表
-    private val mAdapter = UpdateNodeAdapter()
+    internal val mAdapter = UpdateNodeAdapter()
     /**
      * Created on first use and shared by the show and dismiss events.
      */
-    private val waitDialog: BaseDialog by lazy {
+    internal val waitDialog: BaseDialog by lazy {
         WaitDialog.Builder(this).setMessage(R.string.loading).create()
     }
 
@@ -78,16 +78,16 @@ class InstallActivity : BaseActivity<ActivityInstallBinding>(), OnItemClickListe
             }
         }
 
-    private val mViewModel: InstallViewModel by viewModels()
+    internal val mViewModel: InstallViewModel by viewModels()
 
     //最大选择图片数
-    private var selectPhotoNum = 20
+    internal var selectPhotoNum = 20
     private val selectPhoto =
         registerForActivityResult(ActivityResultContracts.GetMultipleContents()) {
             // An empty list means the picker was cancelled, so nothing is processed.
             if (it.isNotEmpty()) {
                 lifecycleScope.launch(Dispatchers.IO) {
-                    handleSelectedPhotos(this@InstallActivity, it)
+                    SelectPhotoCoroutine(this@InstallActivity, it).execute()
                 }
             }
         }
@@ -96,17 +96,13 @@ class InstallActivity : BaseActivity<ActivityInstallBinding>(), OnItemClickListe
      * The camera only opens after the permission is granted.
      */
     private val cameraPermission: ActivityResultLauncher<String> = registerForActivityResult(
-        ActivityResultContracts.RequestPermission(), Manifest.permission.CAMERA.requestPermissionCallback(
-            success = {
-                takePhoto.launch(null)
-            },
-        )
+        ActivityResultContracts.RequestPermission(), PermissionResultCallback(Manifest.permission.CAMERA, this, this, this, this)
     )
     /**
      * first is the result code and second the image Uri. A null Uri on success is reported as an
      * error.
      */
-    private val takePhoto = registerForActivityResult(TakePhotoContract()) {
+    internal val takePhoto = registerForActivityResult(TakePhotoContract()) {
         if (it.first == Activity.RESULT_OK) {
             val uri = it.second
             uri ?: run {
@@ -115,7 +111,7 @@ class InstallActivity : BaseActivity<ActivityInstallBinding>(), OnItemClickListe
             }
             // The captured image is written on the IO dispatcher, off the main thread.
             lifecycleScope.launch(Dispatchers.IO) {
-                savePhoto(uri, this@InstallActivity)
+                savePhotoResult(uri, this@InstallActivity)
             } ?: run {
                 toast(BaseApplication.context.getString(R.string.unknown_error))
             }
@@ -184,7 +180,7 @@ class InstallActivity : BaseActivity<ActivityInstallBinding>(), OnItemClickListe
     /**
      * The dialling prefix follows the region: JP +81, EU +49, otherwise +1.
      */
-    private fun getDefaultCode(): String {
+    internal fun getDefaultCode(): String {
         return if (BaseApplication.isJP()) "+81"
         else if (BaseApplication.isEU()) "+49"
         else "+1"
@@ -215,10 +211,10 @@ class InstallActivity : BaseActivity<ActivityInstallBinding>(), OnItemClickListe
         // neither waits for the other to return.
         lifecycleScope.launch {
             launch {
-                initObserverFirst(this@InstallActivity)
+                observeInstallDetail()
             }
             launch {
-                initObserverSecond(this@InstallActivity)
+                observeNoDevice()
             }
         }
     }
@@ -289,7 +285,7 @@ class InstallActivity : BaseActivity<ActivityInstallBinding>(), OnItemClickListe
     /**
      * The colours and background follow the enabled state, so disabled Config reads as greyed out.
      */
-    private fun configEnable(b: Boolean) {
+    internal fun configEnable(b: Boolean) {
         mBindingView.btnConfig.apply {
             if (b) {
                 isEnabled = true
@@ -307,7 +303,7 @@ class InstallActivity : BaseActivity<ActivityInstallBinding>(), OnItemClickListe
      * Dispatches on the string resource id of the current node. A node that matches no branch does
      * nothing.
      */
-    private fun configEvent() {
+    internal fun configEvent() {
         when (mAdapter.currentName) {
             R.string.ble_connect -> {
                 val intent = Intent(this@InstallActivity, DeviceConfigActivity::class.java)
@@ -431,7 +427,7 @@ class InstallActivity : BaseActivity<ActivityInstallBinding>(), OnItemClickListe
         }
     }
 
-    private fun clickPosEvent() {
+    internal fun clickPosEvent() {
         // index reaching itemCount means Next was pressed on the last node (labelled Finish), so
         // the screen closes.
         if (index >= mAdapter.itemCount) {
@@ -469,11 +465,7 @@ class InstallActivity : BaseActivity<ActivityInstallBinding>(), OnItemClickListe
 
     private val permission: ActivityResultLauncher<Array<String>> = registerForActivityResult(
         ActivityResultContracts.RequestMultiplePermissions(),
-        Permission.Group.LOCATION.requestMultiplePermissionsCallback({
-            Permission.openGPSSettings(this@InstallActivity)
-        }, {
-            startActivity(Intent(this@InstallActivity, WifiBleActivity::class.java))
-        })
+        MultiplePermissionsCallback(this, this, this, this)
     )
 
     private fun initAdapter() {

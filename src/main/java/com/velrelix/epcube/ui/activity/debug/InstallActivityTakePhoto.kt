@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun savePhotoResult(uri: Uri, activity: InstallActivity) {
     // UI preparation runs on the main thread before any file work starts.
     withContext(Dispatchers.Main) {
-        takePhotoPrepare(activity)
+        activity.showWaitDialog()
     }
 
     val fileSrc = UriUtils.uri2File(uri)
@@ -60,7 +60,7 @@ internal suspend fun savePhotoResult(uri: Uri, activity: InstallActivity) {
 
     // Display also runs on the main thread.
     withContext(Dispatchers.Main) {
-        takePhotoShow(activity, fileDes)
+        UpdatePhotoListTask(activity, fileDes).execute()
 
     }
 }

@@ -21,7 +21,7 @@ suspend fun InstallActivity.observeInstallDetail() {
             )
             etDescription.setText("")
             etPhone.setText("")
-            tvPhoneCode.text = defaultCode
+            tvPhoneCode.text = getDefaultCode()
             if (value != null) {
                 if (!value.photos.isNullOrEmpty()) {
                     // "a.jpg, b.jpg" becomes two photo items with paths "a.jpg" and "b.jpg".
@@ -58,7 +58,7 @@ suspend fun InstallActivity.observeInstallDetail() {
                     // are dropped.
                     if (value.appUserPhone.contains("-")) {
                         val split = value.appUserPhone.split("-");
-                        mBindingView.tvPhoneCode.text = split.getOrNull(0) ?: defaultCode
+                        mBindingView.tvPhoneCode.text = split.getOrNull(0) ?: getDefaultCode()
                         mBindingView.etPhone.setText(split.getOrNull(1) ?: "")
                     } else {
                         mBindingView.etPhone.setText(value.appUserPhone)
@@ -86,7 +86,7 @@ suspend fun InstallActivity.observeInstallDetail() {
             btnNext.text = getString(R.string.finish)
             btnConfig.text = getString(R.string.forget_submit)
             // Coming from the detail screen, node clicks are turned off.
-            if (isFromDetail()) {
+            if (isFromDetail) {
                 mAdapter.setOnItemClickListener(null)
             }
         }

@@ -57,7 +57,7 @@ class MultiplePermissionsCallback(
                     .setConfirm(R.string.yes)
                     .setTitle(R.string.warning_tips)
                     .setMessage(R.string.location_permission)
-                    .setListener(PermissionExplainedListener(installActivity)).create().show()
+                    .setListener(PermissionSettingsListener(installActivity)).create().show()
             }
 
         } else {

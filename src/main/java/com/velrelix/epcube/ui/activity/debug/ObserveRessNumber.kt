@@ -8,6 +8,6 @@ import kotlinx.coroutines.launch
  */
 internal suspend fun CoroutineScope.observeRessNumber(activity: RessNumberActivity) {
     launch {
-        activity.collectRessNumber()
+        activity.collectRessEvent()
     }
 }

@@ -36,7 +36,7 @@ class OtherViewModel : ViewModel() {
             add(ModeSelectPopup.ModelBean(R.string.control_mode_2, 1))
         }
 
-    private val _viewEvent = SharedFlowEvents<List<ViewEvent>>()
+    private val _viewEvent = SharedFlowEvents<ViewEvent>()
 
     val viewEvent = _viewEvent.asSharedFlow()
 

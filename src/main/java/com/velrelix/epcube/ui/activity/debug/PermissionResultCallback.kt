@@ -34,7 +34,7 @@ class PermissionResultCallback(
                         .setTitle(R.string.warning_tips)
                         .setCancel(R.string.cancel)
                         .setMessage(R.string.camera_permission_request)
-                        .setListener(CameraPermissionListener(installActivity)).create().show()
+                        .setListener(CameraPermissionSettingsListener(installActivity)).create().show()
                 }
             }
         } else {
@@ -47,7 +47,7 @@ class PermissionResultCallback(
                     .setTitle(R.string.warning_tips)
                     .setCancel(R.string.cancel)
                     .setMessage(R.string.camera_permission_request)
-                    .setListener(CameraPermissionListener(installActivity)).create().show()
+                    .setListener(CameraPermissionSettingsListener(installActivity)).create().show()
             }
         }
     }

@@ -52,7 +52,7 @@ class RessNumberActivity : BaseActivity<ActivityRessNumberBinding>() {
      * The Calendar is created once, on first use, and then reused. Every later opening of the
      * picker starts at that first moment, not at the current time.
      */
-    private val calendar by lazy { Calendar.getInstance() }
+    internal val calendar by lazy { Calendar.getInstance() }
     var queryDataInfoBrandBean: QueryDataInfoBrandBean? = null
     var queryDataInfoModelPort2Bean: QueryDataInfoModelBean? = null
     var queryDataInfoModelPort1Bean: QueryDataInfoModelBean? = null
@@ -78,7 +78,7 @@ class RessNumberActivity : BaseActivity<ActivityRessNumberBinding>() {
             .create()
     }
 
-    private val waitDialog: BaseDialog by lazy {
+    internal val waitDialog: BaseDialog by lazy {
         WaitDialog.Builder(this)
             .setMessage(R.string.loading)
             .create()
@@ -346,13 +346,13 @@ class RessNumberActivity : BaseActivity<ActivityRessNumberBinding>() {
         // is in the background.
         lifecycleScope.launch {
             launch { observeRessNumber(this@RessNumberActivity) }
-            launch { observeRessState(this@RessNumberActivity) }
+            launch { collectConnectState() }
         }
         lifecycleScope.launch {
             // This collector is cancelled whenever the activity drops below RESUMED and starts
             // again on each resume.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                observeRessNumberWhenResumed(this@RessNumberActivity)
+                collectReadFlow()
             }
         }
     }
@@ -646,7 +646,7 @@ class RessNumberActivity : BaseActivity<ActivityRessNumberBinding>() {
      * Pv status 0 hides the brand and model rows. Status 1 shows the editable fields. Status 2
      * shows the picker labels and the rate row.
      */
-    private fun setPvView(pvStatus: Int) {
+    internal fun setPvView(pvStatus: Int) {
         com.brilevik.base.helper.LogUtil.d("setPvView--$pvStatus")
         mBindingView.llPvBrand.visibility = if (pvStatus == 0) View.GONE else View.VISIBLE
         mBindingView.llPvModel.visibility = if (pvStatus == 0) View.GONE else View.VISIBLE
@@ -664,7 +664,7 @@ class RessNumberActivity : BaseActivity<ActivityRessNumberBinding>() {
      * Ge statuses 1 and 3 show the editable fields. Any other status shows the picker labels,
      * though with status 0 their rows are hidden. The rate row appears only for status 2.
      */
-    private fun setGeView(geStatus: Int) {
+    internal fun setGeView(geStatus: Int) {
         com.brilevik.base.helper.LogUtil.d("setGeView--$geStatus")
         mBindingView.llGeBrand.visibility = if (geStatus == 0) View.GONE else View.VISIBLE
         mBindingView.vLineGeBrand.visibility = if (geStatus == 0) View.GONE else View.VISIBLE

@@ -7,7 +7,7 @@ import com.velrelix.epcube.utils.ble.BluetoothUtils
 /**
  * 监听蓝牙连接状态
  */
-private suspend fun RessNumberActivity.collectConnectState() {
+internal suspend fun RessNumberActivity.collectConnectState() {
     BluetoothUtils.connectState.collect {
         // 状态 1：提示请求成功并读取储能数量；状态 2：断开连接
         if (it == 1) {

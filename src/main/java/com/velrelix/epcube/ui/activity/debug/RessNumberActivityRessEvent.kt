@@ -9,7 +9,7 @@ import java.util.Calendar
  * Applies each event by copying its fields into the view model data and then refreshing the time,
  * status, brand, model and rate views.
  */
-private suspend fun RessNumberActivity.collectRessEvent() {
+internal suspend fun RessNumberActivity.collectRessEvent() {
     mViewModel.ressEvent.collect { calendarReset ->
         // 更新数据
         mViewModel.setData(

@@ -21,7 +21,7 @@ class SelectPhotoCoroutine(
     suspend fun execute() {
 
         withContext(Dispatchers.Main) {
-            selectPhotoStep1(activity)
+            activity.showWaitDialog()
         }
 
         val placeholderCount =
@@ -37,7 +37,7 @@ class SelectPhotoCoroutine(
             pair
         }
 
-        val sortedSet = set.sortedWith(PairSortComparator())
+        val sortedSet = set.sortedWith(UriLastSegmentComparator())
 
         val photoCors = sortedSet.map {
 
@@ -76,13 +76,13 @@ class SelectPhotoCoroutine(
 
             // Files are handed over one at a time, in sorted order.
             withContext(Dispatchers.Main) {
-                selectPhotoStep2(activity, file)
+                activity.replacePlaceholderWithCamera(file)
             }
 
         }
 
         withContext(Dispatchers.Main) {
-            selectPhotoStep3(activity)
+            activity.refreshSelectPhotoPlaceholder()
         }
 
     }

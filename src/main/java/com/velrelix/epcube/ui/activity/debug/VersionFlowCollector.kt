@@ -45,7 +45,7 @@ internal class VersionFlowCollector(private val activity: DeviceUpdateActivity) 
                     MMKVUtil.encode("rtu_exit_time", -1)
                 }
                 // Marks the upgrade as running and disables back before the progress views appear.
-                activity.setIsupgrading(true)
+                activity.isupgrading = true
                 activity.backEnable(false, activity.getString(R.string.text_updates))
                 activity.mBindingView.layoutProgressbar.visibility = View.VISIBLE
                 activity.mBindingView.layoutCheckVersion.visibility = View.VISIBLE

@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
  */
 class ForgetViewModel : ViewModel() {
 
-    private val _viewEvent = SharedFlowEvents<List<ForgetViewEvent>>()
+    private val _viewEvent = SharedFlowEvents<ForgetViewEvent>()
     val viewEvent: SharedFlow<List<ForgetViewEvent>> = _viewEvent.asSharedFlow()
 
     //当前步骤

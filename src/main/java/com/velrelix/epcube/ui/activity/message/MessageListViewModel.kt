@@ -28,7 +28,7 @@ class MessageListViewModel: ViewModel() {
     var pageNo = 1
     val pageSize = 20
 
-    private val _viewEvent = SharedFlowEvents()
+    private val _viewEvent = SharedFlowEvents<ViewEvent>()
     val viewEvent = _viewEvent.asSharedFlow()
 
     /**
@@ -41,7 +41,7 @@ class MessageListViewModel: ViewModel() {
      * readAll reports through this flow, not viewEvent, so its dialog and toasts reach a different
      * collector.
      */
-    private val _dialogEvent = SharedFlowEvents()
+    private val _dialogEvent = SharedFlowEvents<ViewEvent>()
     val dialogEvent = _dialogEvent.asSharedFlow()
 
     fun messageList() {

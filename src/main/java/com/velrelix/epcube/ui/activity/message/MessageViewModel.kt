@@ -25,13 +25,13 @@ import kotlinx.coroutines.launch
 
 class MessageViewModel : ViewModel() {
 
-    private val _viewEvent = SharedFlowEvents<List<ViewEvent>>()
+    private val _viewEvent = SharedFlowEvents<ViewEvent>()
     val viewEvent: SharedFlow<List<ViewEvent>> = _viewEvent.asSharedFlow()
 
     private val _messageEvent: MutableStateFlow<List<MessageBean>> = MutableStateFlow(emptyList())
     val messageEvent: StateFlow<List<MessageBean>> = _messageEvent.asStateFlow()
 
-    private val _dialogEvent: MutableSharedFlow<List<ViewEvent>> = SharedFlowEvents<List<ViewEvent>>()
+    private val _dialogEvent: MutableSharedFlow<List<ViewEvent>> = SharedFlowEvents<ViewEvent>()
     val dialogEvent: SharedFlow<List<ViewEvent>> = _dialogEvent.asSharedFlow()
 
     /**

@@ -149,7 +149,7 @@ class ChangedModeActivity : BaseActivity<ActivityChangedModeBinding>(), View.OnC
 
         lifecycleScope.launch {
             launch {
-                mViewModel.modeState.collect {
+                mViewModel.modeStateFlow.collect {
                     // The switch shows on when the device reports reserveSocForced as "1".
                     changedWithNoResponse(it.reserveSocForced == "1")
                 }

@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
+import com.velrelix.epcube.ui.activity.mode.setModeData as sendModeData
 
 class ChangedViewModel : ViewModel() {
     /**
@@ -32,7 +33,7 @@ class ChangedViewModel : ViewModel() {
      */
     var devId: String = ""
 
-    private val _viewEvent = SharedFlowEvents<List<ViewEvent>>()
+    internal val _viewEvent = SharedFlowEvents<ViewEvent>()
     val viewEvent: SharedFlow<List<ViewEvent>> = _viewEvent.asSharedFlow()
 
 
@@ -41,10 +42,10 @@ class ChangedViewModel : ViewModel() {
     /**
      * No replay, so a collector that subscribes late misses earlier emissions.
      */
-    private val _modeStateFlow = MutableSharedFlow<ModeStateBean>()
+    internal val _modeStateFlow = MutableSharedFlow<ModeStateBean>()
     val modeStateFlow: SharedFlow<ModeStateBean> = _modeStateFlow.asSharedFlow()
 
-    private val _clearFlow = MutableSharedFlow<Boolean>()
+    internal val _clearFlow = MutableSharedFlow<Boolean>()
     val clearFlow: SharedFlow<Boolean> = _clearFlow.asSharedFlow()
 
     /**
@@ -69,7 +70,7 @@ class ChangedViewModel : ViewModel() {
      * 获取当前设备工作模式(网络)
      */
     fun getModeData(devId: String) {
-        viewModelScope.launch { fetchModeData(devId, this@ChangedViewModel) }
+        viewModelScope.launch { ModeDataLoader(devId, this@ChangedViewModel)(this) }
     }
 
     /**
@@ -77,7 +78,7 @@ class ChangedViewModel : ViewModel() {
      */
     fun setModeData(modeStateBean: ModeStateBean) {
         LogUtil.d("setModeData--peaktime:$modeStateBean")
-        viewModelScope.launch { sendModeData(modeStateBean, this@ChangedViewModel) }
+        viewModelScope.launch { sendModeData(modeStateBean) }
     }
 
     /**
@@ -215,11 +216,11 @@ class ChangedViewModel : ViewModel() {
         }
     }
 
-    private fun clearPeakTimeNet() {
+    internal fun clearPeakTimeNet() {
         viewModelScope.launch {
             // onCompletion runs after both success and a caught error.
-            flow { clearPeakTimeNetFlow(this@ChangedViewModel) }.onStart { clearPeakTimeNetStart(this@ChangedViewModel) }.catch { clearPeakTimeNetError(this@ChangedViewModel) }
-                    .onCompletion { clearPeakTimeNetDone(this@ChangedViewModel) }.collect()
+            flow { clearPeakTimeNetCollector(this) }.onStart { clearPeakTimeNetShowDialog(this) }.catch { clearPeakTimeNetError(this, it) }
+                    .onCompletion { clearPeakTimeNetDismissDialog(this, it) }.collect()
         }
     }
 
@@ -248,6 +249,6 @@ class ChangedViewModel : ViewModel() {
      * 处理事件总线的数据
      */
     fun eventData(data: RawModbusBean) {
-        viewModelScope.launch { handleEventData(data, this@ChangedViewModel) }
+        viewModelScope.launch { EventDataHandler(data, this@ChangedViewModel).handle() }
     }
 }

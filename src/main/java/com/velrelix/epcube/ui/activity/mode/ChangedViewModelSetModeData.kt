@@ -14,12 +14,12 @@ import kotlinx.coroutines.flow.onStart
 suspend fun ChangedViewModel.setModeData(modeStateBean: ModeStateBean) {
     //模式码
     flow {
-        emitAll(createModeFlow(modeStateBean, this@setModeData))
+        ModeSwitchFlow(modeStateBean, this@setModeData)(this)
     }.onStart {
-        modeStart(this@setModeData)
+        ShowSwitchDialogOnStart(this@setModeData)(this)
     }.catch {
-        modeCatch(this@setModeData)
+        ShowSwitchErrorToastOnCatch(this@setModeData)(this, it)
     }.onCompletion {
-        modeCompletion(this@setModeData)
+        DismissSwitchDialogOnCompletion(this@setModeData)(this, it)
     }.collect()
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal suspend fun ChangedViewModel.clearPeakTimeNetDismissDialog(
     net: FlowCollector<ModeStateBean>,
-    e: Throwable
+    e: Throwable?
 ) {
     // Hides the dialog; the throwable argument is not inspected.
     setEvent(_viewEvent, ViewEvent.DismissDialog)

@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
+import com.velrelix.epcube.ui.activity.mode.eventData as eventDataJob
 
 /**
  *  des : 刷选模式
@@ -25,7 +26,7 @@ class JPChangedViewModel : ViewModel() {
 
     var devId: String = ""
 
-    private val _viewEvent = SharedFlowEvents<List<ViewEvent>>()
+    internal val _viewEvent = SharedFlowEvents<ViewEvent>()
     val viewEvent = _viewEvent.asSharedFlow()
 
     var localData = ModeStateBean()
@@ -57,7 +58,7 @@ class JPChangedViewModel : ViewModel() {
      */
     fun getModeData(devId: String) {
         viewModelScope.launch {
-            getModeDataJob(devId, this@JPChangedViewModel)
+            GetModeDataJob(devId, this@JPChangedViewModel)()
         }
     }
 
@@ -67,7 +68,7 @@ class JPChangedViewModel : ViewModel() {
     fun setModeData(modeStateBean: ModeStateBean) {
         LogUtil.d("setModeData--json:" + GsonUtils.toJson(modeStateBean))
         viewModelScope.launch {
-            setModeDataJob(modeStateBean, this@JPChangedViewModel)
+            SetModeDataSend(modeStateBean, this@JPChangedViewModel)()
         }
     }
 
@@ -197,7 +198,7 @@ class JPChangedViewModel : ViewModel() {
      */
     fun eventData(data: RawModbusBean) {
         viewModelScope.launch {
-            eventDataJob(data, this@JPChangedViewModel)
+            eventDataJob(data)
         }
     }
 

@@ -18,7 +18,7 @@ class ModeDataLoader(
     suspend operator fun invoke(scope: CoroutineScope) {
         // The flow is cold: nothing runs until collect below. Since onStart sits above catch,
         // catch also handles its errors, and onCompletion always runs last.
-        val modeDataFlow = flow<ModeStateBean> { ModeDataFlow(devId, changedViewModel)(this) }
+        val modeDataFlow = flow<ModeStateBean> { changedViewModel.getModeDataCollector(devId, this) }
             .onStart { ShowDialogOnStart(changedViewModel)(this) }
             .catch { e -> ShowErrorToastOnCatch(changedViewModel)(this, e) }
             .onCompletion { cause -> DismissDialogOnCompletion(changedViewModel)(this, cause) }

@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 
 class SelectCountryViewModel : ViewModel() {
 
-    private val _viewEvent  = SharedFlowEvents<List<ViewEvent>>()
+    private val _viewEvent  = SharedFlowEvents<ViewEvent>()
 
     val viewEvent = _viewEvent.asSharedFlow()
 

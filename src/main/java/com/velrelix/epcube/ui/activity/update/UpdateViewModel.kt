@@ -27,7 +27,7 @@ class UpdateViewModel : ViewModel() {
     private var devId = ""
     private var updateInfo = UpdateBean()
     private var checkFirmWareBean: CheckFirmWareBean? = null
-    private val _viewEvent = SharedFlowEvents<List<ViewEvent>>()
+    private val _viewEvent = SharedFlowEvents<ViewEvent>()
     val viewEvent = _viewEvent.asSharedFlow()
 
     /**

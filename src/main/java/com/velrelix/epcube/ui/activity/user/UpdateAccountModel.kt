@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 
 class UpdateAccountModel : ViewModel() {
-    private val _viewEvent = SharedFlowEvents<List<UpdateAccountViewEvent>>()
+    private val _viewEvent = SharedFlowEvents<UpdateAccountViewEvent>()
     val viewEvent = _viewEvent.asSharedFlow()
 
     //发送验证码时返回的uuid，提交时需要上传

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 
 class WebViewModel : ViewModel() {
 
-    private val _viewEvent = SharedFlowEvents<List<ViewEvent>>()
+    private val _viewEvent = SharedFlowEvents<ViewEvent>()
     val viewEvent = _viewEvent.asSharedFlow()
 
     /**

@@ -27,7 +27,7 @@ class GridConfigAdapter(private val lifecycleOwner: LifecycleOwner, val bean: Gr
     /**
      * Each emission carries a list, so several events can go out at once.
      */
-    private val _viewEvent: MutableSharedFlow<List<GridConfigEvent>> = SharedFlowEvents<List<GridConfigEvent>>()
+    private val _viewEvent: MutableSharedFlow<List<GridConfigEvent>> = SharedFlowEvents<GridConfigEvent>()
     val viewEvent: SharedFlow<List<GridConfigEvent>> = _viewEvent.asSharedFlow()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseGridConfigVH<*> {

@@ -215,7 +215,7 @@ class NewInstallActivity : Hilt_NewInstallActivity<ActivityNewinstallBinding>(),
         if (System.currentTimeMillis() - intervalClickTime > 1000) {
             intervalClickTime = System.currentTimeMillis()
             // The next index comes from the node adapter, not the pager's current item.
-            val nextIndex = mAdapter.getCurrentNode() + 1
+            val nextIndex = mAdapter.currentNode + 1
             LogUtil.d("onConfigNext--nextIndex:$nextIndex")
             switchFragment(nextIndex)
         }

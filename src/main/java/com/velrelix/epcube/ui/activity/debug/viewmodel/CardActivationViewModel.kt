@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 
 class CardActivationViewModel :ViewModel() {
 
-    private val _viewEvent = SharedFlowEvents()
+    private val _viewEvent = SharedFlowEvents<ViewEvent>()
     val viewEvent = _viewEvent.asSharedFlow()
 
     var snIccidBean = SnIccidBean()

@@ -56,7 +56,7 @@ class DebugGridViewModel @Inject constructor(private val deviceRepository : Devi
 
     //发送到服务器的集合 里边有需要的设置的名字(上传的key)和设置的值
     private val gridConfigListToBeSyncWithServer = mutableListOf<GridConfigBean>()
-    private val _viewEvent = SharedFlowEvents<List<ViewEvent>>()
+    private val _viewEvent = SharedFlowEvents<ViewEvent>()
     val viewEvent = _viewEvent.asSharedFlow()
     private val _showDialog = MutableSharedFlow<Boolean>()
     val showDialog = _showDialog.asSharedFlow()
@@ -65,7 +65,7 @@ class DebugGridViewModel @Inject constructor(private val deviceRepository : Devi
     private val _deviceInfoFlow = MutableSharedFlow<Map<String,String>>()
     val deviceInfoFlow = _deviceInfoFlow.asSharedFlow()
 
-    private val _sellingGridEvent = SharedFlowEvents<List<SellingGridConfig>>()
+    private val _sellingGridEvent = SharedFlowEvents<SellingGridConfig>()
     val sellingGridEvent = _sellingGridEvent.asSharedFlow()
 
 

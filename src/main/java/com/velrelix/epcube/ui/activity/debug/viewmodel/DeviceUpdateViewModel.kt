@@ -25,7 +25,7 @@ class DeviceUpdateViewModel @Inject constructor(private val deviceRepository: De
      * currentType parameter shadow this property and never read it.
      */
     var currentType = 1
-    private val _viewEvent = SharedFlowEvents()
+    private val _viewEvent = SharedFlowEvents<ViewEvent>()
     val viewEvent = _viewEvent.asSharedFlow()
 
     // Type 1 uses the default flows; any other type uses the SG flows.
@@ -33,7 +33,7 @@ class DeviceUpdateViewModel @Inject constructor(private val deviceRepository: De
         return if (type == 1) _viewEvent else _sgViewEvent
     }
 
-    private val _sgViewEvent = SharedFlowEvents()
+    private val _sgViewEvent = SharedFlowEvents<ViewEvent>()
     val sgViewEvent = _sgViewEvent.asSharedFlow()
 
     /**

@@ -32,7 +32,7 @@ class InstallViewModel : ViewModel() {
 
 
     //偶尔一次的都是SharedFlow
-    private val _viewEvent = SharedFlowEvents<List<ViewEvent>>()
+    private val _viewEvent = SharedFlowEvents<ViewEvent>()
     val viewEvent: SharedFlow<List<ViewEvent>> = _viewEvent.asSharedFlow()
 
     /**

@@ -66,7 +66,7 @@ class InverterViewModel : ViewModel() {
      */
     private val saveConfig = mutableListOf<Int>()
 
-    private val _viewEvent = SharedFlowEvents<List<ViewEvent>>()
+    private val _viewEvent = SharedFlowEvents<ViewEvent>()
     val viewEvent = _viewEvent.asSharedFlow()
 
     private val _pvFlow = MutableSharedFlow<Int>()

@@ -38,7 +38,7 @@ class JPDebugGridViewModel : ViewModel() {
         ModeSelectPopup.ModelBean(R.string.grid_frequency_60, 60)
     )
 
-    internal val _viewEvent = SharedFlowEvents<List<ViewEvent>>()
+    internal val _viewEvent = SharedFlowEvents<ViewEvent>()
     val viewEvent = _viewEvent.asSharedFlow()
     /**
      * These flows have no replay, so a value emitted while nothing collects is dropped.

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import com.velrelix.epcube.R
 import com.velrelix.epcube.ui.dialog.CommonDialog
 
-class CameraPermissionCallback<O>(
+class CameraPermissionCallback(
     private val permission: String,
     private val requestingFragment: Fragment,
     private val fragment: InstallRecordFragment
@@ -22,7 +22,7 @@ class CameraPermissionCallback<O>(
         } else {
             CommonDialog.Builder(fragment.requireContext()).setConfirm(R.string.ok).setTitle(R.string.warning_tips)
                 .setCancel(R.string.cancel).setMessage(R.string.camera_permission_request)
-                .setListener(CameraPermissionListener(fragment)).create().show()
+                .setListener(CameraPermissionSettingsListener(fragment)).create().show()
         }
     }
 }

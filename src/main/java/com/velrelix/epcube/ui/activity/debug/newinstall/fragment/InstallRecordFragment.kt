@@ -47,17 +47,17 @@ class InstallRecordFragment(
     /**
      * 选择图片的位置
      */
-    private var selectPos = 0
+    internal var selectPos = 0
 
     /**
      * This is lazy because requireContext cannot be called while the fragment is being
      * constructed.
      */
-    private val parentFile: File by lazy {
+    internal val parentFile: File by lazy {
         File(requireContext().cacheDir, "catchImage")
     }
 
-    private val mSelectAdapter = SelectImageAdapter()
+    internal val mSelectAdapter = SelectImageAdapter()
 
     override fun initView(savedInstanceState: Bundle?) {
 
@@ -130,9 +130,9 @@ class InstallRecordFragment(
         // Each task runs in its own child coroutine, so one task that suspends does not hold back
         // the others.
         lifecycleScope.launch {
-            launch { initObserverTask1() }
-            launch { initObserverTask2() }
-            launch { initObserverTask3() }
+            launch { observeInstallDetail() }
+            launch { observeInstallResult() }
+            launch { observeNoDevice() }
         }
     }
 
@@ -151,7 +151,7 @@ class InstallRecordFragment(
         }
     }
 
-    private fun configEnable(enable: Boolean) {
+    internal fun configEnable(enable: Boolean) {
         with(mBindingView.btnNext) {
             if (enable) {
                 isEnabled = true
@@ -168,7 +168,7 @@ class InstallRecordFragment(
 
 
     @SuppressLint("StringFormatMatches")
-    private fun configEvent() {
+    internal fun configEvent() {
 
         // A new record takes its device from the stored install step. An existing record uses the
         // user's default device. If that is missing, the user data is requested and this tap
@@ -286,7 +286,7 @@ class InstallRecordFragment(
     /**
      * The default dialling code follows the app region: Japan +81, EU +49, otherwise +1.
      */
-    private val defaultCode: String
+    internal val defaultCode: String
         get() = if (BaseApplication.isJP()) "+81" else if (BaseApplication.isEU()) "+49" else "+1"
 
     /**
@@ -294,7 +294,7 @@ class InstallRecordFragment(
      * changed in place. It holds eight labelled slots, matching defaultSelectNumber, plus one
      * unlabelled add slot.
      */
-    private val defaultList: List<ImageBean>
+    internal val defaultList: List<ImageBean>
         get() = listOf(
             ImageBean("", false, true, requireContext().getString(R.string.text_sg_wiring)),
 
@@ -324,13 +324,13 @@ class InstallRecordFragment(
         }
 
 
-    private val mViewModel by viewModels<InstallLogViewModel>()
+    internal val mViewModel by viewModels<InstallLogViewModel>()
 
     /**
      * This count is shown in the upload title.
      */
-    private var selectPhotoNum = 20//选择的图片数量
-    private val defaultSelectNumber = 8//默认选择的数量
+    internal var selectPhotoNum = 20//选择的图片数量
+    internal val defaultSelectNumber = 8//默认选择的数量
 
     /**
      * 选择图片
@@ -339,16 +339,16 @@ class InstallRecordFragment(
         if (uris.isEmpty()) return@registerForActivityResult
         // Picked images are handled off the main thread.
         lifecycleScope.launch(Dispatchers.IO) {
-            selectPhotoTask(uris)
+            SelectPhotoSaveLambda(this@InstallRecordFragment, uris)(this)
         }
     }
 
     private val cameraPermission =
         registerForActivityResult(ActivityResultContracts.RequestPermission(),
-            cameraPermissionCallback(Manifest.permission.CAMERA, this, this@InstallRecordFragment, this, this@InstallRecordFragment))
+            CameraPermissionCallback(Manifest.permission.CAMERA, this, this))
 
 
-    private val takePhoto = registerForActivityResult(TakePhotoContract()) {
+    internal val takePhoto = registerForActivityResult(TakePhotoContract()) {
         if (it.first == Activity.RESULT_OK) {
             // it.first is the result code and it.second the captured photo. An OK result with no
             // photo is reported as an unknown error.
@@ -357,7 +357,7 @@ class InstallRecordFragment(
             } else {
                 //处理图片
                 lifecycleScope.launch(Dispatchers.IO) {
-                    takePhotoTask(it.second!!)
+                    processTakenPhoto(it.second!!)
                 }
             }
         }
@@ -366,7 +366,7 @@ class InstallRecordFragment(
     /**
      * This is lazy so the dialog is built only on first use, once a context exists.
      */
-    private val waitDialog by lazy {
+    internal val waitDialog by lazy {
         WaitDialog.Builder(requireContext()).setMessage(R.string.loading).create()
     }
 }

@@ -56,20 +56,20 @@ class InstallRessFragment(
     val listener: OnInstallListener, private val fromInstall: Boolean? = true
 ) : BaseFragment<FragmentRessNumberBinding>(), TextWatcher {
 
-    private val mViewModel: RessViewModel by viewModels()
+    internal val mViewModel: RessViewModel by viewModels()
 
     /**
      * Created once, on first use, so every opening of the time picker defaults to that same
      * moment, not to the current time.
      */
-    private val calendar: Calendar by lazy { Calendar.getInstance() }
+    internal val calendar: Calendar by lazy { Calendar.getInstance() }
 
     var queryDataInfoBrandBean: QueryDataInfoBrandBean? = null
 
     var queryDataInfoModelPort1Bean: QueryDataInfoModelBean? = null
     var queryDataInfoModelPort2Bean: QueryDataInfoModelBean? = null
 
-    private val waitDialog: BaseDialog by lazy {
+    internal val waitDialog: BaseDialog by lazy {
         WaitDialog.Builder(requireContext()).setMessage(R.string.loading).create()
     }
 
@@ -300,14 +300,14 @@ class InstallRessFragment(
         // is resumed.
         lifecycleScope.launch {
 
-            launch { initObserverOne(this@InstallRessFragment) }
-            launch { initObserverTwo(this@InstallRessFragment) }
+            launch { collectRessEvents() }
+            launch { ConnectStateCollectBlock(this@InstallRessFragment).collectConnectState() }
         }
 
         lifecycleScope.launch {
             // Starts each time the fragment resumes and is cancelled when it drops below RESUMED.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                initObserverRepeated(this@InstallRessFragment)
+                ReadFlowLaunchBlock(this@InstallRessFragment).launchReadFlow(this)
             }
         }
     }
@@ -531,7 +531,7 @@ class InstallRessFragment(
      * Status 0 hides all PV rows. Status 1 shows the typed brand and model fields. Status 2 shows
      * the picker labels and the rate row.
      */
-    private fun setPvView(pvStatus: Int) {
+    internal fun setPvView(pvStatus: Int) {
         LogUtil.d("setPvView--$pvStatus")
         mBindingView.llPvBrand.visibility = if (pvStatus == 0) GONE else VISIBLE
         mBindingView.llPvModel.visibility = if (pvStatus == 0) GONE else VISIBLE
@@ -552,7 +552,7 @@ class InstallRessFragment(
      * Status 0 hides all generator rows. Statuses 1 and 3 show the typed fields, and only 1 shows
      * the generator row. Status 2 shows the picker labels and the rate row.
      */
-    private fun setGeView(geStatus: Int) {
+    internal fun setGeView(geStatus: Int) {
         LogUtil.d("setGeView--$geStatus")
         mBindingView.llGeBrand.visibility = if (geStatus == 0) GONE else VISIBLE
         mBindingView.vLineGeBrand.visibility = if (geStatus == 0) GONE else VISIBLE

@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
  * Main.
  */
 suspend fun InstallRecordFragment.processTakenPhoto(uri: Uri) {
-    withContext(Dispatchers.Main) { prepareCameraFile() }
+    withContext(Dispatchers.Main) { showWaitDialog() }
     val originFile: File = UriUtils.uri2File(uri)
     LogUtil.d("拍照的文件路径->${originFile.path}")
     if (!parentFile.exists()) {

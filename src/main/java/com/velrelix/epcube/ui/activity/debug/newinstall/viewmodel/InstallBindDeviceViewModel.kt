@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 
 class InstallBindDeviceViewModel: ViewModel() {
 
-    private val _viewEvent = SharedFlowEvents<List<ViewEvent>>()
+    private val _viewEvent = SharedFlowEvents<ViewEvent>()
     val viewEvent: SharedFlow<List<ViewEvent>> = _viewEvent.asSharedFlow()
 
     /**

@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 
 class InstallHybridNumberModel : ViewModel() {
 
-    private val _viewEvent = SharedFlowEvents()
+    private val _viewEvent = SharedFlowEvents<ViewEvent>()
     val viewEvent = _viewEvent.asSharedFlow()
 
     /**

@@ -21,19 +21,23 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
+import com.brilevik.base.helper.LogUtil
+import com.velrelix.epcube.data.netbean.BaseBean
+import com.velrelix.epcube.ui.activity.debug.newinstall.viewmodel.uploadImage as uploadImageTask
 
 class InstallLogViewModel : ViewModel() {
-    private val _viewEvent = SharedFlowEvents<ViewEvent>()
+    internal val _viewEvent = SharedFlowEvents<ViewEvent>()
+    internal val repository get() = Api.api()
     val viewEvent = _viewEvent.asSharedFlow()
 
     /**
      * MutableSharedFlow with no replay or buffer: emit suspends until collectors take the value,
      * and values sent with no collector are lost.
      */
-    private val _installDetail = MutableSharedFlow<InstallBean>()
+    private val _installDetail = MutableSharedFlow<InstallBean?>()
     val installDetail = _installDetail.asSharedFlow()
 
-    private val _installResult = MutableSharedFlow<Boolean>()
+    internal val _installResult = MutableSharedFlow<Boolean>()
     val installResult = _installResult.asSharedFlow()
 
     private val _noDevice = MutableSharedFlow<Pair<Int, Boolean>>()
@@ -52,20 +56,63 @@ class InstallLogViewModel : ViewModel() {
         viewModelScope.launch {
             // The arguments go in a different order from this function's own parameters (phone and
             // userEmail come before phoneCode), so keep them matched to uploadImageTask.
-            uploadImageTask(file, this@InstallLogViewModel, phone, userEmail, phoneCode, description, devId)
+            uploadImageTask(file, phone, userEmail, phoneCode, description, devId)
         }
     }
 
-    private fun submitInstall(devId:String) {
+    internal fun submitInstall(devId:String) {
         viewModelScope.launch {
-            submitInstallTask(devId, this@InstallLogViewModel)
+            submitInstallFlow(devId)
         }
     }
 
     fun queryInstallLogInfo(key: String, valueId: String) {
 
         viewModelScope.launch {
-            queryInstallLogInfoTask(key, valueId, this@InstallLogViewModel)
+            flow<UserBean> {
+
+
+                val map =
+                    HashMap<String, String>()
+                map[key] = valueId
+                val bean: BaseBean<InstallBean?> = Api.api().queryInstallLogInfo(map)
+                // A failed response leaves installBean unchanged and shows its message, or an
+                // empty toast if none.
+                if (!bean.isSuccess) {
+                    _viewEvent.setEvent(
+                        ViewEvent.ShowToast(
+                            bean.message ?: ""
+                        )
+                    )
+                } else {
+                    installBean = bean.data
+                    LogUtil.d("queryInstallLogInfo--" + bean.data + ",map:" + map)
+                    // fall back to an empty record that only carries the queried id
+                    if (installBean == null) {
+                        installBean = InstallBean(
+                            null,
+                            null, null, null, null, null, null, null, valueId
+                        )
+                    }
+                    // Emits bean.data as returned, so collectors can receive null; the fallback
+                    // record is only kept in installBean.
+                    _installDetail.emit(bean.data)
+                }
+
+            }
+
+                .onStart {
+                    _viewEvent.setEvent(ViewEvent.ShowDialog)
+                }
+                .catch { e ->
+
+                    val data = call(e)
+                    _viewEvent.setEvent(ViewEvent.ShowToast(data.second as String))
+                }
+                .onCompletion {
+                    _viewEvent.setEvent(ViewEvent.DismissDialog)
+                }
+                .collect()
         }
     }
 

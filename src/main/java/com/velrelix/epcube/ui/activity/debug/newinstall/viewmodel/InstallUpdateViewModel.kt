@@ -26,7 +26,7 @@ class InstallUpdateViewModel @Inject constructor(
 
 ) : ViewModel() {
 
-    private val _viewEvent = SharedFlowEvents<List<ViewEvent>>()
+    private val _viewEvent = SharedFlowEvents<ViewEvent>()
     val viewEvent: SharedFlow<List<ViewEvent>> = _viewEvent.asSharedFlow()
     /**
      * These flows keep no replay or buffer, so a value emitted while nothing collects is dropped,
