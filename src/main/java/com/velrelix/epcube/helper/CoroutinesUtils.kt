@@ -7,4 +7,4 @@ private const val StopTimeoutMillis: Long = 5000L
  * Keeps the upstream alive 5000 ms after the last subscriber leaves, so a short gap in collectors
  * does not restart it.
  */
-val WhileUiSubscribed: SharingStarted = SharingStarted.WhileSubscribed(StopTimeoutMillis)
+val whileUiSubscribed: SharingStarted = SharingStarted.WhileSubscribed(StopTimeoutMillis)

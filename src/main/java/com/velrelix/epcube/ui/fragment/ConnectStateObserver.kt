@@ -28,7 +28,7 @@ internal suspend fun HomeFragment.observeConnectState(enableColor: Int, unEnable
                     // The dialog and toast only appear if a disconnect was recorded and the
                     // fragment is resumed, so a disconnect in the background updates the views
                     // silently.
-                    if (mViewModel.isBleDisconnected() != null
+                    if (mViewModel.isBleDisconnected != null
                         && lifecycle.currentState == Lifecycle.State.RESUMED
                     ) {
                         waitDialog.dismiss()
@@ -37,7 +37,7 @@ internal suspend fun HomeFragment.observeConnectState(enableColor: Int, unEnable
                     mViewModel.resetHomeData()
                     // Clearing the flag after the check above means a repeated state 2 does not
                     // toast again.
-                    mViewModel.setBleDisconnected(null)
+                    mViewModel.isBleDisconnected = null
                     val offline = getString(R.string.offline)
                     val supplyText = getString(R.string.home_device_tate).format(offline)
                     // The span covers the inserted word. For "State: Offline" the index is 7 and
@@ -64,7 +64,7 @@ internal suspend fun HomeFragment.observeConnectState(enableColor: Int, unEnable
                     mBindingView.tvBackUpLoad.setTextColor(unEnableColor)
                 }
                 1 -> {
-                    mViewModel.setBleDisconnected(null)
+                    mViewModel.isBleDisconnected = null
                     val online = getString(R.string.online)
                     val supplyText = getString(R.string.home_device_tate).format(online)
                     val supplyIndex = supplyText.indexOf(online)
@@ -94,7 +94,7 @@ internal suspend fun HomeFragment.observeConnectState(enableColor: Int, unEnable
                 // State 3 gets exactly the same online UI as state 1, and both clear the
                 // disconnect flag.
                 3 -> {
-                    mViewModel.setBleDisconnected(null)
+                    mViewModel.isBleDisconnected = null
                     val online = getString(R.string.online)
                     val supplyText = getString(R.string.home_device_tate).format(online)
                     val supplyIndex = supplyText.indexOf(online)

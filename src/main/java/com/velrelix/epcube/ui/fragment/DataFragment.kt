@@ -129,7 +129,7 @@ class DataFragment: Hilt_DataFragment<FragmentDataBinding>(), View.OnClickListen
                     }else{
                         val year = calendar.get(Calendar.YEAR)
                         mBindingView.include.tvCenter.text = "${year-4}-$year"
-                        mViewModel.setScopeType("0")
+                        mViewModel.scopeType = "0"
                         mViewModel.getDataSix(year.toString(),true)
                     }
                 }
@@ -143,7 +143,7 @@ class DataFragment: Hilt_DataFragment<FragmentDataBinding>(), View.OnClickListen
                     }else{
                         val year = calendar.get(Calendar.YEAR)
                         mBindingView.include.tvCenter.text = "${year-4}-$year"
-                        mViewModel.setScopeType("0")
+                        mViewModel.scopeType = "0"
                         mViewModel.getDataSix(year.toString(),true)
                     }
                 }
@@ -337,11 +337,11 @@ class DataFragment: Hilt_DataFragment<FragmentDataBinding>(), View.OnClickListen
                     LogUtil.d("data:$year-$_month-$_day")
                     if (type == 0){
                         val s = year.toString() + "-" + month.toDoubleString() + "-" + day.toDoubleString()
-                        mViewModel.setScopeType("1")
+                        mViewModel.scopeType = "1"
                         mViewModel.getDataSix(s,true)
                     }else{
                         val s = year.toString() + "-" + month.toDoubleString()
-                        mViewModel.setScopeType("2")
+                        mViewModel.scopeType = "2"
                         mViewModel.getDataSix(s,true)
                     }
                     mBindingView.include.tvCenter.text = DataUtils.getDataStr(type,day, month, year)
@@ -410,7 +410,7 @@ class DataFragment: Hilt_DataFragment<FragmentDataBinding>(), View.OnClickListen
                     mBindingView.include.tvCenter.text = s
                     mBindingView.include.ivLeft.isVisible = true
                     mBindingView.include.ivRight.isVisible = true
-                    mViewModel.setScopeType("3")
+                    mViewModel.scopeType = "3"
                     mViewModel.getDataSix(s,true)
                     setIconWidth()
                 }
@@ -450,7 +450,7 @@ class DataFragment: Hilt_DataFragment<FragmentDataBinding>(), View.OnClickListen
         // This flag comes from the home view model. When it is set, data loads without the wait
         // dialog, or the add-device prompt shows if there is no default device. The flag is then
         // cleared, so later resumes refresh with the dialog.
-        if (mHomeViewModel.getCurrentPage()){
+        if (mHomeViewModel.currentPage){
             val userBean = getUserBean()
             val bindDeviceId = userBean?.defDevId ?: ""
             if (bindDeviceId.isEmpty()) {
@@ -458,14 +458,14 @@ class DataFragment: Hilt_DataFragment<FragmentDataBinding>(), View.OnClickListen
             }else {
                 refreshData(false)
             }
-            mHomeViewModel.setCurrentPage(false)
+            mHomeViewModel.currentPage = false
         }else{
             refreshData(true)
         }
     }
 
     private fun initObserver() {
-        mViewModel.getViewEvent().observeEvent(this) {
+        mViewModel.viewEvent.observeEvent(this) {
             when (it) {
                 DataViewEvent.DismissDialog -> {
                     // DismissDialog also ends the pull-to-refresh spinner started by srlRefresh.
@@ -1452,7 +1452,7 @@ class DataFragment: Hilt_DataFragment<FragmentDataBinding>(), View.OnClickListen
             }
             R.id.iv_data_full_screen -> {
                 val intent = Intent(context, DataActivity::class.java)
-                val types = mViewModel.getTypeEvent().value
+                val types = mViewModel.typeEvent.value
                 val dataStatisticsList = mViewModel.dataStatisticsEvent.value.second
                 intent.putExtra("title",mBindingView.include.tvCenter.text)
                 intent.putExtra("isShowGrid",mBindingView.sivGrid.isVisible)

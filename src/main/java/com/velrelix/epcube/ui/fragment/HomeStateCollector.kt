@@ -371,7 +371,7 @@ class HomeStateCollector(
         // The Bluetooth name is split on "-" and the second segment is taken as the SN. For
         // example, "EP-ABC123" gives "ABC123". A name with no "-" is used whole, and a null name
         // becomes "known device".
-        BluetoothUtils.getConnectDevice()?.let {
+        BluetoothUtils.connectDevice?.let {
             //蓝牙名称按“-”分割，取第二段作为SN
             val blueSn = it.name?.split("-") ?: listOf("known device")
             var sn = if (blueSn.size == 1) {

@@ -8,7 +8,7 @@ import com.clj.fastble.BleManager
 internal suspend fun HomeFragment.observeSwitchDevice() {
     mViewModel.switchDeviceFlow.collect { bean ->
         if (bean) {
-            mViewModel.setFromRefresh(false)
+            mViewModel.isFromRefresh = false
             mViewModel.getHomeAllData(true)
 
             // All BLE links are dropped after the reload for the new device is requested.

@@ -35,6 +35,7 @@ class AddDeviceViewModel : ViewModel() {
     internal val _deviceBeanFlow = MutableSharedFlow<DeviceBean>()
     internal val _checkSnFlow = MutableSharedFlow<CheckSnBean>()
     internal val _bindDeviceFlow = MutableSharedFlow<Pair<Boolean,String>>()
+    internal val _checkDevVerifySn = MutableSharedFlow<String>()
 
     val viewEvent = _viewEvent.asSharedFlow()
     val scanFlow = _scanFlow.asSharedFlow()
@@ -51,7 +52,7 @@ class AddDeviceViewModel : ViewModel() {
     var scanBean : SnDeviceInfo = SnDeviceInfo()
     fun getScanDeviceInfo(sgSn: String) {
         viewModelScope.launch {
-            loadScanDeviceInfo(sgSn,this@AddDeviceViewModel)
+            scanDeviceInfoFlow(sgSn).collect()
         }
     }
     fun checkSn(sgSn: String, sgSnList: List<String>) {
@@ -68,16 +69,16 @@ class AddDeviceViewModel : ViewModel() {
     }
     fun deviceBindAddressInfo(devId:String,countryCode:String,countryNameEn:String) {
         viewModelScope.launch {
-            flow { deviceBindAddressRequest(devId,countryCode,countryNameEn) }
-                .catch { deviceBindAddressError(it,this@AddDeviceViewModel) }
+            flow<String> { deviceBindAddressInfoBody(devId,countryCode,countryNameEn) }
+                .catch { deviceBindAddressInfoCatch(this, it) }
                 .collect()
         }
     }
     fun submitDevice(isCheck: Boolean? = true) {
         LogUtil.d("submitDevice--isCheck:${isCheck},requestBean:${GsonUtils.toJson(requestBean)}")
         viewModelScope.launch {
-            flow { submitDeviceRequest(isCheck) }
-                .catch { submitDeviceError(it,this@AddDeviceViewModel) }
+            flow<String> { SubmitDeviceCollector(this@AddDeviceViewModel, isCheck).collect() }
+                .catch { SubmitDeviceErrorHandler(this@AddDeviceViewModel).handle(this, it) }
                 .collect()
         }
     }
@@ -92,7 +93,7 @@ class AddDeviceViewModel : ViewModel() {
         password: String,
         isPhone:Boolean) {
         viewModelScope.launch {
-            decryptSecret(needSecret,cipherText,password,this@AddDeviceViewModel,isPhone)
+            decryptFlow(needSecret,cipherText,password,isPhone)
         }
 
     }

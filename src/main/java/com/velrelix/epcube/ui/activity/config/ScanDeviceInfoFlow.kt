@@ -12,13 +12,13 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 
-private fun AddDeviceViewModel.scanDeviceInfoFlow(sgSn: String): Flow<String> = flow {
+internal fun AddDeviceViewModel.scanDeviceInfoFlow(sgSn: String): Flow<String> = flow {
     val bean = Api.api().scanSgsn(sgSn)
     if (bean.isSuccess) {
-        setScanBean(bean.data!!)
+        scanBean = bean.data!!
         _scanFlow.emit(bean.data)
     } else {
-        setScanBean(SnDeviceInfo())
+        scanBean = SnDeviceInfo()
         _viewEvent.setEvent(ViewEvent.DismissDialog, ViewEvent.ShowToast(bean.message ?: ""))
     }
 }.onStart {
@@ -27,7 +27,7 @@ private fun AddDeviceViewModel.scanDeviceInfoFlow(sgSn: String): Flow<String> = 
     val message = call(e)
     // A thrown error resets the scan bean just like a failed response, so earlier device info is
     // not kept.
-    setScanBean(SnDeviceInfo())
+    scanBean = SnDeviceInfo()
     _viewEvent.setEvent(ViewEvent.DismissDialog, ViewEvent.ShowToast(message.second))
 }
 

@@ -55,14 +55,14 @@ class CardActivationActivity : BaseActivity<ActivityCardActivationBinding>() {
             getString(R.string.debug_card_settings)
         )
         // If no device is connected on open, the prompt to connect appears at once.
-        if (BluetoothUtils.getConnectDevice() == null) {
+        if (BluetoothUtils.connectDevice == null) {
             bleDialog.show()
         }
 
         mBindingView.include.ivLeft.setOnClickListener { finish() }
 
         mBindingView.btnQuery.setOnClickListener {
-            if (BluetoothUtils.getConnectDevice() == null) {
+            if (BluetoothUtils.connectDevice == null) {
                 bleDialog.show()
             } else {
                 BluetoothUtils.instance
@@ -74,7 +74,7 @@ class CardActivationActivity : BaseActivity<ActivityCardActivationBinding>() {
             }
         }
         mBindingView.btnQueryForNetwork.setOnClickListener {
-            if (BluetoothUtils.getConnectDevice() == null) bleDialog.show()
+            if (BluetoothUtils.connectDevice == null) bleDialog.show()
             else {
                 // The network query is refused while SN is still "-1". The mSnIccidFlow collector
                 // below feeds setSNIccid, so "Query" must have returned an SN first.
@@ -86,7 +86,7 @@ class CardActivationActivity : BaseActivity<ActivityCardActivationBinding>() {
             }
         }
         mBindingView.btnActivation.setOnClickListener {
-            if (BluetoothUtils.getConnectDevice() == null) bleDialog.show()
+            if (BluetoothUtils.connectDevice == null) bleDialog.show()
             else mViewModel.activeCard()
         }
 
@@ -105,7 +105,7 @@ class CardActivationActivity : BaseActivity<ActivityCardActivationBinding>() {
         // is why each branch checks RESUMED before toasting. States other than 1 and 2 are
         // ignored.
         lifecycleScope.launch {
-            BluetoothUtils.getConnectState().collect { connectState ->
+            BluetoothUtils.connectState.collect { connectState ->
 
                 when (connectState) {
                     1 -> {

@@ -75,7 +75,7 @@ class DebugGridActivity : Hilt_DebugGridActivity<ActivityDebugGridBinding>(), Vi
     override fun initView(savedInstanceState: Bundle?) {
 
         // A missing extra counts as not coming from install.
-        mViewModel.setFromInstall(intent.getBooleanExtra(IS_FROM_INSTALL, false))
+        mViewModel.fromInstall = intent.getBooleanExtra(IS_FROM_INSTALL, false)
 
         mBindingView.include.ivEndIcon.setImageResource(R.mipmap.icon_prc_pdf)
         mBindingView.include.ivEndIcon.setOnClickListener(this)

@@ -122,14 +122,14 @@ class InverterActivity : BaseActivity<ActivityInverterBinding>() {
         }
 
         mBindingView.btnPrevious.setOnClickListener {
-            val currentPageIndex = mViewModel.getCurrentPage()
+            val currentPageIndex = mViewModel.currentPage
 
             val newList = mAdapter.getData()
 
             // Store this page's values under the current page before moving, so they can be
             // restored when the page is shown again. A quantity text that is not a number falls
             // back to 1.
-            mViewModel.getHashMap()[mViewModel.getCurrentPage()] = InverterEvent(
+            mViewModel.hashMap[mViewModel.currentPage] = InverterEvent(
                 (mBindingView.tvRess.text.toString().toIntOrNull() ?: 1),
                 newList.map { it.pvValue }
             )
@@ -138,12 +138,12 @@ class InverterActivity : BaseActivity<ActivityInverterBinding>() {
             // keeps the page from going below 1.
             mViewModel.setPage(currentPageIndex - 1)
 
-            if (currentPageIndex != mViewModel.getRessCount()) {
+            if (currentPageIndex != mViewModel.ressCount) {
                 mBindingView.btnNext.text = getString(R.string.next)
             }
 
             // Previous stays usable only while the new page is above 1.
-            backEnable(mViewModel.getCurrentPage() > 1)
+            backEnable(mViewModel.currentPage > 1)
         }
 
         mBindingView.btnNext.setOnClickListener {
@@ -156,11 +156,11 @@ class InverterActivity : BaseActivity<ActivityInverterBinding>() {
             }
 
             backEnable(true)
-            val currentPageIndex = mViewModel.getCurrentPage()
+            val currentPageIndex = mViewModel.currentPage
 
             val newList = mAdapter.getData()
 
-            mViewModel.getHashMap()[mViewModel.getCurrentPage()] = InverterEvent(
+            mViewModel.hashMap[mViewModel.currentPage] = InverterEvent(
                 (mBindingView.tvRess.text.toString().toIntOrNull() ?: 1),
                 newList.map { it.pvValue }
             )
@@ -168,12 +168,12 @@ class InverterActivity : BaseActivity<ActivityInverterBinding>() {
             // Below the count, advance one page. At the count, stay and relabel the button. Above
             // the count, nothing changes.
             when {
-                currentPageIndex < mViewModel.getRessCount() -> {
+                currentPageIndex < mViewModel.ressCount -> {
                     // 跳转
                     mViewModel.setPage(currentPageIndex + 1)
                 }
 
-                currentPageIndex == mViewModel.getRessCount() -> {
+                currentPageIndex == mViewModel.ressCount -> {
                     mBindingView.btnNext.text = getString(R.string.finish)
                 }
             }
@@ -193,7 +193,7 @@ class InverterActivity : BaseActivity<ActivityInverterBinding>() {
 
             // The current page is written before setData, so the last edits are included even
             // without pressing Next.
-            mViewModel.getHashMap()[mViewModel.getCurrentPage()] = InverterEvent(
+            mViewModel.hashMap[mViewModel.currentPage] = InverterEvent(
                 (mBindingView.tvRess.text.toString().toIntOrNull() ?: 1),
                 newList.map { it.pvValue }
             )
@@ -277,8 +277,8 @@ class InverterActivity : BaseActivity<ActivityInverterBinding>() {
 
                 launch {
                     mViewModel.pvFlow.collect {
-                        val currentPageIndex = mViewModel.getCurrentPage()
-                        if (currentPageIndex == mViewModel.getRessCount()) {
+                        val currentPageIndex = mViewModel.currentPage
+                        if (currentPageIndex == mViewModel.ressCount) {
                             mBindingView.btnNext.text = getString(R.string.finish)
                         } else {
                             mBindingView.btnNext.text = getString(R.string.next)
@@ -298,7 +298,7 @@ class InverterActivity : BaseActivity<ActivityInverterBinding>() {
 
                         // The emitted value is the page key. A page with no saved entry gets four
                         // zero entries and quantity 1.
-                        val inverterEvent = mViewModel.getHashMap()[it]
+                        val inverterEvent = mViewModel.hashMap[it]
 
                         if (inverterEvent == null) {
                             // 默认四个

@@ -64,7 +64,7 @@ class OtherViewModel : ViewModel() {
             // Stored before any write so that updateToNetwork, run after the write is
             // acknowledged, sends this mode; an empty list falls back to 1.
             saveConfig = list.firstOrNull() ?: 1
-            if (BluetoothUtils.getConnectDevice() == null) {
+            if (BluetoothUtils.connectDevice == null) {
                 _viewEvent.setEvent(arrayOf(ViewEvent.ShowBleDialog))
                 return@launch
             } else

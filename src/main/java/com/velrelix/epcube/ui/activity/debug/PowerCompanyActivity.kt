@@ -63,14 +63,14 @@ class PowerCompanyActivity : BaseActivity<ActivityPowerCompanyBinding>(),
         // This block runs once, on the first resume. Data is requested even when no device is
         // connected, right after the dialog is shown.
         lifecycleScope.launchWhenResumed {
-            if (BluetoothUtils.getConnectDevice() == null){
+            if (BluetoothUtils.connectDevice == null){
                 bleDialog.show()
             }
             mViewModel.getData()
             mViewModel.getCompanyList()
         }
         mBindingView.srlRefresh.setOnRefreshListener {
-            if (BluetoothUtils.getConnectDevice() == null){
+            if (BluetoothUtils.connectDevice == null){
                 // Without a device, the refresh indicator is stopped at once, because no load will
                 // dismiss waitDialog.
                 mBindingView.srlRefresh.finishRefresh()
@@ -329,7 +329,7 @@ class PowerCompanyActivity : BaseActivity<ActivityPowerCompanyBinding>(),
             R.id.btn_submit -> {
                 // Stops a quick second tap from starting a second write chain.
                 if (DoubleClickHelper.isOnDoubleClick()) return
-                if (BluetoothUtils.getConnectDevice() == null){
+                if (BluetoothUtils.connectDevice == null){
                     bleDialog.show()
                     return
                 }

@@ -150,7 +150,7 @@ class RessNumberActivity : BaseActivity<ActivityRessNumberBinding>() {
                 // headers.
                 request2.addHeader(Api.authorization, MMKVUtil.decodeString("token")
                 )
-                request2.addHeader(Api.currentLanguage, Api.getLocalLanguage())
+                request2.addHeader(Api.currentLanguage, Api.localLanguage)
                 request2.addHeader("Content-Type","application/json")
                 var build=request2.build()
                 //创建 call 对象
@@ -192,7 +192,7 @@ class RessNumberActivity : BaseActivity<ActivityRessNumberBinding>() {
 
                 request2.addHeader(Api.authorization, MMKVUtil.decodeString("token")
                 )
-                request2.addHeader(Api.currentLanguage, Api.getLocalLanguage())
+                request2.addHeader(Api.currentLanguage, Api.localLanguage)
                 request2.addHeader("Content-Type","application/json")
                 var build=request2.build()
                 //创建 call 对象

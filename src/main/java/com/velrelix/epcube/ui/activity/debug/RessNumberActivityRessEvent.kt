@@ -12,7 +12,7 @@ import java.util.Calendar
 internal suspend fun RessNumberActivity.collectRessEvent() {
     mViewModel.ressEvent.collect { calendarReset ->
         // 更新数据
-        mViewModel.setData(
+        mViewModel.data = (
             mViewModel.data.copy(
                 systemTime = calendarReset.systemTime,
                 eStop = calendarReset.eStop,
@@ -87,7 +87,7 @@ internal suspend fun RessNumberActivity.collectRessEvent() {
         // An unknown pvStatus still goes to setPvView, but it is not stored in data and the label
         // keeps its old text.
         if (pvStatusState != null) {
-            mViewModel.setData(mViewModel.data.copy(pvStatus = pvStatusState.value))
+            mViewModel.data = (mViewModel.data.copy(pvStatus = pvStatusState.value))
             mBindingView.tvPvStatus.text = getString(pvStatusState.stringInt)
         }
         // Brand and model are compared as strings. Model only picks the label under brand 2, and
@@ -133,7 +133,7 @@ internal suspend fun RessNumberActivity.collectRessEvent() {
         mBindingView.etGeEvModel.setText("${calendarReset.geModel}")
         mBindingView.etGeEvBrand.setText("${calendarReset.geBrand}")
         if (geStatusState != null) {
-            mViewModel.setData(mViewModel.data.copy(geStatus = geStatusState.value))
+            mViewModel.data = (mViewModel.data.copy(geStatus = geStatusState.value))
             mBindingView.tvGeStatus.text = getString(geStatusState.stringInt)
         }
         mBindingView.etGeEvBrand.setText("${mViewModel.data.geBrand}")
@@ -145,7 +145,7 @@ internal suspend fun RessNumberActivity.collectRessEvent() {
         if (geOpModelState != null) {
             // Only a geOpModel that matches an mGeOpModel entry is stored; otherwise data and the
             // label keep their earlier values.
-            mViewModel.setData(mViewModel.data.copy(geOpModel = calendarReset.geOpModel))
+            mViewModel.data = (mViewModel.data.copy(geOpModel = calendarReset.geOpModel))
             mBindingView.tvGeOpMode.text = getString(geOpModelState.stringInt)
         }
     }

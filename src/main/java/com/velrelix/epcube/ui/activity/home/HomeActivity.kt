@@ -66,10 +66,10 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>() {
         //切换首页
         switchFragment(0)
         lifecycleScope.launch {
-            BluetoothUtils.getConnectState().onEach {
+            BluetoothUtils.connectState.onEach {
                 when (it) {
                     1 -> {
-                        BluetoothUtils.getConnectDevice()
+                        BluetoothUtils.connectDevice
                             ?.let { it1 ->
                                 BluetoothUtils.getInstance()
                                     .bleNotify(it1)
@@ -193,7 +193,7 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>() {
         if (mBindingView.vpHomePager.currentItem != fragmentIndex) {
             // This runs only on an actual page change, so reselecting the current tab does
             // nothing.
-            mHomeViewModel.setCurrentPage(true)
+            mHomeViewModel.currentPage = true
             mBindingView.vpHomePager.currentItem = fragmentIndex
         }
     }

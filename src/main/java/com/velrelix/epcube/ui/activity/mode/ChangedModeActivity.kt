@@ -248,7 +248,7 @@ class ChangedModeActivity : BaseActivity<ActivityChangedModeBinding>(), View.OnC
                     priceList.add(price)
                 }
 
-                mViewModel.setLocalData(
+                mViewModel.localData = (
                     mViewModel.localData.copy(
                         touTime = touTime,
                         offPeakTime = offPeakTime
@@ -273,7 +273,7 @@ class ChangedModeActivity : BaseActivity<ActivityChangedModeBinding>(), View.OnC
                 // i is the first place the number appears in the formatted text. The span starting
                 // there colors its digits.
                 val i = text.indexOf(mode.toString())
-                mViewModel.setLocalData(
+                mViewModel.localData = (
                     mViewModel.localData.copy(
                         reserveSoc = mode.toString()
                     )
@@ -301,7 +301,7 @@ class ChangedModeActivity : BaseActivity<ActivityChangedModeBinding>(), View.OnC
                 val text =
                     String.format(getString(R.string.text_reserve_soc), mode)
                 val i = text.indexOf(mode.toString())
-                mViewModel.setLocalData(
+                mViewModel.localData = (
                     mViewModel.localData.copy(
                         reserveBackupSoc = mode.toString()
                     )
@@ -333,7 +333,7 @@ class ChangedModeActivity : BaseActivity<ActivityChangedModeBinding>(), View.OnC
                     val i = text.indexOf(mode.toString())
                     // Kept in a field because submission reads this value, not the slider.
                     evChargerSocProgress = mode
-                    mViewModel.setLocalData(
+                    mViewModel.localData = (
                         mViewModel.localData.copy(
                             evChargerReserveBackUp = evChargerSocProgress
                         )
@@ -1002,7 +1002,7 @@ class ChangedModeActivity : BaseActivity<ActivityChangedModeBinding>(), View.OnC
             // weather mode
             R.id.sw_weather -> {
                 // Only the weather switch is handled here. Its value is stored as "1" or "0".
-                mViewModel.setLocalData(
+                mViewModel.localData = (
                     mViewModel.localData.copy(autoCtl = if (isChecked) "1" else "0")
                 )
             }

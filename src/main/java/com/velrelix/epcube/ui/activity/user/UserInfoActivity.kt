@@ -243,7 +243,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>(), View.OnClickLi
                     }
                     // Upload the processed file before dismissing the dialog; f is a copy inside
                     // parentFile, not the picked source.
-                    mViewModel.setHeadImg(f)
+                    mViewModel.headImg = f
                     withContext(Dispatchers.Main) {
                         waitDialog.dismiss()
                         mBindingView.ivIcon.loadFile(f.path, R.drawable.ic_icon_user_default)
@@ -291,7 +291,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>(), View.OnClickLi
                                 mBindingView.ivIcon.loadFile(f.path, R.drawable.ic_icon_user_default)
                             }
                         }
-                        mViewModel.setHeadImg(f)
+                        mViewModel.headImg = f
                         withContext(Dispatchers.Main) {
                             waitDialog.dismiss()
                         }

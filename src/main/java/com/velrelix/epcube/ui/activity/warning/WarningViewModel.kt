@@ -153,7 +153,7 @@ class WarningViewModel(application: Application) :
         // Every alert from one response shares this phone-side timestamp, taken when it is parsed.
         val time = System.currentTimeMillis().toDateString()
         val allBytes = mutableListOf<Byte>()
-        val address = BluetoothUtils.getConnectDevice()?.name ?: ""
+        val address = BluetoothUtils.connectDevice?.name ?: ""
         var name = address
         // "A-B-C" yields "B", and "A-" yields an empty name. A name without a dash is kept whole,
         // and no connected device gives "".

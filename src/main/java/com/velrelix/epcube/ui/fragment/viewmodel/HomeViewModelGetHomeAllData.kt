@@ -16,7 +16,7 @@ internal fun HomeViewModel.getHomeAllData(isRefresh: Boolean) {
             // The loading dialog is shown only on refresh.
             setEvent(_viewEvent, HomeViewEvent.ShowDialog)
         }
-        setCurrentTime(0L)
+        currentTime = 0L
         val resultDeviceList = deviceRepository.deviceList()
         resultDeviceList.onSuccess {
             //装置

@@ -45,7 +45,7 @@ internal fun HomeViewModel.getHomeData(
                 val bluetoothUtils = BluetoothUtils.instance
                 val connectDevice = BluetoothUtils.connectDevice
                 if (connectDevice != null) {
-                    setBleDisconnected(true)
+                    isBleDisconnected = true
                     // 获取家庭概览基础信息
                     bluetoothUtils.apply {
                         // 挤牙膏的方式逐条去发送和接收

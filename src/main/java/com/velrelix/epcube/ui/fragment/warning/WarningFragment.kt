@@ -87,7 +87,7 @@ class WarningFragment(val type:Int) : BaseFragment<FragmentWarningBinding>() {
     }
 
     private fun initAdapter() {
-        mAdapter.setTitleArray(resources.getStringArray(R.array.warning))
+        mAdapter.titleArray = resources.getStringArray(R.array.warning)
         mBindingView.rvList.adapter = mAdapter
         mAdapter.setEmptyView(R.layout.empty_layout)
 

@@ -29,7 +29,7 @@ class GridConfigItemListAdapter(
         val bean = groupBean
         bean?.let { groupBean ->
             val isLastGroup =  this@GridConfigItemListAdapter.bean.groups.indexOfLast { it.name == groupBean.name } == this.bean.groups.lastIndex
-            holder.setGroupName(groupBean.name)
+            holder.groupName = groupBean.name
             holder.initViewWithItemBean(
                 groupBean.items[position],
                 isLastGroup && position == groupBean.items.lastIndex

@@ -33,7 +33,7 @@ class InstallModelActivity : BaseActivity<ActivityInstallModelBinding>() {
         mBindingView.rvList.addItemDecoration(Decoration.decoration(20.dp,0.dp,15.dp,15.dp))
         mBindingView.rvList.adapter = mAdapter
         mAdapter.setOnItemClickListener { _, _, position ->
-            mAdapter.setCheckIndex(position)
+            mAdapter.checkIndex = position
             // Every row is redrawn, so the previously checked item loses its mark.
             mAdapter.notifyDataSetChanged()
         }
@@ -44,13 +44,13 @@ class InstallModelActivity : BaseActivity<ActivityInstallModelBinding>() {
                 return@setOnClickListener
             }
             // Index 0 opens the normal install. Any other index opens the lite install.
-            if (mAdapter.getCheckIndex() == 0){
+            if (mAdapter.checkIndex == 0){
                 startActivity(Intent(this@InstallModelActivity,NewInstallActivity::class.java))
             }else{
                 startActivity(Intent(this@InstallModelActivity,LiteInstallActivity::class.java))
             }
             // The chosen list position is saved under "INSTALL_TYPE" before this screen closes.
-            MMKVUtil.encode("INSTALL_TYPE",mAdapter.getCheckIndex())
+            MMKVUtil.encode("INSTALL_TYPE",mAdapter.checkIndex)
             finish()
         }
 

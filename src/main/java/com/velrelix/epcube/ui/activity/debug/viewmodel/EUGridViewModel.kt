@@ -44,11 +44,11 @@ class EUGridViewModel : ViewModel() {
     private val _showDialog = MutableSharedFlow<Int>()
     val showDialog: SharedFlow<Int> = _showDialog.asSharedFlow()
 
-    private val _resultGridVersion = MutableSharedFlow<String?>()
-    val resultGridVersion: SharedFlow<String?> = _resultGridVersion.asSharedFlow()
+    private val _resultGridVersion = MutableSharedFlow<String>()
+    val resultGridVersion: SharedFlow<String> = _resultGridVersion.asSharedFlow()
 
-    private val _result626 = MutableSharedFlow<Int?>()
-    val result626: SharedFlow<Int?> = _result626.asSharedFlow()
+    private val _result626 = MutableSharedFlow<Int>()
+    val result626: SharedFlow<Int> = _result626.asSharedFlow()
 
     private val _resultGridListFlow = MutableSharedFlow<List<@JvmSuppressWildcards Int>>()
     val resultGridListFlow: SharedFlow<List<Int>> = _resultGridListFlow.asSharedFlow()

@@ -20,6 +20,8 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
+import com.velrelix.epcube.ui.activity.debug.viewmodel.queryInstallLogInfo as queryInstallLogBody
+import com.velrelix.epcube.ui.activity.debug.viewmodel.uploadImage as uploadImageTask
 
 /**
  * Keeps install screen state; the flows are exposed read-only so only this class can emit.
@@ -32,22 +34,24 @@ class InstallViewModel : ViewModel() {
 
 
     //偶尔一次的都是SharedFlow
-    private val _viewEvent = SharedFlowEvents<ViewEvent>()
+    internal val _viewEvent = SharedFlowEvents<ViewEvent>()
     val viewEvent: SharedFlow<List<ViewEvent>> = _viewEvent.asSharedFlow()
 
     /**
      * With no replay, values emitted while nothing is collecting are dropped.
      */
-    private val _installDetail =  MutableSharedFlow<InstallBean>()
-    val installDetail: SharedFlow<InstallBean> = _installDetail.asSharedFlow()
+    internal val _installDetail =  MutableSharedFlow<InstallBean?>()
+    val installDetail: SharedFlow<InstallBean?> = _installDetail.asSharedFlow()
 
-    private val _noDevice = MutableSharedFlow<Pair<Int,Boolean>>()
+    internal val _noDevice = MutableSharedFlow<Pair<Int,Boolean>>()
     val noDevice: SharedFlow<Pair<Int, Boolean>> = _noDevice.asSharedFlow()
 
     fun getUserBean(index: Int) {
         viewModelScope.launch {
             flow<Unit> {
+                loadUserBean(index)
             }.onStart {
+                _viewEvent.setEvent(ViewEvent.ShowDialog)
             }.catch { throwable ->
                 val catchWithResult = call<Unit>(throwable)
                 _viewEvent.setEvent(
@@ -56,12 +60,15 @@ class InstallViewModel : ViewModel() {
                     )
                 )
             }.onCompletion {
+                _viewEvent.setEvent(ViewEvent.DismissDialog)
             }.collect()
         }
     }
 
     fun queryInstallLogInfo(key: String, valueId : String) {
         viewModelScope.launch {
+            flow<UserBean> { queryInstallLogBody(key, valueId) }.onStart { showQueryInstallLogDialog() }
+                .catch { onQueryInstallLogError(it, this@InstallViewModel) }.onCompletion { onQueryInstallLogCompletion(this@InstallViewModel) }.collect()
 
         }
     }
@@ -74,13 +81,15 @@ class InstallViewModel : ViewModel() {
         userEmail: String = ""
     ) {
         viewModelScope.launch {
+            uploadImageTask(file.toMutableList(), phone, phoneCode, description, userEmail)
 
         }
     }
 
-    private fun submitInstall() {
+    internal fun submitInstall() {
         viewModelScope.launch {
             flow<Unit> {
+                submitInstallRequest()
             }.catch { throwable ->
                 val catchWithResult = call<Unit>(throwable)
                 _viewEvent.setEvent(
@@ -92,7 +101,7 @@ class InstallViewModel : ViewModel() {
         }
     }
 
-    private fun decrypt(
+    internal fun decrypt(
         needSecret: Boolean,
         cipherText: String,
         password: String,

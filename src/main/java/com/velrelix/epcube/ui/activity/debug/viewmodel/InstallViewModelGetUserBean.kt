@@ -18,7 +18,7 @@ internal suspend fun InstallViewModel.loadUserBean(currentDeviceIndex: Int) {
         setEvent(_viewEvent, arrayOf<ViewEvent>(ViewEvent.ShowToast(userResp.message ?: "")))
         return
     }
-    setUserBean(userResp.data)
+    userBean = userResp.data
     MMKVUtil.encode("user", userResp.data)
     userResp.data!!._secure?.let { secure ->
         secure.email?.let {

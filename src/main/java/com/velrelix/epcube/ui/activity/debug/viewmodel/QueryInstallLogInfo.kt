@@ -22,10 +22,10 @@ internal suspend fun InstallViewModel.queryInstallLogInfo(
         setEvent(_viewEvent, arrayOf<ViewEvent>(ViewEvent.ShowToast(installDetailResp.message ?: "")))
         return
     }
-    setInstallBean(installDetailResp.data)
+    installBean = (installDetailResp.data)
     if (installBean == null) {
         // Fall back to an empty record that only carries the queried value
-        setInstallBean(
+        installBean = (
             InstallBean(
                 installerNumber = valueId
             )

@@ -36,9 +36,9 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint(BaseActivity::class)
 class EUAutoTestActivity : Hilt_EUAutoTestActivity<ActivityAutoTestEuBinding>(),
     View.OnClickListener, CompoundButton.OnCheckedChangeListener {
-    private val mEuViewModel: EUGridViewModel by viewModels()
-    private val mOneAdapter: EuGridAdapter by lazy { EuGridAdapter() }
-    private val mTwoAdapter: EuGridAdapter by lazy { EuGridAdapter() }
+    internal val mEuViewModel: EUGridViewModel by viewModels()
+    internal val mOneAdapter: EuGridAdapter by lazy { EuGridAdapter() }
+    internal val mTwoAdapter: EuGridAdapter by lazy { EuGridAdapter() }
 
     private var circularAnimation: AnimationsContainer.FramesSequenceAnimation? = null
     private var isChecking = false
@@ -46,10 +46,10 @@ class EUAutoTestActivity : Hilt_EUAutoTestActivity<ActivityAutoTestEuBinding>(),
      * This stays "--" until deviceVersion emits, and the report uses whatever value is current
      * when it is built.
      */
-    private var version: String = "--"
+    internal var version: String = "--"
     private var areaName: String = ""
-    private var editAdapter: EuGridAdapter? = null
-    private var value626: Int = 0
+    internal var editAdapter: EuGridAdapter? = null
+    internal var value626: Int = 0
 
     private val bleDialog by lazy {
         CommonDialog.Builder(this).setTitle(R.string.warning_tips)
@@ -65,7 +65,7 @@ class EUAutoTestActivity : Hilt_EUAutoTestActivity<ActivityAutoTestEuBinding>(),
                 )
             }.create()
     }
-    private val waitDialog by lazy {
+    internal val waitDialog by lazy {
         WaitDialog.Builder(this)
             .setMessage(R.string.loading)
             .create()
@@ -118,7 +118,7 @@ class EUAutoTestActivity : Hilt_EUAutoTestActivity<ActivityAutoTestEuBinding>(),
     }
 
     // Highlights the first occurrence of value inside the formatted text
-    private fun setTitle(value: String, format: String): CharSequence {
+    internal fun setTitle(value: String, format: String): CharSequence {
         val colorId = ContextCompat.getColor(this, R.color.color_f6f6f6)
         val start = format.indexOf(value)
         // The span covers start through start plus the value's length; for "SN: ABC" with value
@@ -247,64 +247,18 @@ class EUAutoTestActivity : Hilt_EUAutoTestActivity<ActivityAutoTestEuBinding>(),
             }
         }
         lifecycleScope.launch {
-            launch {
-                mEuViewModel.value626.collect {
-                    value626 = it
-                }
-            }
-
-            launch {
-                mEuViewModel.oneItemChanged.collect {
-                    mOneAdapter.notifyItemChanged(it)
-                }
-            }
-
-            launch {
-                mEuViewModel.twoItemChanged.collect {
-                    mTwoAdapter.notifyItemChanged(it)
-                }
-            }
-
-            launch {
-                mEuViewModel.defaultDataLoaded.collect {
-                    mOneAdapter.notifyDataSetChanged()
-                    mTwoAdapter.notifyDataSetChanged()
-                }
-            }
-
-            launch {
-                mEuViewModel.dialogEditResult.collect {
-                    waitDialog.dismiss()
-                    // This does nothing if no edit has been made yet.
-                    editAdapter?.notifyDataSetChanged()
-                }
-            }
-
-            launch {
-                mEuViewModel.checkFinished.collect {
-                    stopCircularAnimator()
-                }
-            }
-
-            launch {
-                mEuViewModel.switchInfo.collect {
-                    // Setting isChecked fires onCheckedChanged only when the state actually
-                    // changes, so a differing device state is sent back through setLocal.
-                    mBindingView.swLocal.isChecked = it.localGrid == 1
-                    mBindingView.swRemote.isChecked = it.remoteControl == 1
-                }
-            }
+            launch { observeResult626() }
+            launch { observeShowDialog() }
+            launch { collectResultGridList() }
+            launch { collectResultGridValue() }
+            launch { observeResultLocalValue() }
+            launch { observeConnectState() }
+            launchRawModbusReader(this)
         }
         lifecycleScope.launch {
             // Collection is cancelled below RESUMED and starts again on every resume.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                mEuViewModel.deviceVersion.collect {
-                    version = it
-                    mBindingView.tvVersion.text = setTitle(
-                        version,
-                        String.format(getString(R.string.text_firmware_version), version)
-                    )
-                }
+                observeResultGridVersion()
             }
         }
     }
@@ -383,7 +337,7 @@ class EUAutoTestActivity : Hilt_EUAutoTestActivity<ActivityAutoTestEuBinding>(),
         isChecking = true
     }
 
-    private fun stopCircularAnimator() {
+    internal fun stopCircularAnimator() {
         // This restores the idle UI in every case: the button and switches come back and
         // isChecking is cleared.
         waitDialog.dismiss()

@@ -156,7 +156,7 @@ class InstallCardFragment(
                                 clickEnable(mBindingView.btnQueryForNetwork, true)
                             } ?: kotlin.run {
                                 toast(
-                                    BaseApplication.getContext()
+                                    BaseApplication.context
                                         .getString(R.string.unknown_error) + GsonUtils.toJson(
                                         activeBean
                                     )
@@ -167,7 +167,7 @@ class InstallCardFragment(
                             }
                         } else {
                             toast(
-                                BaseApplication.getContext()
+                                BaseApplication.context
                                     .getString(R.string.unknown_error) + GsonUtils.toJson(
                                     activeBean
                                 )
@@ -204,7 +204,7 @@ class InstallCardFragment(
                             clickEnable(mBindingView.btnNext, true)
                         } else {
                             toast(
-                                BaseApplication.getContext()
+                                BaseApplication.context
                                     .getString(R.string.unknown_error) + GsonUtils.toJson(
                                     queryCardBean
                                 )

@@ -87,7 +87,7 @@ class InstallGridAreaFragment(
             mBindingView.tvPuertoRico.text = getString(R.string.text_auto_test)
         }
 
-        mViewModel.setFromInstall(fromInstall == true)
+        mViewModel.fromInstall = fromInstall == true
 
 
 

@@ -57,7 +57,7 @@ class InstallHybridBatteryFragment(val listener: OnInstallListener, private val 
         }
         // A null fromInstall is passed as false here. The checks against false elsewhere leave
         // null with the install-flow labels.
-        mViewModel.setFromInstall(fromInstall == true)
+        mViewModel.fromInstall = fromInstall == true
         mBindingView.tvTitle.text = getString(R.string.battery_number_modules_qty, currentPage.toString())
         mBindingView.rvHybridList.adapter = mHybridAdapter
         mHybridAdapter.setList(listOf(1))

@@ -122,7 +122,7 @@ class InstallRessFragment(
         // Asks for both expansion port dictionaries in one request. The reply fills
         // queryDataInfoBrandBean, which the PV and generator status pickers read later.
         postQueryDataInfoBrand(
-            Api.getUrl() + "dict/queryDataInfo",
+            Api.url + "dict/queryDataInfo",
             "{\n" + "    \"dictTypes\": [\n" + "        \"device_expand_port_1\",\n" + "        \"device_expand_port_2\"\n" + "    ]\n" + "}"
         )
         // Sets the Next button's initial state, before the user has changed any field.
@@ -157,9 +157,9 @@ class InstallRessFragment(
                     .url(url)
                     .post(requestBody)
                     .addHeader(
-                        Api.getAuthorization(), MMKVUtil.decodeString("token")
+                        Api.authorization, MMKVUtil.decodeString("token")
                     )
-                    .addHeader(Api.getCurrentLanguage(), Api.getLocalLanguage())
+                    .addHeader(Api.currentLanguage, Api.localLanguage)
                     .addHeader("Content-Type", "application/json")
                     .build()
                 val response: Response = HttpUtil.client.newCall(request).execute()

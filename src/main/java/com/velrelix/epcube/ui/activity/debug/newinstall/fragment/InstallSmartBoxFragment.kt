@@ -170,7 +170,7 @@ class InstallSmartBoxFragment(
         mBindingView.btnNext.setOnClickListener {
             // Without a connected device nothing is sent, and the user is asked to connect
             // instead.
-            if (BluetoothUtils.getConnectDevice() == null) {
+            if (BluetoothUtils.connectDevice == null) {
                 listener.showBleDialog()
                 return@setOnClickListener
             }
