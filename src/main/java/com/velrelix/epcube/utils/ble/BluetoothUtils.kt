@@ -82,20 +82,22 @@ class BluetoothUtils {
     companion object {
         val connectState get() = getInstance().mConnectStateData.asSharedFlow()
         val connectDevice get() = getInstance().mConnectDevice
+        @get:JvmName("instanceValue")
+        val instance get() = getInstance()
         val readFlow get() = getInstance().mReadDataFlow.asSharedFlow()
         val wifiResultFlow get() = getInstance().mSetWifiFlow.asSharedFlow()
         val infoFlow get() = getInstance().mInfoFlow.asSharedFlow()
         
         @Volatile
-        private var instance: BluetoothUtils? = null
+        private var mInstance: BluetoothUtils? = null
 
         @JvmStatic
         fun getInstance(): BluetoothUtils {
             // Creates the instance on the first call; later calls return the stored one.
-            return when (val oldInstance = instance) {
+            return when (val oldInstance = mInstance) {
                 null -> synchronized(this) {
                     BluetoothUtils().also {
-                        instance = it
+                        mInstance = it
                     }
                 }
 
@@ -285,7 +287,7 @@ class BluetoothUtils {
                         }
                         // command is decoded from the unedited responseData, not from string2.
                         val hexByteArray = bean.responseData?.decodeHex() ?: byteArrayOf()
-                        val bean1 = bean.copy(command = hexByteArray, responseData = string2)
+                        val bean1 = bean.copy(currentData = hexByteArray, responseData = string2)
                         LogUtil.d("数据请求超时:${bean1.isModel::class.java.simpleName},请求的地址:${bean1.command.toHexStr()},请求的返回值${bean1.responseData},当前指令->$string")
                         mReadDataFlow.emit(bean1)
                     }
@@ -398,7 +400,7 @@ class BluetoothUtils {
                                     }
                                 val hexByteArray =
                                     bean.responseData?.decodeHex() ?: byteArrayOf()
-                                val bean1 = bean.copy(command = hexByteArray, responseData = string2)
+                                val bean1 = bean.copy(currentData = hexByteArray, responseData = string2)
                                 LogUtil.d("接收到错误的数据了$receiveString,模拟错误数据为::${bean1.isModel::class.java.simpleName},请求的地址:${bean1.command.toHexStr()},请求的返回值${bean1.responseData},当前指令->$currentString")
                                 mReadDataFlow.emit(bean1)
                                 LogUtil.d(GsonUtils.toJson(bean1))
@@ -424,7 +426,7 @@ class BluetoothUtils {
                                     val hexByteArray =
                                         bean.responseData?.decodeHex() ?: byteArrayOf()
                                     val bean1 =
-                                        bean.copy(command = hexByteArray, responseData = string2)
+                                        bean.copy(currentData = hexByteArray, responseData = string2)
                                     mReadDataFlow.emit(bean1)
                                     LogUtil.d("接收到错误的数据了$receiveString,模拟错误数据为::${bean1.isModel::class.java.simpleName},请求的地址:${bean1.command.toHexStr()},请求的返回值${bean1.responseData},当前指令->$currentString")
                                     LogUtil.d(GsonUtils.toJson(bean1))

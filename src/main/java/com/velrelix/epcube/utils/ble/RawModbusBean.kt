@@ -54,6 +54,14 @@ data class RawModbusBean(
         } else emptyList()
     }
 
+    @get:JvmName("getIsModel")
+    val isModel: CommandMode get() = isModel()
+
+    @get:JvmName("getIsSuccess")
+    val isSuccess: Boolean get() = isSuccess()
+
+    val cmd: ByteArray get() = currentData
+
     /**
      * 判断返回数据包类型
      */
@@ -93,7 +101,7 @@ data class RawModbusBean(
     /**
      * 返回 Command
      */
-    fun getCommand(): ByteArray {
+    val command: ByteArray get() {
         // Bytes 2..3 of the sent request; empty when it is shorter than 4 bytes.
         return if (currentData.size >= 4) currentData.sliceArray(2..3) else byteArrayOf()
     }
@@ -140,7 +148,7 @@ data class RawModbusBean(
     /**
      * 解析后的原始字节数据，可以根据不同返回数据类型分场景处理
      */
-    fun getOriginalValue(): List<ByteArray> {
+    val originalValue: List<ByteArray> get() {
         return if (isSuccess()) {
             val data = responseData?.decodeHex()
             val list = mutableListOf<ByteArray>()
@@ -173,7 +181,7 @@ data class RawModbusBean(
     /**
      * 获取对应异常场景的提示文字
      */
-    fun getErrorMessage(): Int {
+    val errorMessage: Int get() {
         // Chosen by mode alone; isSuccess is not consulted, so read and write replies all map to
         // request_success.
         return when (isModel()) {
