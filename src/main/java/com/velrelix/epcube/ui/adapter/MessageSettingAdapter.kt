@@ -47,7 +47,7 @@ class MessageSettingAdapter :
         }
     }
 
-    interface OnCheckedListener {
+    fun interface OnCheckedListener {
         fun onChecked(position: Int, checked: Boolean)
     }
 }

@@ -155,7 +155,7 @@ class CommonDialog {
         private var autoDismiss = true
     }
 
-    interface OnListener {
+    fun interface OnListener {
         fun onConfirm(dialog: BaseDialog?)
     }
 

@@ -15,7 +15,7 @@ import com.velrelix.epcube.databinding.DialogInputBinding
 
 class InputDialog {
 
-    interface OnListener {
+    fun interface OnListener {
         fun onConfirm(dialog: BaseDialog?, name: String, password: String)
     }
 

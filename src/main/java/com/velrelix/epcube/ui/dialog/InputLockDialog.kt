@@ -14,7 +14,7 @@ import com.velrelix.epcube.databinding.DialogInputLockBinding
 
 class InputLockDialog {
 
-    interface OnListener {
+    fun interface OnListener {
         fun onConfirm(password: String)
     }
 

@@ -11,7 +11,7 @@ import com.velrelix.epcube.databinding.UiNtpDialogBinding
 
 class NtpDialog {
 
-    interface OnListener {
+    fun interface OnListener {
 
         /**
          * 点击确定时回调

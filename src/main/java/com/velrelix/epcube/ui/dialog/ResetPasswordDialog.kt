@@ -131,7 +131,7 @@ class ResetPasswordDialog {
     /**
      * 监听器
      */
-    interface OnListener {
+    fun interface OnListener {
         /**
          * 点击确定时回调
          */

@@ -8,7 +8,7 @@ import com.velrelix.epcube.ui.pop.ListPopup
 class DeviceSelectListener(
     private val homeFragment: HomeFragment,
 ) : ListPopup.OnListener<HomeDeviceBean> {
-    override fun onSelected(popupWindow: BasePopupWindow?, position: Int, data: HomeDeviceBean) {
+    override fun onSelected(popupWindow: BasePopupWindow, position: Int, data: HomeDeviceBean) {
         // Throws if the selected device has no id.
         homeFragment.mViewModel.switchDevice(data.id!!)
     }

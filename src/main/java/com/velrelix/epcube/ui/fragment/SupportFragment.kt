@@ -238,7 +238,7 @@ class SupportFragment : Hilt_SupportFragment<FragmentSupportBinding>() {
 
     override fun onResume() {
         super.onResume()
-        mViewModel.getUserBean()
+        mViewModel.getUserBean_2()
     }
 
     private fun submitView() {

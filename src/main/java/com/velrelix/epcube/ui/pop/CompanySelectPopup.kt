@@ -91,7 +91,7 @@ class CompanySelectPopup {
 
     }
 
-    interface OnListener {
+    fun interface OnListener {
         fun onSelected(popupWindow: BasePopupWindow, position: Int, data: PowerCompanyBean)
     }
 

@@ -95,7 +95,7 @@ class GridModeSelectPopup {
         var isSelect: Boolean = false
     )
 
-    interface OnListener {
+    fun interface OnListener {
         fun onSelected(popupWindow: BasePopupWindow, position: Int, data: ModelBean)
     }
 

@@ -74,7 +74,7 @@ class LanguageSelectPopup {
         }
     }
 
-    interface OnListener {
+    fun interface OnListener {
         /**
          * 点击回调
          *

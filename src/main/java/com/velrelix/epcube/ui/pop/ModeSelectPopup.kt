@@ -21,7 +21,7 @@ import com.velrelix.epcube.ui.adapter.BaseViewBindingHolder
 class ModeSelectPopup {
 
 
-    interface OnListener {
+    fun interface OnListener {
 
         /**
          * 选择条目回调

@@ -20,7 +20,7 @@ import com.velrelix.epcube.ui.adapter.BaseViewBindingHolder
 class SupportSelectPopup {
 
 
-    interface OnListener {
+    fun interface OnListener {
 
         /**
          * 选择条目回调

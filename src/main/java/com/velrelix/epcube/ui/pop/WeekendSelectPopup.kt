@@ -127,7 +127,7 @@ class WeekendSelectPopup {
         }
     }
 
-    interface OnListener {
+    fun interface OnListener {
         fun onSelected(data: MutableList<ModelBean>, position: Int)
     }
 }

@@ -24,7 +24,7 @@ suspend fun AddDeviceViewModel.decryptFlow(needSecret: Boolean, cipherText: Stri
             bean.isSuccess() -> {
                 // If userBean is null, the copy is skipped and null is stored.
                 userBean = if (isPhone) {
-                    userBean?.copy(phone = bean.data)
+                    userBean?.copy(phonenumber = bean.data)
                 } else {
                     userBean?.copy(email = bean.data)
                 }

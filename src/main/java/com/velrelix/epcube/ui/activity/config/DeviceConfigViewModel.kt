@@ -39,7 +39,7 @@ class DeviceConfigViewModel : ViewModel() {
                 val bean = Api.api().switchDevice(deviceId)
                 if (bean.isSuccess) {
                     val old = getUserBean()
-                    val new = old?.copy(connectDeviceId = deviceId)
+                    val new = old?.copy(defDevId = deviceId)
                     MMKVUtil.encode("user", new)
                     // Drop every BLE link once the server has accepted the switch, so none from
                     // the previously selected device stays open.

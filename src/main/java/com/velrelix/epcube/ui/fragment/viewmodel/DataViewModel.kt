@@ -117,7 +117,7 @@ class DataViewModel @Inject constructor(
             val date = System.currentTimeMillis().toDateString("yyyy-MM-dd")
             var devId = ""
             var sgSn = ""
-            userRepository.base_IoAF18A().fold(
+            userRepository.base().fold(
                 onSuccess = { bean ->
                     devId = bean.defDevId ?: ""
                     sgSn = bean.defDevSgSn ?: ""
@@ -143,7 +143,7 @@ class DataViewModel @Inject constructor(
                 // The three requests run one after another, and any failure returns early, so
                 // flows updated before the failure show new data while later ones keep their old
                 // values.
-                deviceRepository.queryDataElectricityV2_gIAlu_s(sixMap).fold(
+                deviceRepository.queryDataElectricityV2(sixMap).fold(
                     onSuccess = { bean ->
                         _dataSixEvent.emit(bean)
                     },
@@ -158,7 +158,7 @@ class DataViewModel @Inject constructor(
                         return@launch
                     }
                 )
-                deviceRepository.queryDataGraphV2_gIAlu_s(sixMap).fold(
+                deviceRepository.queryDataGraphV2(sixMap).fold(
                     onSuccess = { bean ->
                         _dataStatisticsEvent.emit(Pair(queryDateStr, bean))
                     },
@@ -173,7 +173,7 @@ class DataViewModel @Inject constructor(
                         return@launch
                     }
                 )
-                deviceRepository.homeDeviceInfo_0E7RQCE(sgSn, date).fold(
+                deviceRepository.homeDeviceInfo(sgSn, date).fold(
                     onSuccess = { bean ->
                         _homeStatusFlow.emit(bean)
                     },

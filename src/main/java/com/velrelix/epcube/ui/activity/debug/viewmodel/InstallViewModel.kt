@@ -117,7 +117,7 @@ class InstallViewModel : ViewModel() {
                         // Only the phone or the email field is replaced, chosen by isPhone. If
                         // userBean is null it stays null.
                         userBean =
-                            if (isPhone) userBean?.copy(phone = baseBean.data)
+                            if (isPhone) userBean?.copy(phonenumber = baseBean.data)
                             else userBean?.copy(email = baseBean.data)
                         // The updated bean is stored under the key "user" right after being
                         // assigned, so the in-memory and stored copies match.
@@ -151,7 +151,7 @@ class InstallViewModel : ViewModel() {
                     if (baseBean.isSuccess) {
 
                         userBean =
-                            if (isPhone) userBean?.copy(phone = baseBean.data)
+                            if (isPhone) userBean?.copy(phonenumber = baseBean.data)
                             else userBean?.copy(email = baseBean.data)
                         MMKVUtil.encode("user", userBean)
 

@@ -50,17 +50,17 @@ internal fun InstallViewModel.uploadImage(
             // Copying keeps the other fields of an existing installBean; a new one is built only
             // when none is set yet.
             installBean?.copy(
-                phone = phoneCode + phone,
-                deviceRemark = desc,
-                file = imgStr,
-                email = email
+                appUserPhone = phoneCode + phone,
+                remark = desc,
+                photos = imgStr,
+                appUserEmail = email
             )?.also {
                 installBean = it
             } ?: InstallBean(
-                phone = phoneCode + phone,
-                deviceRemark = desc,
-                file = imgStr,
-                email = email
+                appUserPhone = phoneCode + phone,
+                remark = desc,
+                photos = imgStr,
+                appUserEmail = email
             ).also {
                 installBean = it
             }
@@ -81,17 +81,17 @@ internal fun InstallViewModel.uploadImage(
                         fileNotUpload.joinToString(",") + "," + loadData.data?.joinToString(",")
                     }
                     installBean?.copy(
-                        phone = phoneCode + phone,
-                        deviceRemark = desc,
-                        file = fileData,
-                        email = email
+                        appUserPhone = phoneCode + phone,
+                        remark = desc,
+                        photos = fileData,
+                        appUserEmail = email
                     )?.also {
                         installBean = it
                     } ?: InstallBean(
-                        phone = phoneCode + phone,
-                        deviceRemark = desc,
-                        file = fileData,
-                        email = email
+                        appUserPhone = phoneCode + phone,
+                        remark = desc,
+                        photos = fileData,
+                        appUserEmail = email
                     ).also {
                         installBean = it
                     }

@@ -27,7 +27,7 @@ internal suspend fun InstallViewModel.queryInstallLogInfo(
         // Fall back to an empty record that only carries the queried value
         installBean = (
             InstallBean(
-                installerNumber = valueId
+                deviceId = valueId
             )
         )
     }

@@ -204,7 +204,7 @@ class EditGridDialog {
 
     }
 
-    interface OnListener {
+    fun interface OnListener {
         /**
          * 点击确定时回调
          * @param address        地址

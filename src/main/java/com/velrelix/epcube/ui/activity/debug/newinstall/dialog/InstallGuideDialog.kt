@@ -116,7 +116,7 @@ class InstallGuideDialog {
         }
     }
 
-    interface OnListener {
+    fun interface OnListener {
         fun onConfirm(dialog: BaseDialog)
     }
 }

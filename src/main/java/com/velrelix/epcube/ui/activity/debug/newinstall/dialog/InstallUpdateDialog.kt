@@ -111,7 +111,7 @@ class InstallUpdateDialog {
         }
     }
 
-    interface OnListener {
+    fun interface OnListener {
         fun onConfirm(dialog: BaseDialog)
     }
 }

@@ -59,15 +59,15 @@ fun InstallLogViewModel.uploadImage(
             // copy keeps the other fields of an existing installBean. customer joins code and
             // number, e.g. "+1" and "5550100" give "+15550100".
             installBean = installBean?.copy(
-                customer = phoneCode + phone,
-                remarks = description,
-                image = image.joinToString(","),
-                userEmail = userEmail
+                appUserPhone = phoneCode + phone,
+                remark = description,
+                photos = image.joinToString(","),
+                appUserEmail = userEmail
             ) ?: InstallBean(
-                customer = phoneCode + phone,
-                remarks = description,
-                image = image.joinToString(","),
-                userEmail = userEmail
+                appUserPhone = phoneCode + phone,
+                remark = description,
+                photos = image.joinToString(","),
+                appUserEmail = userEmail
             )
             _viewEvent.setEvent(ViewEvent.ShowDialog)
             submitInstall(devId)
@@ -86,15 +86,15 @@ fun InstallLogViewModel.uploadImage(
                     .collect { images.add(it) }
             }
             installBean = installBean?.copy(
-                customer = phoneCode + phone,
-                remarks = description,
-                image = images.joinToString(","),
-                userEmail = userEmail
+                appUserPhone = phoneCode + phone,
+                remark = description,
+                photos = images.joinToString(","),
+                appUserEmail = userEmail
             ) ?: InstallBean(
-                customer = phoneCode + phone,
-                remarks = description,
-                image = images.joinToString(","),
-                userEmail = userEmail
+                appUserPhone = phoneCode + phone,
+                remark = description,
+                photos = images.joinToString(","),
+                appUserEmail = userEmail
             )
             // submitInstall runs inside the flow, so anything it throws also reaches catch.
             submitInstall(devId)
