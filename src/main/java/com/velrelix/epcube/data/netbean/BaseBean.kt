@@ -13,6 +13,9 @@ class BaseBean<T>(
 //    异常日志
     val pattern: String? = null,
 ) {
+    @get:JvmName("getIsSuccess")
+    val isSuccess: Boolean get() = isSuccess()
+
     //是否响应成功
     fun isSuccess(): Boolean {
         // Only exactly 200 succeeds; a null status counts as failure.

@@ -97,7 +97,7 @@ class DataFragment: Hilt_DataFragment<FragmentDataBinding>(), View.OnClickListen
     private val calendar: Calendar by lazy {
         Calendar.getInstance()
     }
-    private val mViewModel by viewModels<DataViewModel>()
+    internal val mViewModel by viewModels<DataViewModel>()
     private val mHomeViewModel by activityViewModels<HomeViewModel>()
 
     override fun initData(savedInstanceState: Bundle?) {

@@ -304,7 +304,7 @@ class InstallActivity : BaseActivity<ActivityInstallBinding>(), OnItemClickListe
      * nothing.
      */
     internal fun configEvent() {
-        when (mAdapter.currentName) {
+        when (mAdapter.getCurrentName()) {
             R.string.ble_connect -> {
                 val intent = Intent(this@InstallActivity, DeviceConfigActivity::class.java)
                 intent.putExtra("IS_ONLY_CONFIG", true)

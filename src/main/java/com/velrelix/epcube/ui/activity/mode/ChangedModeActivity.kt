@@ -49,14 +49,14 @@ class ChangedModeActivity : BaseActivity<ActivityChangedModeBinding>(), View.OnC
     /**
      * Off-peak rows.
      */
-    private val mOneAdapter: PeakTimeAdapter by lazy { PeakTimeAdapter() }
+    internal val mOneAdapter: PeakTimeAdapter by lazy { PeakTimeAdapter() }
 
     /**
      * Peak (TOU) rows.
      */
-    private val mTwoAdapter: PeakTimeAdapter by lazy { PeakTimeAdapter() }
+    internal val mTwoAdapter: PeakTimeAdapter by lazy { PeakTimeAdapter() }
 
-    private val mViewModel: ChangedViewModel by viewModels()
+    internal val mViewModel: ChangedViewModel by viewModels()
 
     /**
      * Starts at 10, the lower bound the EV slider and its buttons allow.
@@ -66,7 +66,7 @@ class ChangedModeActivity : BaseActivity<ActivityChangedModeBinding>(), View.OnC
     /**
      * 加载进度条对话框
      */
-    private val waitDialog: BaseDialog by lazy {
+    internal val waitDialog: BaseDialog by lazy {
         WaitDialog.Builder(this)
             .setMessage(R.string.loading)
             .create()
@@ -1013,7 +1013,7 @@ class ChangedModeActivity : BaseActivity<ActivityChangedModeBinding>(), View.OnC
      * The listener is removed while the switch is set from device data, so this update does not
      * run onCheckedChanged. It is attached again afterwards.
      */
-    private fun changedWithNoResponse(isOpen: Boolean) {
+    internal fun changedWithNoResponse(isOpen: Boolean) {
         mBindingView.swAllow.run {
             setOnCheckedChangeListener(null)
             isChecked = isOpen

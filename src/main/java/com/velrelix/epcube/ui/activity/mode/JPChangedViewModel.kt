@@ -35,7 +35,7 @@ class JPChangedViewModel : ViewModel() {
     /**
      * This has no replay, so values emitted while nothing collects are lost.
      */
-    private val _modeStateFlow = MutableSharedFlow<ModeStateBean>()
+    internal val _modeStateFlow = MutableSharedFlow<ModeStateBean>()
     val modeStateFlow = _modeStateFlow.asSharedFlow()
 
     fun changedMode(mode: Int) {

@@ -23,24 +23,24 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 
 class UpdateViewModel : ViewModel() {
-    private var checkState =0
-    private var devId = ""
-    private var updateInfo = UpdateBean()
-    private var checkFirmWareBean: CheckFirmWareBean? = null
-    private val _viewEvent = SharedFlowEvents<ViewEvent>()
+    internal var checkState =0
+    internal var devId = ""
+    internal var updateInfo = UpdateBean()
+    internal var checkFirmWareBean: CheckFirmWareBean? = null
+    internal val _viewEvent = SharedFlowEvents<ViewEvent>()
     val viewEvent = _viewEvent.asSharedFlow()
 
     /**
      * With no replay and no buffer, an emit while nothing is collecting is dropped, so the screen
      * must be collecting before a request finishes.
      */
-    private val _updateFlow = MutableSharedFlow<UpdateBean>()
+    internal val _updateFlow = MutableSharedFlow<UpdateBean>()
     val updateFlow = _updateFlow.asSharedFlow()
 
-    private val _checkUpdateFlow = MutableSharedFlow<CheckFirmWareBean>()
+    internal val _checkUpdateFlow = MutableSharedFlow<CheckFirmWareBean>()
     val checkUpdateFlow = _checkUpdateFlow.asSharedFlow()
 
-    private val _upgradeFlow = MutableSharedFlow<CheckFirmWareBean>()
+    internal val _upgradeFlow = MutableSharedFlow<CheckFirmWareBean>()
     val upgradeFlow = _upgradeFlow.asSharedFlow()
 
     /**

@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
  */
 @HiltViewModel
 class HomeViewModel @Inject constructor(
-    private val deviceRepository: DeviceRepository,
+    internal val deviceRepository: DeviceRepository,
     private val userRepository: UserRepository
 ) : ViewModel() {
 
@@ -88,7 +88,7 @@ class HomeViewModel @Inject constructor(
     /**
      * Events travel as lists, so a dismiss and a toast are delivered together in one emission.
      */
-    private val _viewEvent: MutableSharedFlow<List<HomeViewEvent>> = SharedFlowEvents()
+    internal val _viewEvent: MutableSharedFlow<List<HomeViewEvent>> = SharedFlowEvents()
     val viewEvent: SharedFlow<List<HomeViewEvent>> = _viewEvent.asSharedFlow()
 
     var currentTime = 0L
@@ -106,13 +106,13 @@ class HomeViewModel @Inject constructor(
     }
 
     // Home Data Status Flow
-    private val _homeStatusFlow: MutableStateFlow<HomeDataStatusBean> =
+    internal val _homeStatusFlow: MutableStateFlow<HomeDataStatusBean> =
         MutableStateFlow(HomeDataStatusBean())
 
     /**
      * Refresh data by api
      */
-    private val _refreshHomeStatusFlow: MutableStateFlow<RefreshHomeDataStatusBean> =
+    internal val _refreshHomeStatusFlow: MutableStateFlow<RefreshHomeDataStatusBean> =
         MutableStateFlow(RefreshHomeDataStatusBean())
     val refreshHomeStatusFlow = _refreshHomeStatusFlow.asStateFlow()
 
@@ -143,7 +143,7 @@ class HomeViewModel @Inject constructor(
     /**
      * Device Info
      */
-    private fun homeDeviceInfo(sgSn: String) {
+    internal fun homeDeviceInfo(sgSn: String) {
         LogUtil.d("homeDeviceInfo--sgSn:" + sgSn)
         viewModelScope.launch {
             // This local day string, such as "yyyy-MM-dd", shadows the currentTime property. The
@@ -210,7 +210,7 @@ class HomeViewModel @Inject constructor(
     private val _homeWeatherFlow: MutableStateFlow<HomeWeatherBean> =
         MutableStateFlow(HomeWeatherBean())
 
-    private fun homeWeatherInfo() {
+    internal fun homeWeatherInfo() {
         viewModelScope.launch {
             val userBean = userRepository.base().getOrElse {
                 _viewEvent.setEvent(
@@ -249,7 +249,7 @@ class HomeViewModel @Inject constructor(
         }
     }
 
-    private val _homeDeviceListFlow: MutableStateFlow<List<HomeDeviceBean>> =
+    internal val _homeDeviceListFlow: MutableStateFlow<List<HomeDeviceBean>> =
         MutableStateFlow(mutableListOf())
 
     /**

@@ -51,6 +51,9 @@ data class GridConfigBean(
      * Returns the display name of the selected option, or an empty string when nothing valid is
      * selected, such as the default index -1.
      */
+    @get:JvmName("stringValue") val stringValue get() = getStringValue()
+    @get:JvmName("allItems") val allItems get() = getAllItems()
+    @get:JvmName("regSize") val regSize get() = getRegSize()
     fun getStringValue():String
     {
         return if (stringValueIndex>=0 && stringValueIndex<stringOptionNames.size)

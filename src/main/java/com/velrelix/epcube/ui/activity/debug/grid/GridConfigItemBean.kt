@@ -83,6 +83,7 @@ data class GridConfigItemBean(
         return result
     }
 
+    @get:JvmName("stringValue") val stringValue get() = getStringValue()
     fun getStringValue(): String {
         return if (stringValueIndex in 0 until stringOptionNames.size) {
             stringOptionNames[stringValueIndex]

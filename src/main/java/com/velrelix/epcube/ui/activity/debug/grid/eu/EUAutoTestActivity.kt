@@ -91,13 +91,13 @@ class EUAutoTestActivity : Hilt_EUAutoTestActivity<ActivityAutoTestEuBinding>(),
         mBindingView.tvCode.text = setTitle(
             areaName, String.format(getString(R.string.title_safety_code), areaName)
         )
-        mOneAdapter.setList(EUGridFactor.oneList)
+        mOneAdapter.setList(EUGridFactor.getOneList())
         // With the animator removed, the frequent per-item updates from the view model redraw
         // without change animations.
         mBindingView.rvItemList1.setItemAnimator(null)
         mBindingView.rvItemList1.adapter = mOneAdapter
         adapterListener(mOneAdapter, true)
-        mTwoAdapter.setList(EUGridFactor.twoList)
+        mTwoAdapter.setList(EUGridFactor.getTwoList())
         mBindingView.rvItemList2.setItemAnimator(null)
         mBindingView.rvItemList2.adapter = mTwoAdapter
         adapterListener(mTwoAdapter, false)
