@@ -137,6 +137,10 @@ interface ApiService {
         @Part file: List<MultipartBody.Part>
     ): BaseBean<List<String?>>
 
+    @Multipart
+    @POST("open/common/uploadImg/sysFile")
+    suspend fun uploadSysFile(@Part file: MultipartBody.Part): BaseBean<String>
+
 
     /**
      * 下载文件

@@ -1,0 +1,6 @@
+package com.velrelix.epcube.bean
+
+data class QueryDataInfoBrandBean(
+    val status: Int? = null,
+    val data: List<QueryDataInfoModelBean.Item>? = null
+)

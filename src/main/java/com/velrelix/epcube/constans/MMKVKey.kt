@@ -1,0 +1,5 @@
+package com.velrelix.epcube.constans
+
+object MMKVKey {
+    const val email = "email"
+}

@@ -1,0 +1,5 @@
+package com.velrelix.epcube.data.netbean
+
+data class Clouds(
+    val all: Int? = 0
+)

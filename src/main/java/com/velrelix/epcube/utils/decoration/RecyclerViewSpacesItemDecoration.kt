@@ -1,0 +1,3 @@
+package com.velrelix.epcube.utils.decoration
+
+typealias RecyclerViewSpacesItemDecoration = RecyclerViewSpacesItemDecoration2
