@@ -5,6 +5,7 @@ import android.content.Context
 import com.brilevik.base.helper.ActivityStackManager
 import com.brilevik.base.utils.LanguageUtil
 import com.clj.fastble.BleManager
+import com.engagelab.privates.push.api.MTPushPrivatesApi
 import com.hjq.toast.ToastUtils
 import com.velrelix.epcube.R
 import com.velrelix.epcube.helper.MMKVUtil
@@ -31,9 +32,11 @@ class BaseApplication : Hilt_BaseApplication() {
             }
         }
         ToastUtils.init(this, AppToastStyle())
-        registerActivityLifecycleCallbacks(ActivityStackManager)
+        ActivityStackManager.init(this)
         BleManager.getInstance().init(this)
         BluetoothUtils.getInstance().initBleConfig()
+        // Push stays on for a signed-in session; signing out turns it off.
+        if (MMKVUtil.decodeString("token").isNotEmpty()) MTPushPrivatesApi.turnOnPush(this)
     }
 
     companion object {
