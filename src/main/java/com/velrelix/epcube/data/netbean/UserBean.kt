@@ -16,11 +16,8 @@ data class UserBean(
     val emailDec: String? = null,
     val phonenumber: String? = null,
     val phonenumberDec: String? = null,
-    val phone: String? = null,
     val nickName: String? = null,
     val avatar: String? = null,
     val password: String? = null,
-    val deviceId: String? = null,
-    val connectDeviceId: String? = null,
     val _secure: EmailDecryptBean? = null
 ) : Parcelable

@@ -52,7 +52,7 @@ class DeviceRepositoryImpl @Inject constructor() : DeviceRepository {
         Api.provideBodyApi().switchDevice(deviceId)
     }.onSuccess {
         // Store the newly selected device on the cached user
-        MMKVUtil.encode("user", getUserBean()?.copy(deviceId = deviceId))
+        MMKVUtil.encode("user", getUserBean()?.copy(defDevId = deviceId))
     }
 
     override suspend fun getAddressById(deviceId: String) = baseResult {
