@@ -49,9 +49,14 @@ class DragImageView @JvmOverloads constructor(context: Context, attrs: Attribute
     fun setUp(cover: Bitmap, block: Bitmap) {
         coverWidth = DisplayUtil.dip2px(context, cover.width.toFloat())
         blockWidth = DisplayUtil.dip2px(context, block.width.toFloat())
-        val height = DisplayUtil.dip2px(context, cover.height.toFloat())
-        binding.dragIvCover.layoutParams = binding.dragIvCover.layoutParams.apply { width = coverWidth; this.height = height }
-        binding.dragIvBlock.layoutParams = binding.dragIvBlock.layoutParams.apply { width = blockWidth; this.height = height }
+        binding.dragIvCover.layoutParams = binding.dragIvCover.layoutParams.apply {
+            width = coverWidth
+            height = DisplayUtil.dip2px(context, cover.height.toFloat())
+        }
+        binding.dragIvBlock.layoutParams = binding.dragIvBlock.layoutParams.apply {
+            width = blockWidth
+            height = DisplayUtil.dip2px(context, block.height.toFloat())
+        }
         binding.dragIvCover.setImageBitmap(cover)
         binding.dragIvBlock.setImageBitmap(block)
         binding.dragIvBlock.translationX = 0f
