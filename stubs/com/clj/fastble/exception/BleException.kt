@@ -1,0 +1,11 @@
+// Stand-in for FastBle's BleException, written for this project.
+package com.clj.fastble.exception
+
+import java.io.Serializable
+
+data class BleException(val code: Int, val description: String) : Serializable {
+    companion object {
+        const val ERROR_CODE_TIMEOUT = 100
+        const val ERROR_CODE_OTHER = 102
+    }
+}

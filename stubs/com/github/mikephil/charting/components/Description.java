@@ -1,0 +1,9 @@
+// Stand-in for MPAndroidChart's Description, written for this project.
+package com.github.mikephil.charting.components;
+
+public class Description extends ComponentBase {
+    private String mText = "Description Label";
+
+    public String getText() { return mText; }
+    public void setText(String text) { mText = text; }
+}
