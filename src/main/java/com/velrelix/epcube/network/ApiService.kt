@@ -263,7 +263,7 @@ interface ApiService {
      * 日期选择查询 V2
      */
     @GET("device/queryDataGraphV2")
-    suspend fun queryDataGraphV2(@QueryMap map: HashMap<String, String>): BaseBean<List<DataStatisticsBean>>
+    suspend fun queryDataGraphV2(@QueryMap map: HashMap<String, String>): BaseBean<MutableList<DataStatisticsBean>>
 
     /**
      * 首页常规信息  卡片
