@@ -6,7 +6,7 @@ import com.github.mikephil.charting.formatter.ValueFormatter;
 
 /**
  * Holds an axis' settings; calculate() fixes its range and its label values (mEntries, a "nice"
- * step of 1, 2 or 5 times a power of ten) and the decimals that step needs (mDecimals).
+ * step of 1, 2, 2.5 or 5 times a power of ten) and the decimals that step needs (mDecimals).
  */
 public abstract class AxisBase extends ComponentBase {
     public float[] mEntries = new float[0];
@@ -104,12 +104,14 @@ public abstract class AxisBase extends ComponentBase {
                 mEntries[i] = v == 0f ? 0f : v;
             }
         }
-        mDecimals = interval < 1 ? (int) Math.ceil(-Math.log10(interval)) : 0;
+        mDecimals = 0;
+        for (double v = interval; mDecimals < 6 && Math.abs(v - Math.rint(v)) > 1e-6; v *= 10) mDecimals++;
     }
 
+    /** The smallest step of 1, 2, 2.5 or 5 times a power of ten that is at least raw. */
     private static double niceStep(double raw) {
         double magnitude = Math.pow(10, Math.floor(Math.log10(raw)));
         double r = raw / magnitude;
-        return (r > 5 ? 10 : r > 2 ? 5 : r > 1 ? 2 : 1) * magnitude;
+        return (r > 5 ? 10 : r > 2.5 ? 5 : r > 2 ? 2.5 : r > 1 ? 2 : 1) * magnitude;
     }
 }
