@@ -9,9 +9,9 @@ object LogUtil {
         Log.d(tag, msg.toString())
     }
 
-    /** One argument (a Throwable logs its stack trace) or a tag and a message. */
+    /** Joins the arguments; a Throwable among them also logs its stack trace. */
     fun e(vararg msg: Any?) {
-        Log.e(TAG, msg.joinToString(" "), msg.firstOrNull() as? Throwable)
+        Log.e(TAG, msg.joinToString(" "), msg.filterIsInstance<Throwable>().firstOrNull())
     }
 
     fun json(msg: String?) {
