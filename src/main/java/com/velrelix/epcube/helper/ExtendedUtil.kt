@@ -22,6 +22,9 @@ import retrofit2.HttpException
  * Maps a request failure to (code, localized message); code is the HTTP status for HttpException
  * and -1 for every other error.
  */
+@JvmName("callOn")
+fun call(receiver: Any, throwable: Throwable) = receiver.call(throwable)
+
 fun Any.call(throwable: Throwable): Pair<Int, String> {
     // Branch order matters: Gson's JsonSyntaxException extends JsonParseException, so it must be
     // matched before the parse-error branch; InterruptedIOException also covers socket timeouts.
@@ -41,7 +44,7 @@ fun Any.call(throwable: Throwable): Pair<Int, String> {
                     //token过期，请到登录页面登录
                     BleManager.getInstance().disconnectAllDevice();
                     MMKVUtil.logout();
-                    clearNotifyAndCloseNotify(ActivityStackManager.topActivity)
+                    ActivityStackManager.topActivity.clearNotifyAndCloseNotify()
                     val topActivity = ActivityStackManager.topActivity
                     topActivity.startActivity(
                         Intent(

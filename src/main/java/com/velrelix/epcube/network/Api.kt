@@ -195,7 +195,7 @@ object Api {
                                     if (baseBean.status == 403) {
                                         BleManager.getInstance().disconnectAllDevice()
                                         ToastUtils.show(BaseApplication.context.getString(R.string.token_time_out))
-                                        clearNotifyAndCloseNotify(ActivityStackManager.topActivity)
+                                        ActivityStackManager.topActivity.clearNotifyAndCloseNotify()
                                         MMKVUtil.logout()
                                         ActivityStackManager.topActivity.apply { startActivity(Intent(this, LoginActivity::class.java)) }
                                         ActivityStackManager.finishOtherActivity(LoginActivity::class.java)
@@ -286,7 +286,7 @@ object Api {
                                     if (baseBean.status == 403) {
                                         BleManager.getInstance().disconnectAllDevice()
                                         ToastUtils.show(BaseApplication.context.getString(R.string.token_time_out))
-                                        clearNotifyAndCloseNotify(ActivityStackManager.topActivity)
+                                        ActivityStackManager.topActivity.clearNotifyAndCloseNotify()
                                         MMKVUtil.logout()
                                         ActivityStackManager.topActivity.apply { startActivity(Intent(this, LoginActivity::class.java)) }
                                         ActivityStackManager.finishOtherActivity(LoginActivity::class.java)
@@ -358,7 +358,7 @@ object Api {
                                     if (baseBean.status == 403) {
                                         BleManager.getInstance().disconnectAllDevice()
                                         ToastUtils.show(BaseApplication.context.getString(R.string.token_time_out))
-                                        clearNotifyAndCloseNotify(ActivityStackManager.topActivity)
+                                        ActivityStackManager.topActivity.clearNotifyAndCloseNotify()
                                         MMKVUtil.logout()
                                         ActivityStackManager.topActivity.apply { startActivity(Intent(this, LoginActivity::class.java)) }
                                         ActivityStackManager.finishOtherActivity(LoginActivity::class.java)

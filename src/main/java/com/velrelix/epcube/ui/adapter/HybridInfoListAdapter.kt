@@ -10,7 +10,7 @@ import com.velrelix.epcube.ui.activity.debug.newinstall.adapter.HybridSnListAdap
 class HybridInfoListAdapter :
     BaseQuickAdapter<HybridInfoBean, BaseViewBindingHolder<ItemDeviceHybridListBinding>>(R.layout.item_device_hybrid_list) {
 
-    private var listener: OnSnListener? = null
+    internal var listener: OnSnListener? = null
 
     override fun onCreateDefViewHolder(
         parent: ViewGroup,

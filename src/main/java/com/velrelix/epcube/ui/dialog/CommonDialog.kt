@@ -15,7 +15,7 @@ class CommonDialog {
      * Self-typed builder, so chained setters return the subclass type B through the unchecked cast
      * "this as B".
      */
-    open class Builder<B : Builder<B>?>(context: Context) : BaseDialog.Builder<B>(context) {
+    open class Builder<B : Builder<B>>(context: Context) : BaseDialog.Builder<B>(context) {
         // 选择框
         val mBindingView: UiDialogBinding
 
@@ -156,7 +156,7 @@ class CommonDialog {
     }
 
     fun interface OnListener {
-        fun onConfirm(dialog: BaseDialog?)
+        fun onConfirm(dialog: BaseDialog)
     }
 
     interface TwoOnListener {

@@ -14,7 +14,7 @@ class IconUIDialog {
     /**
      * Self-typed builder; each setter returns B through the unchecked cast "this as B".
      */
-    open class Builder<B : Builder<B>?>(context: Context) : BaseDialog.Builder<B>(context) {
+    open class Builder<B : Builder<B>>(context: Context) : BaseDialog.Builder<B>(context) {
         // 选择框
         val mBindingView: IconUiDialogBinding
 

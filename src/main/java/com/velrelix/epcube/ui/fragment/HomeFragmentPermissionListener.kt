@@ -12,6 +12,6 @@ internal class HomeFragmentPermissionListener(
 ) : CommonDialog.OnListener {
     override fun onConfirm(dialog: BaseDialog) {
         // Opens this app's system details page so the user can grant location access manually.
-        fragment.startActivity(fragment.context?.getAppDetailSettingIntent())
+        fragment.startActivity(fragment.requireContext().getAppDetailSettingIntent())
     }
 }

@@ -82,7 +82,7 @@ class SetFragment : Hilt_SetFragment<FragmentSetBinding>(), View.OnClickListener
                             .setTitle(R.string.warning_tips)
                             .setMessage(R.string.location_permission)
                             .setListener {
-                                startActivity(context?.getAppDetailSettingIntent())
+                                startActivity(requireContext().getAppDetailSettingIntent())
                             }.create()
                             .show()
                     }

@@ -90,7 +90,7 @@ class AddDeviceActivity : BaseActivity<ActivityAddDeviceBinding>(), View.OnClick
                     .setCancel(R.string.cancel)
                     .setMessage(R.string.camera_permission_request)
                     .setListener(object : CommonDialog.OnListener {
-                        override fun onConfirm(dialog: BaseDialog?) {
+                        override fun onConfirm(dialog: BaseDialog) {
                             // 跳转到应用详情界面，让用户去授权
                             startActivity(getAppDetailSettingIntent(this@AddDeviceActivity))
                         }
@@ -206,12 +206,12 @@ class AddDeviceActivity : BaseActivity<ActivityAddDeviceBinding>(), View.OnClick
                     }
                     val copy = mViewModel.requestBean.copy(
                         addressIds = responseBean.addressIds,
-                        deviceName = mBindingView.etDeviceName.text.toString(),
+                        name = mBindingView.etDeviceName.text.toString(),
                         sgSn = responseBean.sgSn,
-                        deviceIds = str.substring(0, str.lastIndex),
+                        snItems = str.substring(0, str.lastIndex),
                         userEmail = responseBean.userEmail,
-                        latitude = latitude.toString(),
-                        longitude = longitude.toString()
+                        lat = latitude.toString(),
+                        lon = longitude.toString()
                     )
                     Intent(this@AddDeviceActivity, AddDeviceAddressActivity::class.java).apply {
                         putExtra("COMMAND_SCAN_DATA", copy)
@@ -232,9 +232,9 @@ class AddDeviceActivity : BaseActivity<ActivityAddDeviceBinding>(), View.OnClick
                         //单个重复
                         for (position in mAdapter.data.indices) {
                             val deviceBean = mAdapter.data[position]
-                            mAdapter.setData(position, deviceBean.copy(repeat = false))
+                            mAdapter.setData(position, deviceBean.copy(isWarning = false))
                             if (it.snItem == deviceBean.name)
-                                mAdapter.setData(position, deviceBean.copy(repeat = true))
+                                mAdapter.setData(position, deviceBean.copy(isWarning = true))
                         }
                     }
                 }
@@ -326,9 +326,9 @@ class AddDeviceActivity : BaseActivity<ActivityAddDeviceBinding>(), View.OnClick
                 // then set again if its name is one of the duplicates.
                 mAdapter.data.indices.forEach {
                     val deviceBean = mAdapter.data[it]
-                    mAdapter.setData(it, deviceBean.copy(repeat = false))
+                    mAdapter.setData(it, deviceBean.copy(isWarning = false))
                     if (toMutableList.keys.contains(deviceBean.name))
-                        mAdapter.setData(it, deviceBean.copy(repeat = true))
+                        mAdapter.setData(it, deviceBean.copy(isWarning = true))
                 }
 
                 // A duplicate that includes the header id is shown on the header underline,
@@ -352,9 +352,9 @@ class AddDeviceActivity : BaseActivity<ActivityAddDeviceBinding>(), View.OnClick
                     val item = mAdapter.data[i]
                     // The repeat flag is reused here to highlight rows with an invalid length,
                     // replacing any duplicate highlight from the step above.
-                    mAdapter.setData(i, item.copy(repeat = false))
+                    mAdapter.setData(i, item.copy(isWarning = false))
                     if (lengthALellowedList.contains(item.name)) {
-                        mAdapter.setData(i, item.copy(repeat = true))
+                        mAdapter.setData(i, item.copy(isWarning = true))
                     }
                 }
 

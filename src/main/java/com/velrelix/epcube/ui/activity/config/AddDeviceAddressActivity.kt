@@ -146,8 +146,8 @@ class AddDeviceAddressActivity : BaseActivity<ActivityAddDeviceAddressBinding>()
                     // Coordinates are stored even when no country matches countryCode.
                     mViewModel.requestBean =
                         mViewModel.requestBean.copy(
-                            latitude = "$latitude",
-                            longitude = "$longitude",
+                            lat = "$latitude",
+                            lon = "$longitude",
                         )
                     //自动获取国家和省
                     val findCountry = mViewModel.deviceBean.list?.firstOrNull {
@@ -191,7 +191,7 @@ class AddDeviceAddressActivity : BaseActivity<ActivityAddDeviceAddressBinding>()
                 mViewModel.requestBean =
                     mViewModel.requestBean.copy(
                         addressIds = "$country,$province",
-                        postCode = postCode,
+                        mailCode = postCode,
                         userEmail = email
                     )
                 // JP hides the time zone selector, so the zone is fixed here instead.

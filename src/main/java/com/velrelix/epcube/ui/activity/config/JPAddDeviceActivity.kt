@@ -140,8 +140,8 @@ class JPAddDeviceActivity : BaseActivity<ActivityAddDeviceJpBinding>(), View.OnC
                         name = mBindingView.etDeviceName.text.toString(),
                         sgSn = scanData.sgSn,
                         snItems = snItems.substring(0, snItems.lastIndex),
-                        email = scanData.userEmail,
-                        latitude = latitude.toString(), longitude = longitude.toString()
+                        userEmail = scanData.userEmail,
+                        lat = latitude.toString(), lon = longitude.toString()
                     )
                     Intent(this@JPAddDeviceActivity, AddDeviceAddressActivity::class.java).apply {
                         putExtra("COMMAND_SCAN_DATA", deviceData)

@@ -195,7 +195,7 @@ class DebugGridAreaActivity: Hilt_DebugGridAreaActivity<ActivityDebugGridAreaBin
                 // Values and names are paired by index, so stringOptionNames must be at least as
                 // long as stringOptionValues.
                 it.stringOptionValues.forEachIndexed { index, s ->
-                    mutableListOf.add(ModeSelectPopup.ModelBean(status = 0 , name = s, type = it.stringOptionNames[index]))
+                    mutableListOf.add(ModeSelectPopup.ModelBean(stringInt = 0 , value = s, text = it.stringOptionNames[index]))
                 }
                 ModeSelectPopup.Builder(mBindingView.layoutBackupType.context).setList(mutableListOf)
                     .setListener { popupWindow, position, k ->
@@ -209,7 +209,7 @@ class DebugGridAreaActivity: Hilt_DebugGridAreaActivity<ActivityDebugGridAreaBin
             gridStandardBean?.also {
                 val mutableListOf = mutableListOf<ModeSelectPopup.ModelBean>()
                 it.stringOptionValues.forEachIndexed { index, s ->
-                    mutableListOf.add(ModeSelectPopup.ModelBean(status = 0 , name = s, type = it.stringOptionNames[index]))
+                    mutableListOf.add(ModeSelectPopup.ModelBean(stringInt = 0 , value = s, text = it.stringOptionNames[index]))
                 }
                 ModeSelectPopup.Builder(mBindingView.layoutGridStandard.context).setList(mutableListOf)
                     .setListener { popupWindow, position, k ->

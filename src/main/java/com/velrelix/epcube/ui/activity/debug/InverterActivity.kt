@@ -124,7 +124,7 @@ class InverterActivity : BaseActivity<ActivityInverterBinding>() {
         mBindingView.btnPrevious.setOnClickListener {
             val currentPageIndex = mViewModel.currentPage
 
-            val newList = mAdapter.getData()
+            val newList = mAdapter.data
 
             // Store this page's values under the current page before moving, so they can be
             // restored when the page is shown again. A quantity text that is not a number falls
@@ -158,7 +158,7 @@ class InverterActivity : BaseActivity<ActivityInverterBinding>() {
             backEnable(true)
             val currentPageIndex = mViewModel.currentPage
 
-            val newList = mAdapter.getData()
+            val newList = mAdapter.data
 
             mViewModel.hashMap[mViewModel.currentPage] = InverterEvent(
                 (mBindingView.tvRess.text.toString().toIntOrNull() ?: 1),
@@ -180,7 +180,7 @@ class InverterActivity : BaseActivity<ActivityInverterBinding>() {
         }
 
         mBindingView.btnSubmit.setOnClickListener {
-            val newList = mAdapter.getData()
+            val newList = mAdapter.data
 
             // Submit is refused if any entry is flagged empty. Nothing is saved to the map in that
             // case.

@@ -51,7 +51,7 @@ class PowerCompanyActivity : BaseActivity<ActivityPowerCompanyBinding>(),
     override fun initView(bundle: Bundle?) {
         mBindingView.include.ivLeft.setOnClickListener { finish() }
         mBindingView.include.tvCenter.text = getString(R.string.debug_power_company)
-        powerStationDialog = PowerCompanyDialog(this, R.style.AlertsDialog)
+        powerStationDialog = PowerCompanyDialog(this)
         setOnClickListener(
             this,
             R.id.btn_submit,
@@ -260,7 +260,7 @@ class PowerCompanyActivity : BaseActivity<ActivityPowerCompanyBinding>(),
                     if (outTime) {
                         return@collect
                     }
-                    when (data.powerStation.ST) {
+                    when (data.PowerStation.ST) {
                         "0" -> {
                             toast(R.string.request_error)
                             powerStationDialog?.downloadFailure()
@@ -305,7 +305,7 @@ class PowerCompanyActivity : BaseActivity<ActivityPowerCompanyBinding>(),
         mBindingView.tvPowerCompanyName.setOnClickListener {
             if (mCompanyList.isEmpty()) return@setOnClickListener
             CompanySelectPopup.Builder(this)
-                .setList(mCompanyList)
+                .setList(mCompanyList.toMutableList())
                 .setListener { _, _, data ->
                     selectView(data)
                 }

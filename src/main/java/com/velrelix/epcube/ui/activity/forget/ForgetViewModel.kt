@@ -52,7 +52,7 @@ class ForgetViewModel : ViewModel() {
     fun nextForget(forgetState: ForgetState) {
         viewModelScope.launch {
             // Checks run in this order, and only the first failing one is shown.
-            if (forgetState.isEmailEmpty()) {
+            if (forgetState.isEmailEmpty) {
                 _viewEvent.setEvent(ForgetViewEvent.ShowToast(R.string.please_enter_email_forget))
                 return@launch
             }
@@ -60,7 +60,7 @@ class ForgetViewModel : ViewModel() {
                 _viewEvent.setEvent(ForgetViewEvent.ShowToast(R.string.check_email))
                 return@launch
             }
-            if (forgetState.isVerifyCodeEmpty()) {
+            if (forgetState.isVerifyCodeEmpty) {
                 _viewEvent.setEvent(ForgetViewEvent.ShowToast(R.string.register_email_verification_code))
                 return@launch
             }
@@ -137,15 +137,15 @@ class ForgetViewModel : ViewModel() {
     fun submitForget(forgetState: ForgetState) {
         viewModelScope.launch {
             // Each check shows its own toast and stops before any request is sent.
-            if (forgetState.isPwdTipVisible()) {
+            if (forgetState.isPwdTipVisible) {
                 _viewEvent.setEvent(ForgetViewEvent.ShowToast(R.string.register_enter_password))
                 return@launch
             }
-            if (forgetState.isConfirmPwdEmpty()) {
+            if (forgetState.isConfirmPwdEmpty) {
                 _viewEvent.setEvent(ForgetViewEvent.ShowToast(R.string.forget_confirm_password))
                 return@launch
             }
-            if (forgetState.isPwdNotEquals()) {
+            if (forgetState.isPwdNotEquals) {
                 _viewEvent.setEvent(ForgetViewEvent.ShowToast(R.string.register_is_pwd_not_check))
                 return@launch
             }

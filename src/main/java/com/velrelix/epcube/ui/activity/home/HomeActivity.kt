@@ -248,7 +248,7 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>() {
 
     var appUriStr: String = ""
 
-    private val updateAppDialog: UpdateAppDialog.Builder<UpdateAppDialog.Builder<*>> by lazy {
+    private val updateAppDialog: UpdateAppDialog.Builder<*> by lazy {
         UpdateAppDialog.Builder(this)
     }
 

@@ -192,11 +192,11 @@ class LanguagesGuideActivity : BaseActivity<ActivityLanguagesGuideBinding>(), Vi
         ChangedLanguagesDialog.Builder(this)
             .setMessage(index)
             .setListener(object : ChangedLanguagesDialog.OnListener {
-                override fun onConfirm(dialog: BaseDialog?) {
+                override fun onConfirm(dialog: BaseDialog) {
                     enterLogin(index)
                 }
 
-                override fun onCancel(dialog: BaseDialog?) {
+                override fun onCancel(dialog: BaseDialog) {
                     // no op
                 }
             })

@@ -54,9 +54,9 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>(), View.OnClickLi
     var hidePassword = true
 
     // 更新弹窗
-    private val updateAppDialog by lazy {  UpdateAppDialog.Builder<UpdateAppDialog.Builder<*>>(this) }
+    private val updateAppDialog by lazy {  UpdateAppDialog.Builder(this) }
 
-    private val blockPuzzleDialog by lazy {  BlockPuzzleDialog.Builder<BlockPuzzleDialog.Builder<*>>(this) }
+    private val blockPuzzleDialog by lazy {  BlockPuzzleDialog.Builder(this) }
 
     private val toHomePage = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == 200) {
@@ -136,7 +136,7 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>(), View.OnClickLi
                 MMKVUtil.encode(MMKVKey.email,email)
                 MMKVUtil.encode("password",password)
                 if (it){
-                    val builder = ResetPasswordDialog.Builder<ResetPasswordDialog.Builder<*>>(this@LoginActivity)
+                    val builder = ResetPasswordDialog.Builder(this@LoginActivity)
                     builder .setListener { dialog, newPassword, againPassword ->
                         mPasswordViewModel.submitForget(UpdatePasswordState(password,newPassword,againPassword))
                     }.create().show()
@@ -276,7 +276,7 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>(), View.OnClickLi
                         updateAppDialog.setTitle(String.format(getString(R.string.text_app_new_version) ,it.versionInfo.sysVersionNumber))
                         updateAppDialog.setMessage(it.versionInfo.content)
                         updateAppDialog.setForceStatus(it.versionInfo.isForce=="1").setListener(object : UpdateAppDialog.OnListener {
-                            override fun onConfirm(dialog: BaseDialog?) {
+                            override fun onConfirm(dialog: BaseDialog) {
                                 val intent = Intent()
                                 //跳转浏览器
                                 intent.action = "android.intent.action.VIEW"
@@ -287,7 +287,7 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>(), View.OnClickLi
                                 startActivity(intent)
                             }
 
-                            override fun onCancel(dialog: BaseDialog?) {
+                            override fun onCancel(dialog: BaseDialog) {
                             }
                         }).show()
                         MMKVUtil.encode("app_reds_status",true)

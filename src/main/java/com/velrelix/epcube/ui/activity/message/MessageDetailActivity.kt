@@ -37,7 +37,7 @@ class MessageDetailActivity : BaseActivity<ActivityMessageDetailBinding>() {
         // A missing extra becomes an empty id, never null.
         mViewModel.messageId = intent.getStringExtra("notifyId").orEmpty()
         LogUtil.d("notifyId->" + mViewModel.messageId)
-        clearNotify(this)
+        clearNotify()
         mBindingView.include.ivLeft.setOnClickListener {
             finish()
         }

@@ -43,11 +43,11 @@ class MessageSettingActivity : BaseActivity<ActivityNotifySettingBinding>() {
                     .setCancelable(false)
                     .setCanceledOnTouchOutside(false)
                     .setTwoListener(object : CommonDialog.TwoOnListener {
-                        override fun onConfirm(dialog: BaseDialog) {
+                        override fun onConfirm(dialog: BaseDialog?) {
                             mAdapter.setData(position, mAdapter.data[position].copy(status = value))
                         }
 
-                        override fun onCancel(dialog: BaseDialog) {
+                        override fun onCancel(dialog: BaseDialog?) {
                            // Cancelling puts the row back to on, undoing the switch the user
                            // already flipped.
                            mAdapter.setData(position, mAdapter.data[position].copy(status = !value))

@@ -653,7 +653,7 @@ class EUChangedModeActivity : BaseActivity<ActivityChangedModeEuBinding>(),
                 if (isChecked) {
                     ChangedModeDialog.Builder(this)
                         .setListener(object : ChangedModeDialog.OnListener {
-                            override fun onCancel(dialog: BaseDialog?) {}
+                            override fun onCancel(dialog: BaseDialog) {}
                         })
                         .show()
                 }

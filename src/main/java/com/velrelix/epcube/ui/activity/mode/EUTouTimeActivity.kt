@@ -167,8 +167,8 @@ class EUTouTimeActivity : BaseActivity<ActivityTouTimeEuBinding>(),
             }
             weekBeanList.add(
                 WeekendSelectPopup.ModelBean(
-                    name = weeks[i],
-                    week = chineseWeek[i],
+                    title = weeks[i],
+                    content = chineseWeek[i],
                     value = valueWeek[i],
                     isCheck = activeWeek?.contains(valueWeek[i]) == true
                 )
@@ -272,7 +272,7 @@ class EUTouTimeActivity : BaseActivity<ActivityTouTimeEuBinding>(),
 
                         // The bean is replaced with a copy rather than changed in place. Any other
                         // pick sets the state back to NORMAL, which clears an earlier EQUAL.
-                        adapter.setData(position, adapter.getItem(position).copy(startTime = selectTime, state = state))
+                        adapter.setData(position, adapter.getItem(position).copy(startTime = selectTime, errorStatus = state))
                         adapter.notifyItemChanged(position)
                     }
                     timePicker.topLineView.setBackgroundColor(ContextCompat.getColor(timePicker.context, R.color.color_4a4a4a))
@@ -350,7 +350,7 @@ class EUTouTimeActivity : BaseActivity<ActivityTouTimeEuBinding>(),
                             state = EuErrorState.EQUAL
                             toast(getString(R.string.start_equal_end_time))
                         }
-                        adapter.setData(position, adapter.getItem(position).copy(endTime = selectEndTime, state = state))
+                        adapter.setData(position, adapter.getItem(position).copy(endTime = selectEndTime, errorStatus = state))
                         adapter.notifyItemChanged(position)
                     }
                     timePicker.topLineView.setBackgroundColor(ContextCompat.getColor(timePicker.context, R.color.color_4a4a4a))
@@ -469,10 +469,10 @@ class EUTouTimeActivity : BaseActivity<ActivityTouTimeEuBinding>(),
             .setConfirm(R.string.cancel)
             .setCancel(R.string.ok)
             .setTwoListener(object : CommonDialog.TwoOnListener {
-                override fun onConfirm(dialog: BaseDialog) {
+                override fun onConfirm(dialog: BaseDialog?) {
                 }
 
-                override fun onCancel(dialog: BaseDialog) {
+                override fun onCancel(dialog: BaseDialog?) {
                     finish()
                 }
             })

@@ -188,7 +188,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>(), View.OnClickLi
             .setCancel(R.string.cancel)
             .setMessage(R.string.camera_permission_request)
             .setListener(object : CommonDialog.OnListener {
-                override fun onConfirm(dialog: BaseDialog?) {
+                override fun onConfirm(dialog: BaseDialog) {
                     val intent = this@UserInfoActivity.getAppDetailSettingIntent()
                     startActivity(intent)
                 }

@@ -49,7 +49,7 @@ class WeatherViewModel : ViewModel() {
             }.onStart {
                 _viewEvent.setEvent(ViewEvent.ShowDialog)
             }.catch {
-                val bean = call<WeatherBean>(it)
+                val bean = call(it)
                 _viewEvent.setEvent(
                     ViewEvent.DismissDialog,
                     ViewEvent.ShowToast(bean.second as String)

@@ -267,7 +267,7 @@ internal class HomeEventDataHandler(
                     CommandMode.Read -> {
                         val prArr = data.value
                         // the sign of the current grid power selects register 0 or register 1
-                        val grid = (if (model.toPower(model._homeStatusFlow.value.gridPower) >= 0) {
+                        val grid = (if (with(model) { _homeStatusFlow.value.gridPower.toPower() } >= 0) {
                             prArr.getOrNull(0) ?: 0
                         } else {
                             prArr.getOrNull(1) ?: 0

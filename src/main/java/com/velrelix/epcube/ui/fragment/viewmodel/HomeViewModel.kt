@@ -293,7 +293,7 @@ class HomeViewModel @Inject constructor(
     /**
      * Raw register value to power; values within -50..50 count as 0
      */
-    private fun Double?.toPower(): Int {
+    internal fun Double?.toPower(): Int {
         var power = 0
         if (this != null) {
             // The range check runs on the truncated value, so 50.9 becomes 50 and still gives 0,

@@ -20,7 +20,7 @@ internal fun HomeViewModel.getHomeData(
             if (!sgSnOrDevId.isNullOrEmpty()) {
                 // The lighter status refresh is used only when both checks hold. Otherwise full
                 // device info is fetched.
-                if (isFromRefresh() && isNewDev()) {
+                if (isFromRefresh && isNewDev) {
                     refreshHomeData(sgSnOrDevId)// 刷新
                 } else {
                     homeDeviceInfo(sgSnOrDevId)// 获取
@@ -33,7 +33,7 @@ internal fun HomeViewModel.getHomeData(
             // Non-normal users use the network path unless readBlue() is true.
             if (!readBlue()) { // 非蓝牙时候、正常流程
                 if (!sgSnOrDevId.isNullOrEmpty()) {
-                    if (isFromRefresh() && isNewDev()) {
+                    if (isFromRefresh && isNewDev) {
                         refreshHomeData(sgSnOrDevId)// 刷新
                     } else {
                         homeDeviceInfo(sgSnOrDevId)// 获取

@@ -130,7 +130,7 @@ class WarningFragment(val type:Int) : BaseFragment<FragmentWarningBinding>() {
                     it
                 }
             }
-            CommonDialog.Builder<CommonDialog.Builder<*>>(requireContext())
+            CommonDialog.Builder(requireContext())
                 .setTitle(getString(R.string.warning_tips))
                 .setConfirm(R.string.ok)
                 .setGravityLeft()
@@ -147,7 +147,7 @@ class WarningFragment(val type:Int) : BaseFragment<FragmentWarningBinding>() {
      * that point, not at construction.
      */
     private val bleDialog: BaseDialog by lazy {
-        CommonDialog.Builder<CommonDialog.Builder<*>>(this.requireContext())
+        CommonDialog.Builder(this.requireContext())
                 .setTitle(R.string.warning_tips)
                 .setMessage(R.string.tips_connect_devices)
                 .setCancel(R.string.cancel)

@@ -38,7 +38,7 @@ class DebugGridConfigActivity : Hilt_DebugGridConfigActivity<ActivityDebugGridCo
         WaitDialog.Builder(this).setMessage(R.string.loading).create()
     }
     private val bleDialog: BaseDialog by lazy {
-        CommonDialog.Builder<CommonDialog.Builder>(this)
+        CommonDialog.Builder(this)
             .setTitle(R.string.warning_tips)
             .setMessage(R.string.tips_connect_devices)
             .setCancel(R.string.cancel)

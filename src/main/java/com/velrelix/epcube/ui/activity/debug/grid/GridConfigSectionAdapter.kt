@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.asSharedFlow
  */
 class GridConfigSectionAdapter(
     private val lifecycleScope: LifecycleCoroutineScope,
-    val beanList: List<GridConfigBean>
+    val beanList: MutableList<GridConfigBean>
 ) : RecyclerView.Adapter<GridConfigSectionVH>() {
 
 

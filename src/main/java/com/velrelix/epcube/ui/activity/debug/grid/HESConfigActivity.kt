@@ -194,7 +194,7 @@ class HESConfigActivity :
             // The time check runs before voltage validation. When it returns true a dialog is
             // already showing and nothing is saved.
             if (outJPRangeTime()) return@setOnClickListener
-            val voltageData = mAdapter.getData()
+            val voltageData = mAdapter.data
             // Submission is refused if any row is empty.
             if (voltageData.find { it.isEmpty() == true } != null) {
                 toast(getString(R.string.enter_correct_value))

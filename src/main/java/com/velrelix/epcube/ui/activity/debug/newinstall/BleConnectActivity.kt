@@ -19,7 +19,7 @@ class BleConnectActivity : Hilt_BleConnectActivity<ActivityBleConnectBinding>(),
     override fun initView(savedInstanceState: Bundle?) {
 
         pagerAdapter.addFragment(InstallBluetoothFragment().apply {
-            this.setDialogStyle(true)
+            this.isDialogStyle = true
         })
         mBindingView.vpPager.adapter = pagerAdapter
         if (mBindingView.vpPager.currentItem != 0) {

@@ -77,7 +77,7 @@ class LiteInstallActivity :
         } else {
             // Node clicks are wired only in the normal flow, so the record-only view from the
             // detail page cannot jump between steps.
-            mAdapter.onItemClickListener = this
+            mAdapter.setOnItemClickListener(this)
 
             //根据已保存的进度切换页面
             switchFragment(installStepBean.installStep)
@@ -109,7 +109,7 @@ class LiteInstallActivity :
             addFragment(InstallWifiFragment(this@LiteInstallActivity))
             updateFragment = InstallUpdateFragment(this@LiteInstallActivity, 1)
             addFragment(updateFragment!!)
-            addFragment(InstallGridAreaFragment(this@LiteInstallActivity, type = 1))
+            addFragment(InstallGridAreaFragment(this@LiteInstallActivity, modelType = 1))
             addFragment(InstallSmartBoxFragment(this@LiteInstallActivity))
             addFragment(InstallHybridFragment(this@LiteInstallActivity, 1))
             //添加安装记录Fragment

@@ -123,8 +123,8 @@ class NewInstallActivity : Hilt_NewInstallActivity<ActivityNewinstallBinding>(),
             //安装信息录入
             addFragment(
                 InstallRecordFragment(
-                    onInstallListener = this@NewInstallActivity,
-                    installID = installId,
+                    listener = this@NewInstallActivity,
+                    installId = installId,
                     installType = installType
                 )
             )
@@ -238,7 +238,7 @@ class NewInstallActivity : Hilt_NewInstallActivity<ActivityNewinstallBinding>(),
             .setCancel(R.string.cancel)
             .setConfirm(R.string.connect)
             .setListener(object : CommonDialog.OnListener {
-                override fun onConfirm(dialog: BaseDialog?) {
+                override fun onConfirm(dialog: BaseDialog) {
                     startActivity(Intent(this@NewInstallActivity, BleConnectActivity::class.java))
                     overridePendingTransition(
                         com.brilevik.base.R.anim.window_bottom_in,

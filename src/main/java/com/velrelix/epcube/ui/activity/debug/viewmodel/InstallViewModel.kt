@@ -53,7 +53,7 @@ class InstallViewModel : ViewModel() {
             }.onStart {
                 _viewEvent.setEvent(ViewEvent.ShowDialog)
             }.catch { throwable ->
-                val catchWithResult = call<Unit>(throwable)
+                val catchWithResult = call(throwable)
                 _viewEvent.setEvent(
                     ViewEvent.ShowToast(
                         catchWithResult.second
@@ -91,7 +91,7 @@ class InstallViewModel : ViewModel() {
             flow<Unit> {
                 submitInstallRequest()
             }.catch { throwable ->
-                val catchWithResult = call<Unit>(throwable)
+                val catchWithResult = call(throwable)
                 _viewEvent.setEvent(
                     ViewEvent.ShowToast(
                         catchWithResult.second
@@ -134,7 +134,7 @@ class InstallViewModel : ViewModel() {
                     }
 
                 }.catch { throwable ->
-                    val catchWithResult = call<String>(throwable)
+                    val catchWithResult = call(throwable)
                     // Exceptions from the request end up here; only the second element of the pair
                     // that call returns is used, as toast text.
                     _viewEvent.setEvent(
@@ -164,7 +164,7 @@ class InstallViewModel : ViewModel() {
                         )
                     }
                 }.catch { throwable ->
-                    val catchWithResult = call<String>(throwable)
+                    val catchWithResult = call(throwable)
                     _viewEvent.setEvent(
                         ViewEvent.ShowToast(
                             catchWithResult.second

@@ -22,6 +22,22 @@ data class InstallStepBean(
     var updateSgNum: Int = 1,
     var updateSgCur: Int = 1,
     var bindDeviceSnJson: String = "",
+    var otaStep: Int = 0,
+    var otaProgress: Float = 0f,
+    var otaTime: Int = 0,
+    var batteryType: Int = 1,
+    var capcityType: Int = 1,
+    var upgradeStep: Int = 0,
+    var upgradeProgress: Float = 0f,
+    var upgradeTime: Long = 0L,
+    var upgradeType: Int = 1,
+    var upgradeState: Int = 0,
+    var id: String = "",
+    var addressIds: String = "",
+    var cityAddress: String = "",
+    var updateStep: Int = 0,
+    var snDataJson: String = "",
+    var snData: String = "",
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0
@@ -37,7 +53,7 @@ data class InstallStepBean(
         parcel.writeString(rtuSn)
         // DeviceBean is written inline rather than as a nested Parcelable, so it is read back with
         // DeviceBean.CREATOR directly and both sides must stay paired.
-        deviceBean.writeToParcel(parcel, flags)
+        parcel.writeParcelable(deviceBean, flags)
         parcel.writeString(deviceId)
         parcel.writeString(deviceName)
         parcel.writeString(addressId)
@@ -64,7 +80,7 @@ data class InstallStepBean(
                 parcel.readInt(),
                 parcel.readString()!!,
                 parcel.readString()!!,
-                DeviceBean.CREATOR.createFromParcel(parcel),
+                parcel.readParcelable(DeviceBean::class.java.classLoader)!!,
                 parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readString()!!,

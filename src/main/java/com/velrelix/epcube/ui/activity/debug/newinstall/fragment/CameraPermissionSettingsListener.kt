@@ -18,6 +18,6 @@ class CameraPermissionSettingsListener(
         val intent = fragment.context?.let { context ->
             getAppDetailSettingIntent(context)
         }
-        fragment.startActivity(intent)
+        fragment.startActivity(intent!!)
     }
 }

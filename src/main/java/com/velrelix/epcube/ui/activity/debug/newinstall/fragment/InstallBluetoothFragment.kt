@@ -167,7 +167,7 @@ class InstallBluetoothFragment(val listener: OnInstallListener? = null) : Hilt_I
                         .setCancel(R.string.cancel)
                         .setMessage(R.string.location_ble_permission)
                         .setListener {
-                            startActivity(context?.getAppDetailSettingIntent())
+                            startActivity(requireContext().getAppDetailSettingIntent())
                         }
                         .create()
                         .show()

@@ -104,7 +104,7 @@ class InstallDeviceSnFragment(val listener: OnInstallListener,val modelType: Int
                             setMessage(R.string.camera_permission_request)
                             setListener(object : CommonDialog.OnListener {
                                 override fun onConfirm(dialog: BaseDialog) {
-                                    startActivity(context?.let { getAppDetailSettingIntent(it) })
+                                    startActivity(requireContext().getAppDetailSettingIntent())
                                 }
                             })
                         }.create().show()

@@ -207,13 +207,13 @@ class InstallGridAreaFragment(
             // stringOptionNames must have at least as many entries as stringOptionValues, or the
             // indexing throws.
             val list = bean.stringOptionValues.mapIndexed { index, item ->
-                ModeSelectPopup.ModelBean(0, item, name = bean.stringOptionNames[index])
+                ModeSelectPopup.ModelBean(0, item, text = bean.stringOptionNames[index])
             }.toMutableList()
 
             ModeSelectPopup.Builder(mBindingView.layoutBackupType.context)
                 .setList(list)
                 .setListener { _, position, model ->
-                    backupTypeBean = bean.copy(intValueIndex = position)
+                    backupTypeBean = bean.copy(stringValueIndex = position)
                     refreshUi()
 
                     // Index 1 is followed by a CTS installation warning.
@@ -233,13 +233,13 @@ class InstallGridAreaFragment(
             val bean = gridStandardBean ?: return
 
             val list = bean.stringOptionValues.mapIndexed { index, item ->
-                ModeSelectPopup.ModelBean(0, item, name = bean.stringOptionNames[index])
+                ModeSelectPopup.ModelBean(0, item, text = bean.stringOptionNames[index])
             }.toMutableList()
 
             ModeSelectPopup.Builder(mBindingView.layoutGridStandard.context)
                 .setList(list)
                 .setListener { _, position, _ ->
-                    gridStandardBean = bean.copy(intValueIndex = position)
+                    gridStandardBean = bean.copy(stringValueIndex = position)
                     refreshUi()
                 }.create().showAsDropDown(mBindingView.tvGridStandardState, 0, 0, Gravity.END)
         }

@@ -133,7 +133,7 @@ class InstallHybridBatteryFragment(val listener: OnInstallListener, private val 
         val data = mAdapter.data
         // This is the same rule checkNextEnable uses. It is checked again here so nothing is saved
         // while a row is empty.
-        val value = data.any { it.isEmpty() == true }
+        val value = data.any { it.isEmpty == true }
         if (value) {
             toast(getString(R.string.enter_correct_value))
         } else {
@@ -331,7 +331,7 @@ class InstallHybridBatteryFragment(val listener: OnInstallListener, private val 
 
         // Any single empty row disables Next. An empty adapter list leaves it enabled.
         for (item in mAdapter.data) {
-            if (item.isEmpty() == true) {
+            if (item.isEmpty == true) {
                 allValid = false
             }
         }
@@ -354,7 +354,7 @@ class InstallHybridBatteryFragment(val listener: OnInstallListener, private val 
             repeat(value.qtyHybridBattery) {
                 snList1.add("")
             }
-            snList.add(SnBean(sn = "", snList = snList1,""))
+            snList.add(SnBean(inverterSn = "", batterySnList = snList1, baseSn = ""))
 
         }
 

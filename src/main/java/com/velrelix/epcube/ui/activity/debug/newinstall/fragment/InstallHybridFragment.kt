@@ -84,7 +84,7 @@ class InstallHybridFragment(val listener: OnInstallListener, val modelType: Int?
                         .setListener(
                             object : CommonDialog.OnListener {
                                 override fun onConfirm(dialog: BaseDialog) {//确定
-                                    startActivity(context?.getAppDetailSettingIntent())
+                                    startActivity(requireContext().getAppDetailSettingIntent())
                                 }
                             }
                         )
@@ -204,9 +204,9 @@ class InstallHybridFragment(val listener: OnInstallListener, val modelType: Int?
                     // snItem.
                     mAdapter.data.forEach {
                         it.deviceList.forEachIndexed { index, hybridSnBean ->
-                            it.deviceList[index].warning = false
+                            it.deviceList[index].isWarning = false
                             if (checkSnBean.snItem == hybridSnBean.name) {
-                                it.deviceList[index].warning = true
+                                it.deviceList[index].isWarning = true
                             }
                         }
                     }
@@ -289,7 +289,7 @@ class InstallHybridFragment(val listener: OnInstallListener, val modelType: Int?
                 var snNull = false
                 mAdapter.data.forEach {
                     if (it.deviceList.isNotEmpty()) {
-                        it.deviceList[0].warning = it.deviceList[0].name.isNullOrEmpty()
+                        it.deviceList[0].isWarning = it.deviceList[0].name.isNullOrEmpty()
                         if (it.deviceList[0].name.isNullOrEmpty()) {
                             snNull = true
                         }
@@ -315,9 +315,9 @@ class InstallHybridFragment(val listener: OnInstallListener, val modelType: Int?
                     toast(R.string.sgsn_repeats)
                     mAdapter.data.forEach {
                         it.deviceList.forEachIndexed { index, s ->
-                            it.deviceList[index].warning = false
+                            it.deviceList[index].isWarning = false
                             if (sgsn == s.name) {
-                                it.deviceList[index].warning = true
+                                it.deviceList[index].isWarning = true
                             }
                         }
                     }
@@ -332,9 +332,9 @@ class InstallHybridFragment(val listener: OnInstallListener, val modelType: Int?
                 }
                 mAdapter.data.forEach {
                     it.deviceList.forEachIndexed { index, s ->
-                        it.deviceList[index].warning = false
+                        it.deviceList[index].isWarning = false
                         if (it.deviceList[index].name in data.keys) {
-                            it.deviceList[index].warning = true
+                            it.deviceList[index].isWarning = true
                         }
                     }
                 }
@@ -351,9 +351,9 @@ class InstallHybridFragment(val listener: OnInstallListener, val modelType: Int?
 
                 mAdapter.data.forEach {
                     it.deviceList.forEachIndexed { index, s ->
-                        it.deviceList[index].warning = false
+                        it.deviceList[index].isWarning = false
                         if (it.deviceList[index].name in snLengthList) {
-                            it.deviceList[index].warning = true
+                            it.deviceList[index].isWarning = true
                         }
                     }
                 }

@@ -75,7 +75,7 @@ class InstallLogViewModel : ViewModel() {
                 val map =
                     HashMap<String, String>()
                 map[key] = valueId
-                val bean: BaseBean<InstallBean?> = Api.api().queryInstallLogInfo(map)
+                val bean: BaseBean<InstallBean> = Api.api().queryInstallLogInfo(map)
                 // A failed response leaves installBean unchanged and shows its message, or an
                 // empty toast if none.
                 if (!bean.isSuccess) {

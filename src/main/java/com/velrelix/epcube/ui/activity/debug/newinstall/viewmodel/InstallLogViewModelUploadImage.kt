@@ -82,8 +82,7 @@ fun InstallLogViewModel.uploadImage(
                 val body = localFile.asRequestBody("image/*".toMediaTypeOrNull())
                 // Uploads run one after another. If any fails, installBean is left unchanged and
                 // nothing is submitted.
-                call { repository.uploadSysFile(MultipartBody.Part.createFormData("file", localFile.name, body)) }
-                    .collect { images.add(it) }
+                images.add(repository.uploadSysFile(MultipartBody.Part.createFormData("file", localFile.name, body)).getResult().getOrThrow())
             }
             installBean = installBean?.copy(
                 appUserPhone = phoneCode + phone,
