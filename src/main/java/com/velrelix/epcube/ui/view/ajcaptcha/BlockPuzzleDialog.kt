@@ -28,7 +28,7 @@ class BlockPuzzleDialog {
         fun onResultsClick(captchaVerification: String)
     }
 
-    open class Builder<B : Builder<*>>(context: Context) : BaseDialog.Builder<B>(context) {
+    open class Builder<B : Builder<B>>(context: Context) : BaseDialog.Builder<B>(context) {
         private val binding: DialogBlockPuzzleBinding
         private val owner = context as LifecycleOwner
         private var listener: OnResultsListener? = null
