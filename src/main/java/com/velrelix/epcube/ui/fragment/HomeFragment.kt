@@ -31,6 +31,7 @@ import com.velrelix.epcube.ui.fragment.viewmodel.HomeViewEvent
 import com.velrelix.epcube.ui.fragment.viewmodel.HomeViewModel
 import com.velrelix.epcube.ui.pop.ListPopup
 import com.velrelix.epcube.ui.view.LineView
+import com.velrelix.epcube.utils.ble.isVisitorUser
 import com.brilevik.base.helper.Permission
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
@@ -111,7 +112,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(), View.OnClickListe
                 Intent(requireContext(), modeScreen()).putExtra("isOffGrid", isOffGrid)
             )
             mBindingView.ivSun -> startActivity(Intent(requireContext(), WeatherForecastActivity::class.java))
-            else -> permission.launch(Permission.Group.LOCATION)
+            else -> if (isVisitorUser()) toast(R.string.visitor_no_permission) else permission.launch(Permission.Group.LOCATION)
         }
     }
 
