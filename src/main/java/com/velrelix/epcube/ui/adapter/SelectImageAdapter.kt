@@ -57,7 +57,7 @@ class SelectImageAdapter : BaseQuickAdapter<ImageBean, BaseViewBindingHolder<Ite
                 LogUtil.d(urlFix)
                 // An empty base is passed when the result is already an http or https address;
                 // otherwise Api.url is passed.
-                binding.ivSrc.loadNet(urlFix, url = if (urlFix.startsWith("http://") || urlFix.startsWith("https://")) {
+                binding.ivSrc.loadNet(urlFix, baseUrl = if (urlFix.startsWith("http://") || urlFix.startsWith("https://")) {
                     ""
                 }else{
                     URL

@@ -10,7 +10,7 @@ internal class ChartDataCollector(private val fragment: DataFragment) :
      * The pair's string is ignored, and the chart is built from the current type selection.
      */
     override suspend fun emit(value: Pair<String, List<DataStatisticsBean>?>) {
-        fragment.initChartView(fragment.mViewModel.typeEvent.value, value.second)
+        fragment.initChartView(fragment.mViewModel.typeEvent.value, value.second.orEmpty())
     }
 
 }

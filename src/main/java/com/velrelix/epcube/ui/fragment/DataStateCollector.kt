@@ -21,7 +21,7 @@ internal class DataStateCollector(private val fragment: DataFragment) : FlowColl
 
         // New-version devices take the mode from backupLoadsMode, and older ones from backUpType.
         val backUpTypeNew = when (state.homeState.let {
-            DeviceVersionUtils.instance.isNewVersion(
+            DeviceVersionUtils.getInstance().isNewVersion(
                 it.version,
                 it.payloadVersion
             )

@@ -148,7 +148,7 @@ class HomeStateCollector(
         // A null batterySoc is shown as 0% and sets the progress bar to 0.
         mBindingView.tvCenterText.text = "${(bean.batteryCurrentElectricity).toNumberString(2)} kWh "
         mBindingView.tvCenterText2.text = "(${(bean.batterySoc ?: 0)}%)"
-        mBindingView.cpbCenter.progress = bean.batterySoc ?: 0
+        mBindingView.cpbCenter.setProgress(bean.batterySoc ?: 0)
 
         fragment.mBindingView.tvGrid.text =
             "${bean.gridElectricity.toPositiveNumberString(2)} kWh"
@@ -365,7 +365,7 @@ class HomeStateCollector(
             // A null name or SN is stored as an empty string.
             BaseApplication.currentDeviceName = lastConnectDev.name ?: ""
             BaseApplication.currentDeviceSN = lastConnectDev.sgSn ?: ""
-            BaseApplication.lite = lastConnectDev.isLite
+            BaseApplication.lite = lastConnectDev.isLite()
         }
 
         // The Bluetooth name is split on "-" and the second segment is taken as the SN. For

@@ -62,7 +62,7 @@ class LanguageSelectPopup {
             // list positions. For example, tapping row 2 checks only the bean whose value is 2 and
             // unchecks all the others.
             for (bean in mAdapter.data) {
-                bean.check = position == bean.value
+                bean.isCheck = position == bean.value
             }
             // The whole list is refreshed, since both the previously checked row and the newly
             // checked one change.

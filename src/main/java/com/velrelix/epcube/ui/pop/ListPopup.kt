@@ -142,7 +142,7 @@ class ListPopup {
                     tvName.text = bean.name
                     tvSn.text = bean.sgSn
                     tvLite.visibility =
-                        if (bean.isLite) View.VISIBLE else View.GONE
+                        if (bean.isLite()) View.VISIBLE else View.GONE
                     if (bean.isOnline == "1") {
                         tvState.setBackgroundResource(R.drawable.iv_device_state_on_bg)
                         tvState.setTextColor(getColor(R.color.color_8cdfa5))

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.onStart
  * 校验SN flow
  */
 suspend fun AddDeviceViewModel.checkSnFlow(sgSn:String,sgSnList:List<String>){
-    flow {
+    flow<Unit> {
         // Only the first entry is checked; an empty list throws here and lands in catch.
         val bean = Api.api().checkSgSn(sgSnList[0])
 

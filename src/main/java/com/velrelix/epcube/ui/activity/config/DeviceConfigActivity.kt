@@ -99,7 +99,7 @@ class DeviceConfigActivity : BaseActivity<ActivityDeviceConfigBinding>(), View.O
                 if (isDialogStyle) mainBg
                 else com.brilevik.base.R.color.appColor
             )
-            findViewById<TextView>(R.id.tv_text).text = getString(R.string.no_other_device)
+            findViewById<TextView>(R.id.tv_text)!!.text = getString(R.string.no_other_device)
         }
         mAdapter.setOnItemClickListener { adapter, view, position ->
             val connectDevice = mViewModel.connectBean

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 
-internal fun AddDeviceViewModel.scanDeviceInfoFlow(sgSn: String): Flow<String> = flow {
+internal fun AddDeviceViewModel.scanDeviceInfoFlow(sgSn: String): Flow<String> = flow<String> {
     val bean = Api.api().scanSgsn(sgSn)
     if (bean.isSuccess) {
         scanBean = bean.data!!

@@ -109,7 +109,7 @@ class OtherViewModel : ViewModel() {
 
     fun updateToNetwork() {
         viewModelScope.launch {
-            flow {
+            flow<Unit> {
                 // With no stored user, devId is sent as an empty string.
                 val defDevId = MMKVUtil.decodeParcelable("user", UserBean::class.java)?.defDevId ?: ""
 

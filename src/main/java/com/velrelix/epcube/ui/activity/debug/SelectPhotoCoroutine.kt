@@ -63,7 +63,7 @@ class SelectPhotoCoroutine(
                 // A degree of 0 or -1 leaves the compressed file as it is.
                 if (rotateDegree != 0 && rotateDegree != -1) {
                     // Rotated images are written back as PNG data, replacing the compressed bytes.
-                    val bmp = ImageUtils.rotate(bm, rotateDegree, bm.width, bm.height, true)
+                    val bmp = ImageUtils.rotate(bm, rotateDegree, bm.width.toFloat(), bm.height.toFloat(), true)
                     //转换为字节数组
                     file.writeBytes(ByteArrayOutputStream().use { stream ->
                         bmp.compress(Bitmap.CompressFormat.PNG, 100, stream)

@@ -31,7 +31,7 @@ class HelpFileActivity : BaseActivity<ActivityHelpFileBinding>() {
         mAdapter.setEmptyView(R.layout.empty_layout)
         mAdapter.emptyLayout?.run {
             setBackgroundResource(com.brilevik.base.R.color.appColor)
-            findViewById<TextView>(R.id.tv_text).text = getString(R.string.text_no_result)
+            findViewById<TextView>(R.id.tv_text)!!.text = getString(R.string.text_no_result)
         }
         mAdapter.setOnItemClickListener { _, _, position ->
             val bean = mAdapter.data[position] as HelpFileBean

@@ -93,6 +93,7 @@ class HelpFileDetailActivity : BaseActivity<ActivityHelpFileDetailBinding>() {
                 ViewEvent.ShowDialog -> {
                     waitDialog.show()
                 }
+                else -> {}
             }
         }
         lifecycleScope.launch {

@@ -127,7 +127,6 @@ class HomeViewModel : ViewModel() {
                     // A successful reply with null data throws here and ends in the catch branch's
                     // toast.
                     _versionFlow.emit(bean.data!!)
-                    MMKVUtil.encode("user", bean.data)
                     setEvent(_viewEvent, ViewEvent.DismissDialog)
                 } else {
                     setEvent(_viewEvent, ViewEvent.DismissDialog, ViewEvent.ShowToast(bean.message ?: ""))

@@ -105,7 +105,6 @@ class LoginViewModel @Inject constructor(
                 if (bean.isSuccess) {
                     LogUtil.d("checkAPPUpgrade ,data:${bean.data}")
                     _versionFlow.emit(bean.data!!)
-                    MMKVUtil.encode("user",bean.data)
                 } else {
                     _viewEvent.setEvent(
                         LoginViewEvent.DismissDialog,

@@ -48,7 +48,7 @@ class MessageActivity: BaseActivity<ActivityMessageBinding>() {
         mAdapter.setEmptyView(R.layout.empty_layout)
         mAdapter.emptyLayout?.run {
             setBackgroundResource(com.brilevik.base.R.color.appColor)
-            val title = findViewById<TextView>(R.id.tv_text)
+            val title = findViewById<TextView>(R.id.tv_text)!!
             title.text = getString(R.string.no_message)
 
         }

@@ -69,7 +69,7 @@ class MessageListActivity : BaseActivity<ActivityMessageListBinding>() {
             setFooterView(inflate)
             emptyLayout?.run {
                 setBackgroundResource(com.brilevik.base.R.color.appColor)
-                findViewById<TextView>(R.id.tv_text).text = getString(R.string.no_message)
+                findViewById<TextView>(R.id.tv_text)!!.text = getString(R.string.no_message)
             }
             setOnItemClickListener { adapter, view, position ->
                 startActivity(

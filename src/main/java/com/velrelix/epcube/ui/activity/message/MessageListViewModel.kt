@@ -8,6 +8,7 @@ import com.velrelix.epcube.ext.SharedFlowEvents
 import com.velrelix.epcube.ext.setEvent
 import com.velrelix.epcube.helper.call
 import com.velrelix.epcube.network.Api
+import com.velrelix.epcube.ui.fragment.viewmodel.ViewEvent
 import com.velrelix.epcube.ui.fragment.viewmodel.ViewEvent.DismissDialog
 import com.velrelix.epcube.ui.fragment.viewmodel.ViewEvent.ShowDialog
 import com.velrelix.epcube.ui.fragment.viewmodel.ViewEvent.ShowToast

@@ -86,6 +86,7 @@ suspend fun JPChangedViewModel.eventData(data: RawModbusBean) {
                         ViewEvent.ShowToast(BaseApplication.context.getString(data.errorMessage))
                     )
                 }
+                else -> {}
             }
         } else {
             //错误时需要关闭弹窗

@@ -37,13 +37,13 @@ class RegisterViewModel: ViewModel() {
 		viewModelScope.launch {
 		// The checks run in order, and only the first failing one shows a toast.
 		when {
-			registerState.isUsernameEmpty -> {
+			registerState.isUsernameEmpty() -> {
 				_viewEvent.setEvent(RegisterViewEvent.ShowToast(R.string.register_enter_your_name))
 			}
-			registerState.isEmailEmpty ->{
+			registerState.isEmailEmpty() ->{
 				_viewEvent.setEvent(RegisterViewEvent.ShowToast(R.string.please_enter_email))
 			}
-			registerState.isNotEmail -> {
+			registerState.isNotEmail() -> {
 				_viewEvent.setEvent(RegisterViewEvent.ShowToast(R.string.please_enter_correct_email))
 			}
 			// An empty codeUuid means no code has been sent yet, so this is checked before the
@@ -51,16 +51,16 @@ class RegisterViewModel: ViewModel() {
 			codeUuid.isEmpty() -> {
 				_viewEvent.setEvent(RegisterViewEvent.ShowToast(R.string.check_email))
 			}
-			registerState.isVerifyCodeEmpty -> {
+			registerState.isVerifyCodeEmpty() -> {
 				_viewEvent.setEvent(RegisterViewEvent.ShowToast(R.string.register_email_verification_code))
 			}
-			registerState.isPwdTipVisible -> {
+			registerState.isPwdTipVisible() -> {
 				_viewEvent.setEvent(RegisterViewEvent.ShowToast(R.string.register_enter_password))
 			}
-			registerState.isConfirmPwdEmpty -> {
+			registerState.isConfirmPwdEmpty() -> {
 				_viewEvent.setEvent(RegisterViewEvent.ShowToast(R.string.register_confirm_password_again))
 			}
-			registerState.isPwdNotEquals -> {
+			registerState.isPwdNotEquals() -> {
 				_viewEvent.setEvent(RegisterViewEvent.ShowToast(R.string.register_is_pwd_not_check))
 			}
 			else -> {

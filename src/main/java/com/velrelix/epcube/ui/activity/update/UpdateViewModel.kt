@@ -217,7 +217,7 @@ class UpdateViewModel : ViewModel() {
                     _upgradeFlow.emit(checkFirmWareBean!!)
                     _viewEvent.setEvent(
                         ViewEvent.ShowToast(
-                            BaseApplication.context.getString(R.string.upgrading)
+                            BaseApplication.context.getString(R.string.text_upgrading)
                         )
                     )
                 } else {
@@ -250,7 +250,7 @@ class UpdateViewModel : ViewModel() {
                     }
 
                     BleCommand.remote_download, BleCommand.remote_run -> {
-                        _viewEvent.setEvent(ViewEvent.ShowToast(BaseApplication.context.getString(R.string.upgrading)))
+                        _viewEvent.setEvent(ViewEvent.ShowToast(BaseApplication.context.getString(R.string.text_upgrading)))
                     }
                 }
         }

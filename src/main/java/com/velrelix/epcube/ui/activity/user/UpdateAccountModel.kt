@@ -39,7 +39,7 @@ class UpdateAccountModel : ViewModel() {
                 )
                 return@launch
             }
-            flow {
+            flow<Unit> {
                 val bean = Api.api().sendEmailCodeToChangeMail(
                     mapOf(
                         "email" to email
@@ -112,7 +112,7 @@ class UpdateAccountModel : ViewModel() {
                 )
                 return@launch
             }
-            flow {
+            flow<Unit> {
                 // The uuid from sendCode is sent together with the code the user typed.
                 val map = HashMap<String, String>().apply {
                     this["password"] = forgetState.password

@@ -232,7 +232,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>(), View.OnClickLi
                     ImageUtils.getBitmap(f)?.also { bitmap ->
                         if (rotateDegree != 0 && rotateDegree != -1) {
                             val rotateBitmap =
-                                ImageUtils.rotate(bitmap, rotateDegree, bitmap.width, bitmap.height, true)
+                                ImageUtils.rotate(bitmap, rotateDegree, bitmap.width.toFloat(), bitmap.height.toFloat(), true)
                             val bytes = ByteArrayOutputStream().use { bos ->
                                 rotateBitmap.compress(Bitmap.CompressFormat.PNG, 100, bos)
                                 rotateBitmap.recycle()
@@ -278,7 +278,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>(), View.OnClickLi
                         val bitmap = ImageUtils.getBitmap(f)
                         if (bitmap != null && rotateDegree != 0 && rotateDegree != -1) {
                             val rotateBitmap =
-                                ImageUtils.rotate(bitmap, rotateDegree, bitmap.width, bitmap.height, true)
+                                ImageUtils.rotate(bitmap, rotateDegree, bitmap.width.toFloat(), bitmap.height.toFloat(), true)
                             // The preview shows the rotated bitmap directly. The file is then
                             // rewritten with the rotated, recompressed bytes so the upload matches
                             // the preview.

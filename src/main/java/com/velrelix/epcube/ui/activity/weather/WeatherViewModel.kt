@@ -37,7 +37,7 @@ class WeatherViewModel : ViewModel() {
                 // With no user or default device, an empty id is sent.
                 val deviceId: String = userBean?.defDevId ?: ""
                 val api = Api.api()
-                val bean: BaseBean<WeatherBean> =
+                val bean: BaseBean<WeatherBean?> =
                     api.getWeather(deviceId)
                 if (bean.isSuccess == true) {
                     // A success with null data throws here and is reported by catch.

@@ -44,7 +44,7 @@ class SupportViewModel : ViewModel() {
         // Each call runs in its own coroutine and replaces one field on a copy of userBean. If
         // userBean is null, it stays null, and the null is still written to MMKV under "user".
         viewModelScope.launch {
-            flow {
+            flow<Unit> {
                 // needSecret that is null or false takes the decrypt call without a password.
                 val bean = if (!needSec) {
                     Api.api().decrypt(cipherText)
@@ -62,7 +62,7 @@ class SupportViewModel : ViewModel() {
                     setEvent(_viewEvent, ViewEvent.ShowToast(bean.message ?: ""))
                 }
             }.catch {
-                val err = it.call()
+                val err = call(it)
                 setEvent(_viewEvent, ViewEvent.ShowToast(err.second))
             }.collect()
         }
@@ -70,7 +70,7 @@ class SupportViewModel : ViewModel() {
 
     fun postSupport(hashMap: HashMap<String, Any>) {
         viewModelScope.launch {
-            flow {
+            flow<Unit> {
                 // The dialog is dismissed on both the normal path and the catch path, so a thrown
                 // request cannot leave it open.
                 setEvent(_viewEvent, ViewEvent.ShowDialog)
@@ -99,7 +99,7 @@ class SupportViewModel : ViewModel() {
                 }
                 setEvent(_viewEvent, ViewEvent.DismissDialog)
             }.catch {
-                val err = it.call()
+                val err = call(it)
                 LogUtil.d(err.toString())
                 _supportState.emit(Pair(false, err.second))
                 setEvent(_viewEvent, ViewEvent.DismissDialog)
@@ -110,7 +110,7 @@ class SupportViewModel : ViewModel() {
     var hotline: String = ""
     fun getUserBean_2() {
         viewModelScope.launch {
-            flow {
+            flow<Unit> {
                 val dataBean = Api.api().base()
                 val dataBean2 = Api.api().serviceData()
                 // hotline is updated from serviceData even when base() fails below.
@@ -147,7 +147,7 @@ class SupportViewModel : ViewModel() {
 
             }.onStart {
             }.catch {
-                val err = it.call()
+                val err = call(it)
                 setEvent(_viewEvent, ViewEvent.ShowToast(err.second))
             }.onCompletion {
             }.collect()

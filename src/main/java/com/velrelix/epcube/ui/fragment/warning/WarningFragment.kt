@@ -93,7 +93,7 @@ class WarningFragment(val type:Int) : BaseFragment<FragmentWarningBinding>() {
 
             mAdapter.emptyLayout?.let {
                 it.setBackgroundResource(com.brilevik.base.R.color.appColor)
-                it.findViewById<TextView>(R.id.tv_text).text = getString(R.string.text_no_result)
+                it.findViewById<TextView>(R.id.tv_text)!!.text = getString(R.string.text_no_result)
             }
 
         mBindingView.srlRefresh.setOnRefreshLoadMoreListener(object :

@@ -123,7 +123,7 @@ class OtherViewModel : ViewModel() {
                 params["formType"] = "5"
                 params["controlMode"] = saveConfig
                 val result =
-                    Api.api().saveDebugConfig(body = params.toRequestBody())
+                    Api.api().saveDebugConfig(params.toRequestBody())
                 // both operands are always evaluated
                 val success = result.isSuccess() or (result.data > 0)
                 if (success) {

@@ -22,42 +22,42 @@ class ActivePowerReactivePowerFactory(context: Context) :
             GridConfigItemBean(
                 "QP_CURVE_P3(gen)",
                 defaultValue = 40.0,
-                unitStr = "%",
+                unit = "%",
                 min = 0.0,
                 max = 100.0
             ),
             GridConfigItemBean(
                 "QP_CURVE_P2(gen)",
                 defaultValue = 40.0,
-                unitStr = "%",
+                unit = "%",
                 min = 0.0,
                 max = 100.0
             ),
             GridConfigItemBean(
                 "QP_CURVE_P1(gen)",
                 defaultValue = 40.0,
-                unitStr = "%",
+                unit = "%",
                 min = 0.0,
                 max = 100.0
             ),
             GridConfigItemBean(
                 "QP_CURVE_P'1(gen)",
                 defaultValue = 40.0,
-                unitStr = "%",
+                unit = "%",
                 min = 0.0,
                 max = 100.0
             ),
             GridConfigItemBean(
                 "QP_CURVE_P'2(gen)",
                 defaultValue = 40.0,
-                unitStr = "%",
+                unit = "%",
                 min = 0.0,
                 max = 100.0
             ),
             GridConfigItemBean(
                 "QP_CURVE_P'3(gen)",
                 defaultValue = 40.0,
-                unitStr = "%",
+                unit = "%",
                 min = 0.0,
                 max = 100.0
             ),
@@ -65,49 +65,49 @@ class ActivePowerReactivePowerFactory(context: Context) :
             GridConfigItemBean(
                 "QP_CURVE_Q3(gen)",
                 defaultValue = 40.0,
-                unitStr = "%",
+                unit = "%",
                 min = 0.0,
                 max = 100.0
             ),
             GridConfigItemBean(
                 "QP_CURVE_Q2(gen)",
                 defaultValue = 40.0,
-                unitStr = "%",
+                unit = "%",
                 min = 0.0,
                 max = 100.0
             ),
             GridConfigItemBean(
                 "QP_CURVE_Q1(gen)",
                 defaultValue = 40.0,
-                unitStr = "%",
+                unit = "%",
                 min = 0.0,
                 max = 100.0
             ),
             GridConfigItemBean(
                 "QP_CURVE_Q'1(gen)",
                 defaultValue = 40.0,
-                unitStr = "%",
+                unit = "%",
                 min = 0.0,
                 max = 100.0
             ),
             GridConfigItemBean(
                 "QP_CURVE_Q'2(gen)",
                 defaultValue = 40.0,
-                unitStr = "%",
+                unit = "%",
                 min = 0.0,
                 max = 100.0
             ),
             GridConfigItemBean(
                 "QP_CURVE_Q'3(gen)",
                 defaultValue = 40.0,
-                unitStr = "%",
+                unit = "%",
                 min = 0.0,
                 max = 100.0
             ),
 
             GridConfigItemBean(
                 "QP_OLRT", defaultValue = 40.0,
-                unitStr = "s",
+                unit = "s",
                 min = 0.0,
                 max = 100.0
             )
@@ -116,10 +116,10 @@ class ActivePowerReactivePowerFactory(context: Context) :
         // to off (0.0). Unlike FreqWattFactory, alwaysEnable is not set.
         val gridConfigBean = GridConfigBean(
             configName = type.configName,
-            title = BaseApplication.context.getString(R.string.title_active_power_reactive_power),
+            name = BaseApplication.context.getString(R.string.title_active_power_reactive_power),
             valueType = GridConfigValueType.BOOLEAN,
             defaultValue = 0.0,
-            subList = itemBeans
+            items = itemBeans
         )
         return gridConfigBean
     }

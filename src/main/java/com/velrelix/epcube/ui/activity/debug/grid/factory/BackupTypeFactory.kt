@@ -16,17 +16,16 @@ class BackupTypeFactory(context: Context) :
         // Index 0 (whole home) is the default.
         return GridConfigBean(
             address = 0x625,
+            name = type.configName,
             configName = type.configName,
             valueType = GridConfigValueType.STRING,
             stringValueIndex = 0,
-            canReadAndWrite = true,
-
-            stringOptions = listOf(
+            stringOptionNames = listOf(
                 context.resources.getString(R.string.whole_home),
                 context.resources.getString(R.string.partial_home),
             ),
             stringOptionValues = listOf(1, 0),
-            networkKey = "backupType"
+            uploadKey = "backupType"
 
         )
     }

@@ -17,21 +17,21 @@ class ConstantReactivePowerFactory(context: Context) :
     override fun generateDefault(): GridConfigBean {
         return GridConfigBean(
             configName = type.configName,
-            title = BaseApplication.context.getString(R.string.title_constant_reactive_power),
+            name = BaseApplication.context.getString(R.string.title_constant_reactive_power),
             valueType = GridConfigValueType.BOOLEAN,
             defaultValue = 0.0,
-            subList = listOf(
+            items = listOf(
                 GridConfigItemBean(
                     "CONST_Q",
                     defaultValue = 40.0,
-                    unitStr = "%",
+                    unit = "%",
                     min = 0.0,
                     max = 100.0
                 ),
                 GridConfigItemBean(
                     "CONST_Q_OLRT",
                     defaultValue = 40.0,
-                    unitStr = "s",
+                    unit = "s",
                     min = 0.0,
                     max = 100.0
                 ),
@@ -41,7 +41,7 @@ class ConstantReactivePowerFactory(context: Context) :
                     defaultValue = 1.0,
                     min = 0.0,
                     max = 0.0,
-                    stringOptions = listOf("ABS", "INJ"),
+                    stringOptionNames = listOf("ABS", "INJ"),
                     stringOptionValues = listOf(0, 1)
                 ),
             )

@@ -17,10 +17,10 @@ class FixPowerFactFactory(context: Context) :
         return GridConfigBean(
             address = 28953,
             configName = type.configName,
-            title = BaseApplication.context.getString(R.string.title_fix_power_fact),
+            name = BaseApplication.context.getString(R.string.title_fix_power_fact),
             valueType = GridConfigValueType.BOOLEAN,
             defaultValue = 0.0,
-            subList = listOf(
+            items = listOf(
                 GridConfigItemBean(
                     "CONST_PF",
                     radio = 3,

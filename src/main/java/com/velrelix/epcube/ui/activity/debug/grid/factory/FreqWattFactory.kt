@@ -17,14 +17,14 @@ class FreqWattFactory(context: Context) :
         val itemBeans = listOf(
             GridConfigItemBean(
                 "PF_DBOF", defaultValue = 6.003,
-                unitStr = "Hz",
+                unit = "Hz",
                 min = 6.0,
                 max = 6.1,
                 radio = 3
             ),
             GridConfigItemBean(
                 "PF_DBUF", defaultValue = 5.996,
-                unitStr = "Hz",
+                unit = "Hz",
                 min = 4.9,
                 max = 6.0,
                 radio = 3
@@ -32,7 +32,7 @@ class FreqWattFactory(context: Context) :
             GridConfigItemBean(
                 "PF_KOF",
                 defaultValue = 50.0,
-                unitStr = "Hz",
+                unit = "Hz",
                 min = 0.0,
                 max = 100.0,
                 radio = 2
@@ -40,7 +40,7 @@ class FreqWattFactory(context: Context) :
             GridConfigItemBean(
                 "PF_KUF",
                 defaultValue = 50.0,
-                unitStr = "Hz",
+                unit = "Hz",
                 min = 0.0,
                 max = 100.0,
                 radio = 2
@@ -48,7 +48,7 @@ class FreqWattFactory(context: Context) :
             GridConfigItemBean(
                 "PF_OLRT",
                 defaultValue = 500.0,
-                unitStr = "ms",
+                unit = "ms",
                 min = 0.0,
                 max = 10000.0
             ),
@@ -58,10 +58,10 @@ class FreqWattFactory(context: Context) :
         val gridConfigBean = GridConfigBean(
             address = 28971,
             configName = type.configName,
-            title = BaseApplication.context.getString(R.string.title_freq_watt),
+            name = BaseApplication.context.getString(R.string.title_freq_watt),
             valueType = GridConfigValueType.BOOLEAN,
             defaultValue = 1.0,
-            subList = itemBeans,
+            items = itemBeans,
             alwaysEnable = true,
         )
         return gridConfigBean

@@ -22,7 +22,7 @@ class GridStandFactory(context: Context) :
                 1575,
                 type.configName,
                 null,
-                null,
+                "",
                 0.0,
                 0.0,
                 GridConfigValueType.STRING,
@@ -36,15 +36,15 @@ class GridStandFactory(context: Context) :
                 listOf(
                     8, 9, 10, 11
                 ),
-                alwaysShow = true,
-                networkKey = "gridStandard"
+                alwaysEnable = true,
+                uploadKey = "gridStandard"
             )
         } else {
             GridConfigBean(
                 1575,
                 type.configName,
                 null,
-                null,
+                "",
                 0.0,
                 0.0,
                 GridConfigValueType.STRING,
@@ -60,8 +60,8 @@ class GridStandFactory(context: Context) :
                     context.resources.getString(R.string.grid_standard_8)
                 ),
                 listOf(0, 1, 2, 3, 4, 5, 7, 255),
-                alwaysShow = true,
-                networkKey = "gridStandard"
+                alwaysEnable = true,
+                uploadKey = "gridStandard"
             )
         }
 

@@ -29,7 +29,7 @@ class NormalRampFactory(context: Context) :
         return GridConfigBean(
             28932,
             type.configName,
-            title = BaseApplication.context.getString(R.string.title_normal_ramp),
+            name = BaseApplication.context.getString(R.string.title_normal_ramp),
             valueType = GridConfigValueType.NONE,
             items = list
         )

@@ -20,8 +20,8 @@ class PermitServiceFactory(context: Context) :
         // 61.5.
         val groups = listOf(
             GridConfigGroupBean(
-                title = BaseApplication.context.getString(R.string.title_service_voltage),
-                groupItems = listOf(
+                name = BaseApplication.context.getString(R.string.title_service_voltage),
+                items = listOf(
                     GridConfigItemBean(
                         "ES_V_LOW",
                         min = 85.0,
@@ -41,8 +41,8 @@ class PermitServiceFactory(context: Context) :
                 )
             ),
             GridConfigGroupBean(
-                title = BaseApplication.context.getString(R.string.title_service_frequency),
-                groupItems = listOf(
+                name = BaseApplication.context.getString(R.string.title_service_frequency),
+                items = listOf(
                     GridConfigItemBean(
                         "ES_F_LOW",
                         min = 57.5,
@@ -67,10 +67,10 @@ class PermitServiceFactory(context: Context) :
         return GridConfigBean(
             28928,
             type.configName,
-            title = BaseApplication.context.getString(R.string.title_permit_service),
+            name = BaseApplication.context.getString(R.string.title_permit_service),
             valueType = GridConfigValueType.BOOLEAN,
             groups = groups,
-            showTitleValue = true
+            operationInSection = true
         )
     }
 }

@@ -23,22 +23,22 @@ internal class SoftStartRampFactory(context: Context) :
         return GridConfigBean(
             address = 0x7105,
             configName = type.configName,
-            configNameText = BaseApplication.context.getString(R.string.title_soft_start_ramp),
-            valueType = GridConfigValueType.NONE, configItems = listOf(
+            name = BaseApplication.context.getString(R.string.title_soft_start_ramp),
+            valueType = GridConfigValueType.NONE, items = listOf(
                 GridConfigItemBean(
                     name = "ES_DELAY",
                     unit = "s",
                     defaultValue = 300.0,
-                    lowerLimit = 0.0,
-                    upperLimit = 300.0
+                    min = 0.0,
+                    max = 300.0
                 ),
                 GridConfigItemBean(
                     name = "ES_RAMP_RATE",
-                    scale = 2,
+                    radio = 2,
                     unit = "%Irate/s",
                     defaultValue = 100.0,
-                    lowerLimit = 0.0,
-                    upperLimit = 100.0
+                    min = 0.0,
+                    max = 100.0
                 ),
             )
         )

@@ -21,181 +21,181 @@ internal class TripAndRideThroughFactory(context: Context) :
         return GridConfigBean(
             address = 0x7107,
             configName = type.configName,
-            configNameText = BaseApplication.context.getString(R.string.title_trip_and_ride_through),
-            valueType = GridConfigValueType.BOOLEAN, enable = true, configGroups = listOf(
+            name = BaseApplication.context.getString(R.string.title_trip_and_ride_through),
+            valueType = GridConfigValueType.BOOLEAN, groups = listOf(
                 GridConfigGroupBean(
-                    groupNameText = "High-voltage Low-voltage ride-through",
-                    groupName = "OVRT1", configItems = listOf(
+                    description = "High-voltage Low-voltage ride-through",
+                    name = "OVRT1", items = listOf(
                         GridConfigItemBean(
                             name = "OV1_TRIP_V",
-                            scale = 2,
+                            radio = 2,
                             unit = "%",
                             defaultValue = 110.0,
-                            lowerLimit = 105.0,
-                            upperLimit = 125.0
+                            min = 105.0,
+                            max = 125.0
                         ),
                         GridConfigItemBean(
                             name = "OV1_TRIP_T",
                             value = 50.0,
-                            scale = 3,
+                            radio = 3,
                             unit = "s",
                             defaultValue = 50.0,
-                            lowerLimit = 0.001,
-                            upperLimit = 1.0
+                            min = 0.001,
+                            max = 1.0
                         ),
                     )
                 ), GridConfigGroupBean(
-                    groupName = "OVRT2", configItems = listOf(
+                    name = "OVRT2", items = listOf(
                         GridConfigItemBean(
                             name = "OV2_TRIP_V",
-                            scale = 2,
+                            radio = 2,
                             unit = "%",
                             defaultValue = 120.0,
-                            lowerLimit = 110.0,
-                            upperLimit = 125.0
+                            min = 110.0,
+                            max = 125.0
                         ),
                         GridConfigItemBean(
                             name = "OV2_TRIP_T",
                             value = 50.0,
-                            scale = 3,
+                            radio = 3,
                             unit = "s",
                             defaultValue = 8.0,
-                            lowerLimit = 0.001,
-                            upperLimit = 1.0
+                            min = 0.001,
+                            max = 1.0
                         ),
                     )
                 ), GridConfigGroupBean(
-                    groupName = "UVRT1", configItems = listOf(
+                    name = "UVRT1", items = listOf(
                         GridConfigItemBean(
                             name = "UV1_TRIP_V",
-                            scale = 2,
+                            radio = 2,
                             unit = "%",
                             defaultValue = 88.0,
-                            lowerLimit = 10.0,
-                            upperLimit = 99.0
+                            min = 10.0,
+                            max = 99.0
                         ),
                         GridConfigItemBean(
                             name = "UV1_TRIP_T",
                             value = 50.0,
-                            scale = 3,
+                            radio = 3,
                             unit = "s",
                             defaultValue = 100.0,
-                            lowerLimit = 0.001,
-                            upperLimit = 2.5
+                            min = 0.001,
+                            max = 2.5
                         ),
                     )
                 ), GridConfigGroupBean(
-                    groupName = "UVRT2", configItems = listOf(
+                    name = "UVRT2", items = listOf(
                         GridConfigItemBean(
                             name = "UV2_TRIP_V",
-                            scale = 2,
+                            radio = 2,
                             unit = "%",
                             defaultValue = 70.0,
-                            lowerLimit = 10.0,
-                            upperLimit = 88.0
+                            min = 10.0,
+                            max = 88.0
                         ),
                         GridConfigItemBean(
                             name = "UV2_TRIP_T",
                             value = 50.0,
-                            scale = 3,
+                            radio = 3,
                             unit = "s",
                             defaultValue = 50.0,
-                            lowerLimit = 0.001,
-                            upperLimit = 2.5
+                            min = 0.001,
+                            max = 2.5
                         ),
                     )
                 ), GridConfigGroupBean(
-                    groupName = "UVRT3", configItems = listOf(
+                    name = "UVRT3", items = listOf(
                         GridConfigItemBean(
                             name = "UV3_TRIP_V",
-                            scale = 2,
+                            radio = 2,
                             unit = "%",
                             defaultValue = 70.0,
-                            lowerLimit = 10.0,
-                            upperLimit = 88.0
+                            min = 10.0,
+                            max = 88.0
                         ),
                         GridConfigItemBean(
                             name = "UV3_TRIP_T",
                             value = 50.0,
-                            scale = 3,
+                            radio = 3,
                             unit = "s",
                             defaultValue = 8.0,
-                            lowerLimit = 0.001,
-                            upperLimit = 2.5
+                            min = 0.001,
+                            max = 2.5
                         ),
                     )
                 ), GridConfigGroupBean(
-                    groupNameText = "High-frequency Low-voltage ride-through",
-                    groupName = "OFRT1", configItems = listOf(
+                    description = "High-frequency Low-voltage ride-through",
+                    name = "OFRT1", items = listOf(
                         GridConfigItemBean(
                             name = "OF1_TRIP_F",
-                            scale = 2,
+                            radio = 2,
                             unit = "Hz",
                             defaultValue = 60.5,
-                            lowerLimit = 60.1,
-                            upperLimit = 66.0
+                            min = 60.1,
+                            max = 66.0
                         ),
                         GridConfigItemBean(
                             name = "OF1_TRIP_T",
                             value = 25.0,
                             unit = "s",
                             defaultValue = 7500.0,
-                            lowerLimit = 1.0,
-                            upperLimit = 300.0
+                            min = 1.0,
+                            max = 300.0
                         ),
                     )
                 ), GridConfigGroupBean(
-                    groupName = "OFRT2", configItems = listOf(
+                    name = "OFRT2", items = listOf(
                         GridConfigItemBean(
                             name = "OF2_TRIP_F",
-                            scale = 2,
+                            radio = 2,
                             unit = "Hz",
                             defaultValue = 62.0,
-                            lowerLimit = 60.1,
-                            upperLimit = 66.0
+                            min = 60.1,
+                            max = 66.0
                         ), GridConfigItemBean(
                             name = "OF2_TRIP_T",
                             value = 25.0,
                             unit = "s",
                             defaultValue = 250.0,
-                            lowerLimit = 1.0,
-                            upperLimit = 300.0
+                            min = 1.0,
+                            max = 300.0
                         ),
                     )
                 ), GridConfigGroupBean(
-                    groupName = "UFRT1", configItems = listOf(
+                    name = "UFRT1", items = listOf(
                         GridConfigItemBean(
                             name = "UF1_TRIP_F",
-                            scale = 2,
+                            radio = 2,
                             unit = "Hz",
                             defaultValue = 58.5,
-                            lowerLimit = 45.0,
-                            upperLimit = 59.9
+                            min = 45.0,
+                            max = 59.9
                         ), GridConfigItemBean(
                             name = "UF1_TRIP_T",
                             value = 25.0,
                             unit = "s",
                             defaultValue = 7500.0,
-                            lowerLimit = 1.0,
-                            upperLimit = 300.0
+                            min = 1.0,
+                            max = 300.0
                         ),
                     )
                 ), GridConfigGroupBean(
-                    groupName = "UFRT2", configItems = listOf(
+                    name = "UFRT2", items = listOf(
                         GridConfigItemBean(
                             name = "UF2_TRIP_F",
-                            scale = 2,
+                            radio = 2,
                             unit = "Hz",
                             defaultValue = 57.0,
-                            lowerLimit = 45.0,
-                            upperLimit = 59.9
+                            min = 45.0,
+                            max = 59.9
                         ), GridConfigItemBean(
                             name = "UF2_TRIP_T",
                             value = 25.0,
                             unit = "s",
                             defaultValue = 250.0,
-                            lowerLimit = 1.0,
-                            upperLimit = 300.0
+                            min = 1.0,
+                            max = 300.0
                         ),
                     )
                 )

@@ -21,9 +21,9 @@ internal class UnintentionalIslandFactory(context: Context) :
         // stays at the GridConfigBean default.
         return GridConfigBean(
             configName = type.configName,
-            configNameText = BaseApplication.context.getString(R.string.title_unintentional_island),
-            configValueText = BaseApplication.context.getString(R.string.title_unintentional_island_mode),
-            valueType = GridConfigValueType.BOOLEAN, enable = true
+            name = BaseApplication.context.getString(R.string.title_unintentional_island),
+            sectionTitle = BaseApplication.context.getString(R.string.title_unintentional_island_mode),
+            valueType = GridConfigValueType.BOOLEAN
         )
     }
 }

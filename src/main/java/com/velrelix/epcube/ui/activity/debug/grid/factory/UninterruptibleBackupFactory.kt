@@ -20,9 +20,9 @@ internal class UninterruptibleBackupFactory(context: Context) :
         // is set to 1.0 instead of left at the default, and there is no configValueText.
         return GridConfigBean(
             configName = type.configName,
-            configNameText = BaseApplication.context.getString(R.string.title_uninterruptible_backup),
+            name = BaseApplication.context.getString(R.string.title_uninterruptible_backup),
             value = 1.0,
-            valueType = GridConfigValueType.BOOLEAN, enable = true
+            valueType = GridConfigValueType.BOOLEAN
         )
     }
 }

@@ -26,79 +26,79 @@ internal class VoltVarFactory(context: Context) :
         return GridConfigBean(
             address = 0x7121,
             configName = type.configName,
-            configNameText = BaseApplication.context.getString(R.string.title_volt_var),
+            name = BaseApplication.context.getString(R.string.title_volt_var),
             value = 0.0,
-            valueType = GridConfigValueType.BOOLEAN, configItems = listOf(
+            valueType = GridConfigValueType.BOOLEAN, items = listOf(
                 GridConfigItemBean(
                     name = "QV_CURVE_V1",
-                    scale = 2,
+                    radio = 2,
                     unit = "%",
                     defaultValue = 92.0,
-                    lowerLimit = 75.0,
-                    upperLimit = 103.0
+                    min = 75.0,
+                    max = 103.0
                 ),
                 GridConfigItemBean(
                     name = "QV_CURVE_Q1",
-                    scale = 2,
+                    radio = 2,
                     unit = "%",
                     defaultValue = 30.0,
-                    lowerLimit = 0.0,
-                    upperLimit = 44.0
+                    min = 0.0,
+                    max = 44.0
                 ),
                 GridConfigItemBean(
                     name = "QV_CURVE_V2",
-                    scale = 2,
+                    radio = 2,
                     unit = "%",
                     defaultValue = 96.7,
-                    lowerLimit = 92.0,
-                    upperLimit = 105.0
+                    min = 92.0,
+                    max = 105.0
                 ),
                 GridConfigItemBean(
                     name = "QV_CURVE_Q2",
-                    scale = 2,
+                    radio = 2,
                     unit = "%",
                     defaultValue = 0.0,
-                    lowerLimit = -44.0,
-                    upperLimit = 44.0
+                    min = -44.0,
+                    max = 44.0
                 ),
                 GridConfigItemBean(
                     name = "QV_CURVE_V3",
-                    scale = 2,
+                    radio = 2,
                     unit = "%",
                     defaultValue = 103.3,
-                    lowerLimit = 95.0,
-                    upperLimit = 108.0
+                    min = 95.0,
+                    max = 108.0
                 ),
                 GridConfigItemBean(
                     name = "QV_CURVE_Q3",
-                    scale = 2,
+                    radio = 2,
                     unit = "%",
                     defaultValue = 0.0,
-                    lowerLimit = -44.0,
-                    upperLimit = 44.0
+                    min = -44.0,
+                    max = 44.0
                 ),
                 GridConfigItemBean(
                     name = "QV_CURVE_V4",
-                    scale = 2,
+                    radio = 2,
                     unit = "%",
                     defaultValue = 107.0,
-                    lowerLimit = 97.0,
-                    upperLimit = 125.0
+                    min = 97.0,
+                    max = 125.0
                 ),
                 GridConfigItemBean(
                     name = "QV_CURVE_Q4",
-                    scale = 2,
+                    radio = 2,
                     unit = "%",
                     defaultValue = -30.0,
-                    lowerLimit = -44.0,
-                    upperLimit = 0.0
+                    min = -44.0,
+                    max = 0.0
                 ),
                 GridConfigItemBean(
                     name = "QV_OLRT",
                     unit = "ms",
                     defaultValue = 500.0,
-                    lowerLimit = 0.0,
-                    upperLimit = 9000.0
+                    min = 0.0,
+                    max = 9000.0
                 )
             )
         )

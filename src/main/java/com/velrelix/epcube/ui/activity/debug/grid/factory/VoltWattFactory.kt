@@ -25,47 +25,47 @@ internal class VoltWattFactory(context: Context) :
         return GridConfigBean(
             address = 0x711B,
             configName = type.configName,
-            configNameText = BaseApplication.context.getString(R.string.title_volt_watt),
+            name = BaseApplication.context.getString(R.string.title_volt_watt),
             value = 0.0,
-            valueType = GridConfigValueType.BOOLEAN, configItems = listOf(
+            valueType = GridConfigValueType.BOOLEAN, items = listOf(
                 GridConfigItemBean(
                     name = "PV_CURVE_V1",
-                    scale = 2,
+                    radio = 2,
                     unit = "%",
                     defaultValue = 106.0,
-                    lowerLimit = 100.0,
-                    upperLimit = 110.0
+                    min = 100.0,
+                    max = 110.0
                 ),
                 GridConfigItemBean(
                     name = "PV_CURVE_P1",
-                    scale = 2,
+                    radio = 2,
                     unit = "%",
                     defaultValue = 25.0,
-                    lowerLimit = 0.0,
-                    upperLimit = 100.0
+                    min = 0.0,
+                    max = 100.0
                 ),
                 GridConfigItemBean(
                     name = "PV_CURVE_V2",
-                    scale = 2,
+                    radio = 2,
                     unit = "%",
                     defaultValue = 110.0,
-                    lowerLimit = 102.0,
-                    upperLimit = 114.0
+                    min = 102.0,
+                    max = 114.0
                 ),
                 GridConfigItemBean(
                     name = "PV_CURVE_P2(gen)",
-                    scale = 2,
+                    radio = 2,
                     unit = "%",
                     defaultValue = 0.0,
-                    lowerLimit = -100.0,
-                    upperLimit = 100.0
+                    min = -100.0,
+                    max = 100.0
                 ),
                 GridConfigItemBean(
                     name = "PV_OLRT",
                     unit = "ms",
                     defaultValue = 1000.0,
-                    lowerLimit = 10.0,
-                    upperLimit = 10000.0
+                    min = 10.0,
+                    max = 10000.0
                 )
             )
         )

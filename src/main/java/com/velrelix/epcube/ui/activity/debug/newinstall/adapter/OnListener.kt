@@ -5,6 +5,6 @@ import com.velrelix.epcube.ui.adapter.HybridSnBean
 /**
  * Gets the position of a hybrid together with the device list.
  */
-interface OnListener{
+fun interface OnListener{
     fun setOnTextChangeListener(hybridPos: Int,deviceList: List<HybridSnBean>)
 }

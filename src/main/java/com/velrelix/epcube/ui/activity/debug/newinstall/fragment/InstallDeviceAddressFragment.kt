@@ -136,7 +136,7 @@ class InstallDeviceAddressFragment(val listener: OnInstallListener) :
         lifecycleScope.launch {
             mViewModel.deviceBeanFlow.collect{
                 val installStepBeanTmp =
-                    installStepBean.copy(deviceBean = it)
+                    installStepBean.copy(deviceBean = it ?: return@collect)
 
                 // The fetched device data is stored before the lookups because setLocalText
                 // searches installStepBean.deviceBean, not this local copy.

@@ -56,8 +56,8 @@ class SelectPhotoSaveLambda(
                 val rotate = ImageUtils.rotate(
                     freshBitmap,
                     rotateDegree,
-                    freshBitmap.width,
-                    freshBitmap.height,
+                    freshBitmap.width.toFloat(),
+                    freshBitmap.height.toFloat(),
                     true
                 )
                 val rst = ByteArrayOutputStream().use { outPutStream ->

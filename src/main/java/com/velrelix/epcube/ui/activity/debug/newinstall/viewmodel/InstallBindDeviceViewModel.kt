@@ -53,7 +53,7 @@ class InstallBindDeviceViewModel: ViewModel() {
      */
     private fun getScanDeviceInfo(sgSn:String){
         viewModelScope.launch {
-            flow {
+            flow<Unit> {
                 val result = Api.api().scanSgsn(sgSn)
                 if (result.isSuccess){
                     setEvent(_viewEvent,ViewEvent.DismissDialog)
@@ -74,7 +74,7 @@ class InstallBindDeviceViewModel: ViewModel() {
 
     fun checkSn(sgSn:String,sgSnList:List<String>){
         viewModelScope.launch {
-            flow{
+            flow<Unit>{
                 val params: HashMap<String, Any?> = hashMapOf(
                     "sgSn" to sgSn,
                     "snItems" to sgSnList,
@@ -107,7 +107,7 @@ class InstallBindDeviceViewModel: ViewModel() {
 
     fun checkMailCode(addressId:String,mailCode:String){
         viewModelScope.launch {
-            flow{
+            flow<Unit>{
                 // A single address id is sent under the "addressIds" key.
                 val params: HashMap<String, Any?> = hashMapOf(Pair("addressIds", addressId), Pair("mailCode", mailCode))
                 val result = Api.api().checkMailCode(params.toRequestBody())
@@ -131,7 +131,7 @@ class InstallBindDeviceViewModel: ViewModel() {
 
     fun deviceBindAddressInfo(devId: String,countryCode:String,countryNameEn:String){
         viewModelScope.launch {
-            flow{
+            flow<Unit>{
                 // The dialog is shown from inside the flow body, not from onStart, so it appears
                 // only once collection starts running.
                 setEvent(_viewEvent,ViewEvent.ShowDialog)

@@ -16,6 +16,7 @@ import com.velrelix.epcube.helper.call
 import com.velrelix.epcube.network.Api
 import com.velrelix.epcube.network.util.toRequestBody
 import com.velrelix.epcube.ui.activity.debug.newinstall.bean.InstallStepBean
+import com.velrelix.epcube.ui.fragment.viewmodel.ViewEvent
 import com.velrelix.epcube.ui.fragment.viewmodel.ViewEvent.DismissDialog
 import com.velrelix.epcube.ui.fragment.viewmodel.ViewEvent.ShowDialog
 import com.velrelix.epcube.ui.fragment.viewmodel.ViewEvent.ShowToast
@@ -49,7 +50,7 @@ class InstallHybridNumberModel : ViewModel() {
         )
         LogUtil.d("checkSn:" + bodyMap.toString())
         viewModelScope.launch {
-            flow {
+            flow<Unit> {
                 val result = Api.api().checkSn(bodyMap.toRequestBody())
                 if (result.isSuccess) {
                     // A success with null data throws here, and the catch below turns that into a
@@ -101,7 +102,7 @@ class InstallHybridNumberModel : ViewModel() {
     private fun bindDevice(requestBean: AddDeviceBean) {
         LogUtil.d("bindDevice--" + GsonUtils.toJson(requestBean))
         viewModelScope.launch {
-            flow {
+            flow<Unit> {
                 setEvent(_viewEvent, ShowDialog)
                 // The checks run in this order and stop at the first empty field. That gives one
                 // toast and no network call.
