@@ -1,9 +1,0 @@
-// Stand-in for MPAndroidChart's ValueFormatter, written for this project.
-package com.github.mikephil.charting.formatter;
-
-import com.github.mikephil.charting.components.AxisBase;
-
-public abstract class ValueFormatter {
-    public String getFormattedValue(float value) { return String.valueOf(value); }
-    public String getAxisLabel(float value, AxisBase axis) { return getFormattedValue(value); }
-}
