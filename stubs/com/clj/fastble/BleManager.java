@@ -75,7 +75,7 @@ public class BleManager {
         BleDevice device = new BleDevice(SimulatedDevice.MAC.equals(mac) ? name : null, mac);
         mMain.post(callback::onStartConnect);
         if (name == null || !SimulatedDevice.MAC.equals(mac)) {
-            mMain.post(() -> callback.onConnectFail(device, new BleException(BleException.ERROR_CODE_TIMEOUT, "no device at " + mac)));
+            mMain.post(() -> callback.onConnectFail(device, new BleException(BleException.NO_DEVICE, "no device at " + mac)));
             return null;
         }
         if (mContext == null) throw new IllegalStateException("BleManager.init(application) was not called");
@@ -111,7 +111,7 @@ public class BleManager {
     }
 
     private static BleException notConnected() {
-        return new BleException(BleException.ERROR_CODE_OTHER, "device not connected");
+        return new BleException(BleException.NOT_CONNECTED, "device not connected");
     }
 
     public synchronized void setMtu(BleDevice device, int mtu, BleMtuChangedCallback callback) {

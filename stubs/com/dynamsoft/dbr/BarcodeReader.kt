@@ -37,6 +37,6 @@ class BarcodeReader {
 
 class BarcodeReaderException(message: String) : Exception(message)
 
-enum class EnumConflictMode { CM_IGNORE, CM_OVERWRITE }
+enum class EnumConflictMode { CM_OVERWRITE }
 
 class TextResult(@JvmField val barcodeText: String?)

@@ -3,5 +3,5 @@ package com.just.agentweb;
 
 public class DefaultWebClient extends WebViewClient {
     /** How links to other apps are opened; the stand-in keeps every page in its WebView. */
-    public enum OpenOtherPageWays { DERECT, ASK, DISALLOW }
+    public enum OpenOtherPageWays { ASK }
 }

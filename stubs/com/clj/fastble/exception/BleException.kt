@@ -5,7 +5,7 @@ import java.io.Serializable
 
 data class BleException(val code: Int, val description: String) : Serializable {
     companion object {
-        const val ERROR_CODE_TIMEOUT = 100
-        const val ERROR_CODE_OTHER = 102
+        const val NO_DEVICE = 1
+        const val NOT_CONNECTED = 2
     }
 }

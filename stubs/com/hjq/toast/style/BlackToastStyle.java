@@ -2,6 +2,7 @@
 package com.hjq.toast.style;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.*;
 import android.util.TypedValue;
 import android.view.*;
@@ -22,12 +23,12 @@ public class BlackToastStyle {
 
     protected Drawable getBackgroundDrawable(Context context) {
         GradientDrawable drawable = new GradientDrawable();
-        drawable.setColor(0xEC000000);
-        drawable.setCornerRadius(dp(context, 10));
+        drawable.setColor(0xE0000000);
+        drawable.setCornerRadius(dp(context, 8));
         return drawable;
     }
 
-    protected int getTextColor(Context context) { return 0xEEFFFFFF; }
+    protected int getTextColor(Context context) { return Color.WHITE; }
 
     private static float dp(Context context, float value) {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, context.getResources().getDisplayMetrics());

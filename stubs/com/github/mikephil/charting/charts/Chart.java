@@ -18,8 +18,8 @@ import java.util.*;
  */
 public abstract class Chart<T extends ChartData<? extends IDataSet>> extends View {
     protected T mData;
-    private String mNoDataText = "No chart data available.";
-    private int mNoDataTextColor = Color.rgb(247, 189, 51);
+    private String mNoDataText = "No data";
+    private int mNoDataTextColor = Color.GRAY;
     private Description mDescription = new Description();
     private final Legend mLegend = new Legend();
     private final XAxis mXAxis = new XAxis();
@@ -30,7 +30,7 @@ public abstract class Chart<T extends ChartData<? extends IDataSet>> extends Vie
     private boolean mTouchEnabled = true;
     private boolean mHighlightPerDrag = true;
     private boolean mDrawGridBackground;
-    private int mGridBackgroundColor = Color.rgb(240, 240, 240);
+    private int mGridBackgroundColor = Color.LTGRAY;
     private float mExtraLeft, mExtraTop, mExtraRight, mExtraBottom;
     protected final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     protected final RectF mContent = new RectF();
@@ -288,7 +288,7 @@ public abstract class Chart<T extends ChartData<? extends IDataSet>> extends Vie
             mPaint.setColor(colors.get(i));
             if (mLegend.getForm() == Legend.LegendForm.CIRCLE) canvas.drawCircle(x + size / 2f, cy, size / 2f, mPaint);
             else if (mLegend.getForm() == Legend.LegendForm.LINE) canvas.drawRect(x, cy - 1f, x + size, cy + 1f, mPaint);
-            else if (mLegend.getForm() != Legend.LegendForm.NONE) canvas.drawRect(x, cy - size / 2f, x + size, cy + size / 2f, mPaint);
+            else canvas.drawRect(x, cy - size / 2f, x + size, cy + size / 2f, mPaint);
             mPaint.setColor(mLegend.getTextColor());
             canvas.drawText(labels.get(i), x + size + ComponentBase.dp(5f), cy + mLegend.getTextSize() / 3f, mPaint);
             x += w;

@@ -33,7 +33,7 @@ public class LineChart extends Chart<LineData> {
                 fill.close();
                 mPaint.setStyle(Paint.Style.FILL);
                 int c = set.getFillColor();
-                mPaint.setColor(Color.argb(85, Color.red(c), Color.green(c), Color.blue(c)));
+                mPaint.setColor(Color.argb(64, Color.red(c), Color.green(c), Color.blue(c)));
                 canvas.drawPath(fill, mPaint);
             }
             mPaint.setStyle(Paint.Style.STROKE);

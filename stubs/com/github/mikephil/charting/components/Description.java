@@ -2,7 +2,7 @@
 package com.github.mikephil.charting.components;
 
 public class Description extends ComponentBase {
-    private String mText = "Description Label";
+    private String mText = "";
 
     public String getText() { return mText; }
     public void setText(String text) { mText = text; }

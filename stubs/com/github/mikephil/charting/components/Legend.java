@@ -5,8 +5,8 @@ import android.graphics.Paint;
 import java.util.List;
 
 public class Legend extends ComponentBase {
-    public enum LegendForm { NONE, SQUARE, CIRCLE, LINE }
-    public enum LegendVerticalAlignment { TOP, CENTER, BOTTOM }
+    public enum LegendForm { SQUARE, CIRCLE, LINE }
+    public enum LegendVerticalAlignment { TOP, BOTTOM }
 
     /** Height the legend needs, in pixels; set by calculateDimensions. */
     public float mNeededHeight;
@@ -14,7 +14,7 @@ public class Legend extends ComponentBase {
     private float mFormSize = dp(8f);
     private LegendVerticalAlignment mVerticalAlignment = LegendVerticalAlignment.BOTTOM;
     private boolean mWordWrapEnabled;
-    private float mMaxSizePercent = 0.95f;
+    private float mMaxSizePercent = 1f;
 
     public LegendForm getForm() { return mForm; }
     public void setForm(LegendForm form) { mForm = form; }

@@ -6,8 +6,8 @@ import java.util.List;
 
 public class BarDataSet extends DataSet<BarEntry> implements IBarDataSet {
     private int mStackSize;
-    private int mHighLightAlpha = 120;
-    private String[] mStackLabels = {"Stack"};
+    private int mHighLightAlpha = 128;
+    private String[] mStackLabels = {""};
 
     public BarDataSet(List<BarEntry> entries, String label) { super(entries, label); }
 

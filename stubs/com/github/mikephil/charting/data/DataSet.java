@@ -13,7 +13,7 @@ public abstract class DataSet<T extends Entry> implements IDataSet {
     private final List<Integer> mColors = new ArrayList<>();
     private ValueFormatter mValueFormatter;
     private boolean mHighlightEnabled = true;
-    private int mHighLightColor = Color.rgb(255, 187, 115);
+    private int mHighLightColor = Color.GRAY;
     private YAxis.AxisDependency mAxisDependency = YAxis.AxisDependency.LEFT;
     protected float mYMin;
     protected float mYMax;
@@ -23,7 +23,7 @@ public abstract class DataSet<T extends Entry> implements IDataSet {
     public DataSet(List<T> entries, String label) {
         mEntries = entries == null ? new ArrayList<>() : entries;
         mLabel = label;
-        mColors.add(Color.rgb(140, 234, 255));
+        mColors.add(Color.DKGRAY);
         calcMinMax();
     }
 

@@ -7,13 +7,13 @@ import java.util.List;
 
 /** The stand-in chart draws every mode as straight segments and draws no circles. */
 public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
-    public enum Mode { LINEAR, STEPPED, CUBIC_BEZIER, HORIZONTAL_BEZIER }
+    public enum Mode { LINEAR, HORIZONTAL_BEZIER }
 
     private Mode mMode = Mode.LINEAR;
-    private float mLineWidth = 2.5f;
+    private float mLineWidth = 2f;
     private int mCircleHoleColor = Color.WHITE;
     private boolean mDrawFilled;
-    private int mFillColor = Color.rgb(140, 234, 255);
+    private int mFillColor = Color.DKGRAY;
 
     public LineDataSet(List<Entry> entries, String label) { super(entries, label); }
     public Mode getMode() { return mMode; }
