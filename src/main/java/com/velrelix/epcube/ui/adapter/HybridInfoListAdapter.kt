@@ -45,7 +45,7 @@ class HybridInfoListAdapter :
             }
 
             setListener { position, deviceList ->
-                this@HybridInfoListAdapter.data[position].deviceList = deviceList
+                this@HybridInfoListAdapter.data[position].deviceList = deviceList.toMutableList()
                 listener?.setOnTextChangeListener()
             }
         }

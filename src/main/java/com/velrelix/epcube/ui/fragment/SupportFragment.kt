@@ -150,7 +150,7 @@ class SupportFragment : Hilt_SupportFragment<FragmentSupportBinding>() {
                     return@setOnClickListener
                 }
                 // Salesforce web-to-case form fields
-                val map = HashMap<String, String>()
+                val map = HashMap<String, Any>()
                 map["encoding"] = "UTF-8"
                 map["orgid"] = "YOUR_ORG_ID"
                 map["retURL"] = "www.vendor.example"

@@ -305,7 +305,7 @@ class ListPopup {
         override fun convert(holder: BaseViewBindingHolder<ItemBindDeviceBinding>, item: HomeDeviceBean) {
             holder.viewBinding.apply {
                 tvLite.visibility =
-                    if (item.isLite) View.VISIBLE else View.GONE
+                    if (item.isLite()) View.VISIBLE else View.GONE
                 tvName.text = item.name
                 tvSn.text = String.format(context.getString(R.string.text_sn), item.sgSn)
                 if (item.isOnline == "1") {

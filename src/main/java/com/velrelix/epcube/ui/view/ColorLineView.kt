@@ -26,7 +26,7 @@ class ColorLineView @JvmOverloads constructor(
 
     var lineList: MutableList<LineBean> = mutableListOf()
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         /**
          * 23:59 is 1439 minutes, the right edge of the bar.

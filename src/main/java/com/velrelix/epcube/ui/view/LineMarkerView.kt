@@ -18,7 +18,7 @@ import java.math.BigDecimal
 class LineMarkerView(context: Context, val type: Int) :
     MarkerView(context, R.layout.line_mark_view) {
 
-    private val mRecyclerView: RecyclerView by lazy { findViewById(R.id.rv_list) }
+    private val mRecyclerView: RecyclerView by lazy { findViewById<RecyclerView>(R.id.rv_list)!! }
 
     val mutableList = mutableListOf<MarkBean>()
     private val mAdapter by lazy { MarkAdapter() }

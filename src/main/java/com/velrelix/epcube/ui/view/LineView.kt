@@ -175,7 +175,7 @@ class LineView : View {
      * Size is read on every frame, but the geometry is rebuilt only when mPath is empty. That
      * happens after start, stop or the first draw.
      */
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         viewWidth = width
         viewHeight = height

@@ -44,19 +44,19 @@ class MessageSettingActivity : BaseActivity<ActivityNotifySettingBinding>() {
                     .setCanceledOnTouchOutside(false)
                     .setTwoListener(object : CommonDialog.TwoOnListener {
                         override fun onConfirm(dialog: BaseDialog?) {
-                            mAdapter.setData(position, mAdapter.data[position].copy(status = value))
+                            mAdapter.setData(position, mAdapter.data[position].copy(enable = value))
                         }
 
                         override fun onCancel(dialog: BaseDialog?) {
                            // Cancelling puts the row back to on, undoing the switch the user
                            // already flipped.
-                           mAdapter.setData(position, mAdapter.data[position].copy(status = !value))
+                           mAdapter.setData(position, mAdapter.data[position].copy(enable = !value))
                         }
                     })
                     .show()
             }else{
                 // Turning on applies at once, with no dialog.
-                mAdapter.setData(position, mAdapter.data[position].copy(status = value))
+                mAdapter.setData(position, mAdapter.data[position].copy(enable = value))
             }
         }
     }

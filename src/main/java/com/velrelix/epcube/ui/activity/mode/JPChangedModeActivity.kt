@@ -635,7 +635,7 @@ class JPChangedModeActivity : BaseActivity<ActivityChangedModeJpBinding>(),
                 mViewModel.setAllData(
                     mViewModel.localData.copy(
                         devSn = mViewModel.devId,
-                        offPeakTimeList = timeList,
+                        offPeakTimeList = ArrayList(timeList),
                         lowElectricityPriceTime = timeString,
                         workStatus = "${mode}",
                         temporaryTransfer = isTemporaryTransfer,

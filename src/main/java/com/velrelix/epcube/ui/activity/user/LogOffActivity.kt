@@ -60,7 +60,7 @@ class LogOffActivity : BaseActivity<ActivityLogOffBinding>(), View.OnClickListen
                 // replaced.
                 delay(1000)
                 BleManager.getInstance().disconnectAllDevice()
-                clearNotifyAndCloseNotify(this@LogOffActivity)
+                clearNotifyAndCloseNotify()
                 MMKVUtil.logoff()
                 startActivity(Intent(this@LogOffActivity, LoginActivity::class.java))
                 // LoginActivity is started before the other activities are finished, so the task

@@ -197,9 +197,9 @@ class WarningViewModel(application: Application) :
                 val msg = res.getString(warningResId)
                 alerts.add(
                     AlertFaultBean(
-                        alertContent = msg,
-                        deviceName = name,
-                        alertFaultTime = s
+                        enContent = msg,
+                        devName = name,
+                        fromCreateTime = s
                     )
                 )
             }

@@ -42,19 +42,7 @@ class HomeViewModel @Inject constructor(
      * Received Ble Event, convert data and update to UI
      */
     fun eventData(data: RawModbusBean) {
-        viewModelScope.launch {
-            val homeDataStatusBean = runCatching {
-                // The payload is converted by a JSON round trip. If parsing fails, only a toast is
-                // shown, and the previous home status stays on screen.
-                Gson().fromJson(Gson().toJson(data.data), HomeDataStatusBean::class.java)
-            }.getOrElse {
-                _viewEvent.setEvent(
-                    HomeViewEvent.ShowToast(BaseApplication.context.getString(R.string.unknown_error))
-                )
-                return@launch
-            }
-            _homeStatusFlow.emit(homeDataStatusBean)
-        }
+        viewModelScope.launch { HomeEventDataHandler(data, this@HomeViewModel).handle() }
     }
 
     fun resetHomeData() {

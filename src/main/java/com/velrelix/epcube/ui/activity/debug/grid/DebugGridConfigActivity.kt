@@ -149,6 +149,7 @@ class DebugGridConfigActivity : Hilt_DebugGridConfigActivity<ActivityDebugGridCo
                     // The list is refreshed whether or not the write was sent.
                     mAdapter.notifyDataSetChanged()
                 }
+                else -> {}
             }
         }
 

@@ -131,6 +131,7 @@ data class GridConfigBean(
     /**
      * Double.MAX_VALUE marks a value that was never set, so an unset boolean counts as disabled.
      */
+    @get:JvmName("isEnableValue") val isEnable get() = isEnable()
     fun isEnable():Boolean
     {
         if (valueType== GridConfigValueType.BOOLEAN && !alwaysEnable)
@@ -160,7 +161,7 @@ data class GridConfigBean(
         fun addItemsCommands(itemsBean:GridConfigBean)
         {
             itemsBean.getAllItems().forEach{
-                regValue.add(it.commandInt)
+                regValue.add(it.getCommandInt())
                 if (regValue.size >= 5)
                 {
                     commands.add(BleCommand.customCommand(regAddress.int2ByteArray2(),regValue))

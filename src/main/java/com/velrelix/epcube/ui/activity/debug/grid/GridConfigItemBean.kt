@@ -36,6 +36,7 @@ data class GridConfigItemBean(
     var needCheckInputText: Boolean = false,
 
     ) : Parcelable {
+    @get:JvmName("isEnableValue") val isEnable get() = isEnable()
     fun isEnable(): Boolean {
         //常规的boolean为正数就为使能
         if (valueType == GridConfigValueType.BOOLEAN) {

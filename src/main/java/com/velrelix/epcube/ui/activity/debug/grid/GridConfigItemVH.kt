@@ -65,7 +65,7 @@ class GridConfigItemVH(
                     ModeSelectPopup.ModelBean(
                         0,
                         value.toInt(),
-                        name = itemBean.stringOptionNames[index]
+                        text = itemBean.stringOptionNames[index]
                     )
                 }.toMutableList()
             ).setListener { popup, position, data ->

@@ -39,7 +39,7 @@ import java.util.Calendar
 import kotlin.math.abs
 
 class HESConfigActivity :
-    BaseActivity<ActivityHesConfigBinding>(R.layout.activity_hes_config) {
+    BaseActivity<ActivityHesConfigBinding>() {
 
     private val mViewModel: HESConfigViewModel by viewModels()
 
@@ -196,7 +196,7 @@ class HESConfigActivity :
             if (outJPRangeTime()) return@setOnClickListener
             val voltageData = mAdapter.data
             // Submission is refused if any row is empty.
-            if (voltageData.find { it.isEmpty() == true } != null) {
+            if (voltageData.find { it.isEmpty == true } != null) {
                 toast(getString(R.string.enter_correct_value))
                 return@setOnClickListener
             }

@@ -320,7 +320,7 @@ class DebugGridViewModel @Inject constructor(private val deviceRepository : Devi
                     setEvent(_viewEvent, arrayOf(ViewEvent.ShowToast(jsonBean.message ?: "")))
                 } else {
                     // isBackPress is set only on the success toast.
-                    setEvent(_viewEvent, arrayOf(ViewEvent.ShowToast(BaseApplication.context.getString(R.string.request_success), isBackPress = true)))
+                    setEvent(_viewEvent, arrayOf(ViewEvent.ShowToast(BaseApplication.context.getString(R.string.request_success), isSuccess = true)))
                 }
             }.catch {
                 val error = call(it)

@@ -75,11 +75,11 @@ class EUAutoTestActivity : Hilt_EUAutoTestActivity<ActivityAutoTestEuBinding>(),
         mBindingView.include.tvCenter.text = getString(R.string.text_auto_test)
         mBindingView.include.ivEndIcon.setImageResource(R.mipmap.icon_prc_pdf)
         mBindingView.tvSn.text = setTitle(
-            BaseApplication.currentDeviceSN,
+            BaseApplication.currentDeviceSN ?: "",
             String.format(getString(R.string.title_inverter_sn), BaseApplication.currentDeviceSN)
         )
         mBindingView.tvModeName.text = setTitle(
-            BaseApplication.currentDeviceName,
+            BaseApplication.currentDeviceName ?: "",
             String.format(getString(R.string.title_mode_name), BaseApplication.currentDeviceName)
         )
         mBindingView.tvVersion.text = setTitle(

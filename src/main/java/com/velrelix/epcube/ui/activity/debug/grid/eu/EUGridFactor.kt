@@ -17,7 +17,7 @@ object EUGridFactor {
                 address = 0x7107,
                 limit1 = EUGridConfigItemBean(radio = 1, unit = "V", min = 10500, max = 12500),
                 limit2 = EUGridConfigItemBean(radio = 2, unit = "s", min = 1, max = 650),
-                items = EUGridValueBean(startAddress = 0x7302)
+                items = EUGridValueBean(address = 0x7302)
             ),
             // 59.S2
             EUGridBean(
@@ -25,7 +25,7 @@ object EUGridFactor {
                 address = 0x7109,
                 limit1 = EUGridConfigItemBean(radio = 1, unit = "V", min = 11000, max = 12500),
                 limit2 = EUGridConfigItemBean(radio = 2, unit = "s", min = 1, max = 650),
-                items = EUGridValueBean(startAddress = 0x7306)
+                items = EUGridValueBean(address = 0x7306)
             ),
             // 27.S1
             EUGridBean(
@@ -33,7 +33,7 @@ object EUGridFactor {
                 address = 0x710B,
                 limit1 = EUGridConfigItemBean(radio = 1, unit = "V", min = 1000, max = 9900),
                 limit2 = EUGridConfigItemBean(radio = 2, unit = "s", min = 1, max = 2500),
-                items = EUGridValueBean(startAddress = 0x730A)
+                items = EUGridValueBean(address = 0x730A)
             ),
             // 27.S2
             EUGridBean(
@@ -41,7 +41,7 @@ object EUGridFactor {
                 address = 0x710D,
                 limit1 = EUGridConfigItemBean(radio = 1, unit = "V", min = 1000, max = 8800),
                 limit2 = EUGridConfigItemBean(radio = 2, unit = "s", min = 1, max = 2500),
-                items = EUGridValueBean(startAddress = 0x730E)
+                items = EUGridValueBean(address = 0x730E)
             ),
         )
     }
@@ -57,7 +57,7 @@ object EUGridFactor {
                 address = 0x7111,
                 limit1 = EUGridConfigItemBean(radio = 2, unit = "Hz", min = 5001, max = 6600),
                 limit2 = EUGridConfigItemBean(radio = 2, unit = "s", min = 1, max = 25000),
-                items = EUGridValueBean(startAddress = 0x7312)
+                items = EUGridValueBean(address = 0x7312)
             ),
             // 81<.S1
             EUGridBean(
@@ -65,7 +65,7 @@ object EUGridFactor {
                 address = 0x7115,
                 limit1 = EUGridConfigItemBean(radio = 2, unit = "Hz", min = 4500, max = 5990),
                 limit2 = EUGridConfigItemBean(radio = 2, unit = "s", min = 1, max = 25000),
-                items = EUGridValueBean(startAddress = 0x7316)
+                items = EUGridValueBean(address = 0x7316)
             ),
             // 81>.S2
             EUGridBean(
@@ -73,7 +73,7 @@ object EUGridFactor {
                 address = 0x7113,
                 limit1 = EUGridConfigItemBean(radio = 2, unit = "Hz", min = 5001, max = 6600),
                 limit2 = EUGridConfigItemBean(radio = 2, unit = "s", min = 1, max = 25000),
-                items = EUGridValueBean(startAddress = 0x731A)
+                items = EUGridValueBean(address = 0x731A)
             ),
             // 81<.S2
             EUGridBean(
@@ -81,7 +81,7 @@ object EUGridFactor {
                 address = 0x7117,
                 limit1 = EUGridConfigItemBean(radio = 2, unit = "Hz", min = 4500, max = 5990),
                 limit2 = EUGridConfigItemBean(radio = 2, unit = "s", min = 1, max = 25000),
-                items = EUGridValueBean(startAddress = 0x731E)
+                items = EUGridValueBean(address = 0x731E)
             ),
         )
     }

@@ -89,7 +89,7 @@ class GridConfigBeanFactory {
 
         fun saveToBle(beanList: List<GridConfigBean>) {
             beanList.forEach { gridConfigBeanItem ->
-                LogUtil.d("蓝牙传输电网配置：" + gridConfigBeanItem.name + " ->" + gridConfigBeanItem.valueString)
+                LogUtil.d("蓝牙传输电网配置：" + gridConfigBeanItem.name + " ->" + gridConfigBeanItem.getValueString())
                 factoryCache[gridConfigBeanItem.name]?.saveToBle(gridConfigBeanItem)
             }
         }

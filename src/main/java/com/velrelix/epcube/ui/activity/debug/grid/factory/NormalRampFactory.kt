@@ -28,7 +28,7 @@ class NormalRampFactory(context: Context) :
         // itself. The item's default of 2.0 lies within 0 to 100.
         return GridConfigBean(
             28932,
-            type.configName,
+            configName = type.configName,
             name = BaseApplication.context.getString(R.string.title_normal_ramp),
             valueType = GridConfigValueType.NONE,
             items = list

@@ -66,7 +66,7 @@ class PermitServiceFactory(context: Context) :
         // addition to its items.
         return GridConfigBean(
             28928,
-            type.configName,
+            configName = type.configName,
             name = BaseApplication.context.getString(R.string.title_permit_service),
             valueType = GridConfigValueType.BOOLEAN,
             groups = groups,

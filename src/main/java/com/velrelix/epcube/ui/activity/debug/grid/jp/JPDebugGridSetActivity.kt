@@ -189,7 +189,7 @@ class JPDebugGridSetActivity : BaseActivity<ActivityDebugGridSetJpBinding>(), Vi
                     if (mAdapter.data.size == serverListInt.size) {
                         mAdapter.data.forEachIndexed { index, grid ->
                             val serverValue = serverListInt[index] ?: 0
-                            LogUtil.d("server index:${index},value:${serverValue},local:${grid.getShowValue()}")
+                            LogUtil.d("server index:${index},value:${serverValue},local:${grid.showValue}")
                             list.add(
                                 GridServerDialog.ConfigBean(
                                     grid.title,
@@ -208,7 +208,7 @@ class JPDebugGridSetActivity : BaseActivity<ActivityDebugGridSetJpBinding>(), Vi
                     gridServerDialog?.apply {
                         setList(list)
                         setListener(object : GridServerDialog.OnListener {
-                            override fun onUse(data: MutableList<GridServerDialog.ConfigBean>) {
+                            override fun onUse(data: List<GridServerDialog.ConfigBean>) {
                                 // This only fills the form, including the frequency. Nothing is
                                 // sent to the device until submit. Missing server fields become 0.
                                 updateData(
@@ -325,7 +325,7 @@ class JPDebugGridSetActivity : BaseActivity<ActivityDebugGridSetJpBinding>(), Vi
                 0 -> {
                     mAdapter.setData(
                         index, grid.copy(
-                            value = ge.ovr,
+                            commandValue = ge.ovr,
                             showValue = grid.getShowValue(ge.ovr)
                         )
                     )
@@ -333,7 +333,7 @@ class JPDebugGridSetActivity : BaseActivity<ActivityDebugGridSetJpBinding>(), Vi
                 1 -> {
                     mAdapter.setData(
                         index, grid.copy(
-                            value = ge.ovrdly,
+                            commandValue = ge.ovrdly,
                             showValue = grid.getShowValue(ge.ovrdly)
                         )
                     )
@@ -341,7 +341,7 @@ class JPDebugGridSetActivity : BaseActivity<ActivityDebugGridSetJpBinding>(), Vi
                 2 -> {
                     mAdapter.setData(
                         index, grid.copy(
-                            value = ge.uvr,
+                            commandValue = ge.uvr,
                             showValue = grid.getShowValue(ge.uvr)
                         )
                     )
@@ -349,7 +349,7 @@ class JPDebugGridSetActivity : BaseActivity<ActivityDebugGridSetJpBinding>(), Vi
                 3 -> {
                     mAdapter.setData(
                         index, grid.copy(
-                            value = ge.uvrdly,
+                            commandValue = ge.uvrdly,
                             showValue = grid.getShowValue(ge.uvrdly)
                         )
                     )
@@ -357,7 +357,7 @@ class JPDebugGridSetActivity : BaseActivity<ActivityDebugGridSetJpBinding>(), Vi
                 4 -> {
                     mAdapter.setData(
                         index, grid.copy(
-                            value = ge.ofr50,
+                            commandValue = ge.ofr50,
                             showValue = grid.getShowValue(ge.ofr50)
                         )
                     )
@@ -365,7 +365,7 @@ class JPDebugGridSetActivity : BaseActivity<ActivityDebugGridSetJpBinding>(), Vi
                 5 -> {
                     mAdapter.setData(
                         index, grid.copy(
-                            value = ge.ofr60,
+                            commandValue = ge.ofr60,
                             showValue = grid.getShowValue(ge.ofr60)
                         )
                     )
@@ -373,7 +373,7 @@ class JPDebugGridSetActivity : BaseActivity<ActivityDebugGridSetJpBinding>(), Vi
                 6 -> {
                     mAdapter.setData(
                         index, grid.copy(
-                            value = ge.ofrdly,
+                            commandValue = ge.ofrdly,
                             showValue = grid.getShowValue(ge.ofrdly)
                         )
                     )
@@ -381,7 +381,7 @@ class JPDebugGridSetActivity : BaseActivity<ActivityDebugGridSetJpBinding>(), Vi
                 7 -> {
                     mAdapter.setData(
                         index, grid.copy(
-                            value = ge.ufr50,
+                            commandValue = ge.ufr50,
                             showValue = grid.getShowValue(ge.ufr50)
                         )
                     )
@@ -389,7 +389,7 @@ class JPDebugGridSetActivity : BaseActivity<ActivityDebugGridSetJpBinding>(), Vi
                 8 -> {
                     mAdapter.setData(
                         index, grid.copy(
-                            value = ge.ufr60,
+                            commandValue = ge.ufr60,
                             showValue = grid.getShowValue(ge.ufr60)
                         )
                     )
@@ -397,7 +397,7 @@ class JPDebugGridSetActivity : BaseActivity<ActivityDebugGridSetJpBinding>(), Vi
                 9 -> {
                     mAdapter.setData(
                         index, grid.copy(
-                            value = ge.ufrdly,
+                            commandValue = ge.ufrdly,
                             showValue = grid.getShowValue(ge.ufrdly)
                         )
                     )
@@ -406,7 +406,7 @@ class JPDebugGridSetActivity : BaseActivity<ActivityDebugGridSetJpBinding>(), Vi
                 10 -> {
                     mAdapter.setData(
                         index, grid.copy(
-                            value = ge.timer,
+                            commandValue = ge.timer,
                             showValue = ge.timer.toString()
                         )
                     )

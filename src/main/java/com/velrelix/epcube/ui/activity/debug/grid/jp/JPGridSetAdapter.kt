@@ -42,7 +42,7 @@ class JPGridSetAdapter :
         viewBinding.tvTitle.text = item.title
         viewBinding.tvUnit.text = item.unit
         viewBinding.tvErrorMessage.text = item.errorInfo()
-        viewBinding.viewMarginTop.isVisible = item.isMarginTop()
+        viewBinding.viewMarginTop.isVisible = item.isMarginTop
         // The error check below reads the field's text, so the value must be filled in first.
         viewBinding.etText.setText(item.showValue)
         //设置错误UI

@@ -200,7 +200,7 @@ class InstallDeviceSnFragment(val listener: OnInstallListener,val modelType: Int
 
         lifecycleScope.launch {
             launch {
-                mViewModel.scanFlow.collect { info ->
+                mViewModel.scanFlow.collect { info -> info ?: return@collect
                     LogUtil.d("scanFlow--:${info}")
                     // The device name is taken from the field at the moment the result arrives,
                     // not when Next was pressed. Null fields from the result are stored as empty
@@ -219,7 +219,7 @@ class InstallDeviceSnFragment(val listener: OnInstallListener,val modelType: Int
                 }
             }
             launch {
-                mViewModel.checkSnFlow.collect { info ->
+                mViewModel.checkSnFlow.collect { info -> info ?: return@collect
                     LogUtil.d("checkSnFlow--${info}")
                     toast(info.msg)
                     // A null or empty snItem marks the underline red. The message is toasted

@@ -69,11 +69,11 @@ class InstallHybridNumberModel : ViewModel() {
                         val bindDeviceBody = AddDeviceBean(
                             addressIds = installBean.addressId,
                             mailCode = installBean.mailCode,
-                            deviceName = installBean.deviceName,
-                            sgMasterSN = installBean.sgSn,
-                            sgSNs = snItem,
+                            name = installBean.deviceName,
+                            sgSn = installBean.sgSn,
+                            snItems = snItem,
                             timeZone = installBean.timeZoneValue,
-                            snSNValues = snBeanList
+                            snData = snBeanList.toMutableList()
                         )
                         // The loading dialog shown by onStart stays open here. bindDevice runs in
                         // its own coroutine and dismisses it itself, and its failures go to its
