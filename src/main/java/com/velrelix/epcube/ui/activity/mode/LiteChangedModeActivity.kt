@@ -171,7 +171,7 @@ class LiteChangedModeActivity : Hilt_LiteChangedModeActivity<ActivityChangedMode
                 workStatus = if (tou) "2" else "1",
                 selfConsumptioinReserveSoc = mBindingView.sbSelfConsumption.progress.toString(),
                 allowChargingXiaGrid = if (mBindingView.swAllow.isChecked) "1" else "0",
-                offPeakTimeList = ArrayList<String?>(slots(mOneAdapter)),
+                offPeakTimeList = ArrayList(slots(mOneAdapter)),
                 peakTimeList = slots(mTwoAdapter),
             )
         )
