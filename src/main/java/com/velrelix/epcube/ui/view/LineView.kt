@@ -78,27 +78,27 @@ class LineView : View {
         defStyleAttr
     ) {
         val array = context.obtainStyledAttributes(attributeSet, R.styleable.LineView)
-        mMode = array.getInt(R.styleable.LineView_lv_mode, TOP_START)
-        mAnimationTime = array.getInt(R.styleable.LineView_lv_animation_time, 1500)
+        mMode = array.getInt(R.styleable.LineView_line_mode, TOP_START)
+        mAnimationTime = array.getInt(R.styleable.LineView_animation_time, 1500)
         mLineWidth = array.getDimension(
-            R.styleable.LineView_lv_line_width, 1.getDp.toFloat()
+            R.styleable.LineView_line_width, 1.getDp.toFloat()
         )
         mLineLength =
-            array.getFloat(R.styleable.LineView_lv_fill_block_length, 0.2f)
-        mStartPadding = array.getDimension(R.styleable.LineView_lv_line_padding_start, 0f)
-        mEndPadding = array.getDimension(R.styleable.LineView_lv_line_padding_end, 0f)
-        size = array.getFloat(R.styleable.LineView_lv_vertical_size, 0f)
+            array.getFloat(R.styleable.LineView_line_length, 0.2f)
+        mStartPadding = array.getDimension(R.styleable.LineView_start_padding, 0f)
+        mEndPadding = array.getDimension(R.styleable.LineView_end_padding, 0f)
+        size = array.getFloat(R.styleable.LineView_size, 0f)
         mLineColor = array.getColor(
-            R.styleable.LineView_lv_line_color,
+            R.styleable.LineView_line_color,
             ContextCompat.getColor(context, R.color.color_2e2e2e)
         )
         mAnimationLineColor = array.getColor(
-            R.styleable.LineView_lv_animation_line_color, ContextCompat.getColor(
+            R.styleable.LineView_animation_line_color, ContextCompat.getColor(
                 context, R.color.color_8cdfa5
             )
         )
-        mAnimationEnable = array.getBoolean(R.styleable.LineView_lv_enable_animation, false)
-        reverse = array.getBoolean(R.styleable.LineView_lv_reverse, false)
+        mAnimationEnable = array.getBoolean(R.styleable.LineView_animation_enable, false)
+        reverse = array.getBoolean(R.styleable.LineView_reverse_flow, false)
         array.recycle()
 
         mPaint.color = mLineColor

@@ -3,6 +3,7 @@ package com.velrelix.epcube.ui.activity.config
 import com.velrelix.epcube.ext.setEvent
 import com.velrelix.epcube.helper.call
 import com.velrelix.epcube.network.Api
+import com.velrelix.epcube.network.util.toRequestBody
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
@@ -14,7 +15,7 @@ import kotlinx.coroutines.flow.onStart
 suspend fun AddDeviceViewModel.checkSnFlow(sgSn:String,sgSnList:List<String>){
     flow<Unit> {
         // Only the first entry is checked; an empty list throws here and lands in catch.
-        val bean = Api.api().checkSgSn(sgSnList[0])
+        val bean = Api.api().checkSn(hashMapOf("sgSn" to sgSnList[0]).toRequestBody())
 
         when {
             bean.isSuccess() -> {

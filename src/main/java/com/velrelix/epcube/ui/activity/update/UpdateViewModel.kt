@@ -91,10 +91,7 @@ class UpdateViewModel : ViewModel() {
     private fun getNetVersion() {
         viewModelScope.launch {
             flow<UpdateBean> {
-                val version = Api.api().commitGetLastVersion(
-                    devId,
-                    10
-                )
+                val version = Api.api().queryFirmwareInfo(devId)
                 if (version.isSuccess) {
                     // A successful reply with no data still emits, as an empty UpdateBean.
                     updateInfo = version.data ?: UpdateBean()
@@ -180,7 +177,7 @@ class UpdateViewModel : ViewModel() {
         viewModelScope.launch {
             flow<CheckFirmWareBean> {
                 val firmwareVersion = Api.api()
-                    .commitOTACheckUpgrade(devId)
+                    .checkFirmwareVersion(devId)
                 if (firmwareVersion.isSuccess) {
                     // This was just assigned a non-null value, so the following !! cannot fail.
                     checkFirmWareBean=firmwareVersion.data ?: CheckFirmWareBean()
@@ -210,7 +207,7 @@ class UpdateViewModel : ViewModel() {
         viewModelScope.launch {
             flow<CheckFirmWareBean> {
                 val firmwareVersion = Api.api()
-                    .commitOTAStartUpgrade(devId)
+                    .upgrade(devId, checkFirmWareBean?.currentVerNum ?: "", checkFirmWareBean?.upgradeTaskId ?: "", checkFirmWareBean?.newVerNum ?: "")
                 if (firmwareVersion.isSuccess) {
                     checkFirmWareBean=firmwareVersion.data ?: CheckFirmWareBean()
                     // Emitted before the toast, so collectors see the result first.

@@ -107,7 +107,7 @@ class HomeViewModel @Inject constructor(
     private fun refreshHomeData(devId: String) {
         LogUtil.d("refreshHomeData--devId:" + devId)
         viewModelScope.launch {
-            deviceRepository.homeDataStatusRefresh(devId).apply {
+            deviceRepository.refreshHomeDeviceInfo(hashMapOf("devId" to devId)).apply {
                 onSuccess {
                     _refreshHomeStatusFlow.emit(it)
                 }
