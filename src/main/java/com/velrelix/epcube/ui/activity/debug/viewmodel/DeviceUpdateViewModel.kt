@@ -1,5 +1,6 @@
 package com.velrelix.epcube.ui.activity.debug.viewmodel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.brilevik.base.helper.LogUtil
@@ -18,6 +19,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class DeviceUpdateViewModel @Inject constructor(private val deviceRepository: DeviceRepository) :
     ViewModel() {
     /**

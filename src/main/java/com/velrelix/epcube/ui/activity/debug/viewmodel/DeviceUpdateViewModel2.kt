@@ -1,5 +1,6 @@
 package com.velrelix.epcube.ui.activity.debug.viewmodel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -21,6 +22,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class DeviceUpdateViewModel2 @Inject constructor(
     private val deviceRepository: DeviceRepository
 ) : ViewModel() {

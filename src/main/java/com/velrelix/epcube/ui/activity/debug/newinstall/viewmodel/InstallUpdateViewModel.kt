@@ -1,5 +1,6 @@
 package com.velrelix.epcube.ui.activity.debug.newinstall.viewmodel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.brilevik.base.helper.LogUtil
@@ -21,6 +22,7 @@ import kotlinx.coroutines.launch
 /**
  * Install Update 的 ViewModel
  */
+@HiltViewModel
 class InstallUpdateViewModel @Inject constructor(
     private val deviceRepository: DeviceRepository
 
