@@ -34,9 +34,11 @@ import javax.net.ssl.TrustManager
 import javax.net.ssl.X509TrustManager
 
 object Api {
+    private fun server(url: String) = MMKVUtil.decodeString("api_server").ifEmpty { url }
+
     private val apiJP: ApiService by lazy {
         Retrofit.Builder()
-            .baseUrl("https://jp-test.energy-portal.example/app-api/")
+            .baseUrl(server("https://jp-test.energy-portal.example/app-api/"))
             .addConverterFactory(GsonConverterFactory.create())
             .client(unsafeOkHttpClient)
             .build().create(ApiService::class.java)
@@ -44,7 +46,7 @@ object Api {
 
     private val apiEU: ApiService by lazy {
         Retrofit.Builder()
-            .baseUrl("https://eu-test.energy-portal.example/app-api/")
+            .baseUrl(server("https://eu-test.energy-portal.example/app-api/"))
             .addConverterFactory(GsonConverterFactory.create())
             .client(unsafeOkHttpClient)
             .build().create(ApiService::class.java)
@@ -52,7 +54,7 @@ object Api {
 
     private val api: ApiService by lazy {
         Retrofit.Builder()
-            .baseUrl("https://us-test.energy-portal.example/app-api/")
+            .baseUrl(server("https://us-test.energy-portal.example/app-api/"))
             .addConverterFactory(GsonConverterFactory.create())
             .client(unsafeOkHttpClient)
             .build().create(ApiService::class.java)
@@ -62,7 +64,7 @@ object Api {
 
     private val xmlApiJP: ApiService by lazy {
         Retrofit.Builder()
-            .baseUrl("https://jp-test.energy-portal.example/app-api/")
+            .baseUrl(server("https://jp-test.energy-portal.example/app-api/"))
             .addConverterFactory(StringConverterFactory.create())
             .client(xmlClient)
             .build().create(ApiService::class.java)
@@ -70,7 +72,7 @@ object Api {
 
     private val xmlApiEU: ApiService by lazy {
         Retrofit.Builder()
-            .baseUrl("https://eu-test.energy-portal.example/app-api/")
+            .baseUrl(server("https://eu-test.energy-portal.example/app-api/"))
             .addConverterFactory(StringConverterFactory.create())
             .client(xmlClient)
             .build().create(ApiService::class.java)
@@ -78,7 +80,7 @@ object Api {
 
     private val xmlApi: ApiService by lazy {
         Retrofit.Builder()
-            .baseUrl("https://us-test.energy-portal.example/app-api/")
+            .baseUrl(server("https://us-test.energy-portal.example/app-api/"))
             .addConverterFactory(StringConverterFactory.create())
             .client(xmlClient)
             .build().create(ApiService::class.java)
@@ -89,7 +91,7 @@ object Api {
 
     val downloadApi: ApiService by lazy {
         Retrofit.Builder()
-            .baseUrl("https://us-test.energy-portal.example/app-api/")
+            .baseUrl(server("https://us-test.energy-portal.example/app-api/"))
             .addConverterFactory(StringConverterFactory.create())
             .client(downLoadClient)
             .build().create(ApiService::class.java)
@@ -98,7 +100,7 @@ object Api {
 
     private val apiAPPJP: ApiService by lazy {
         Retrofit.Builder()
-            .baseUrl("https://jp-test.energy-portal.example/app-api/")
+            .baseUrl(server("https://jp-test.energy-portal.example/app-api/"))
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
             .client(okhttpLogBody)
@@ -107,7 +109,7 @@ object Api {
 
     private val apiAPPEU: ApiService by lazy {
         Retrofit.Builder()
-            .baseUrl("https://eu-test.energy-portal.example/app-api/")
+            .baseUrl(server("https://eu-test.energy-portal.example/app-api/"))
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
             .client(okhttpLogBody)
@@ -116,7 +118,7 @@ object Api {
 
     private val apiAPP: ApiService by lazy {
         Retrofit.Builder()
-            .baseUrl("https://us-test.energy-portal.example/app-api/")
+            .baseUrl(server("https://us-test.energy-portal.example/app-api/"))
             .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create())
             .client(okhttpLogBody)

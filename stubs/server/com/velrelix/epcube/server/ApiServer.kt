@@ -1,0 +1,278 @@
+// Stand-in for the maker's cloud app API (*.energy-portal.example/app-api/): accounts, devices, messages and help documents kept in memory.
+package com.velrelix.epcube.server
+
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.atomic.AtomicInteger
+
+class ApiServer {
+    class User(val id: String, var email: String, var password: String, val type: String, var nickName: String = "") {
+        var phone = ""; var avatar = ""; var defDevId: String? = null; var needChangePassword = false
+    }
+    class Device(val id: String, val sgSn: String, var name: String, var ownerId: String?, val rtuSn: String, val devType: String) {
+        val state = ConcurrentHashMap<String, Any>()
+    }
+    class Message(val id: String, val userId: String, val type: String, val title: String, val content: String,
+                  val deviceId: String = "", val reserved2: String = "", var read: Boolean = false) {
+        val createTime = System.currentTimeMillis()
+    }
+    class Code(val email: String, val code: String)
+    class Call(val user: User?, val q: Map<String, String>, val body: JsonObject, val rest: String) {
+        fun str(k: String) = q[k] ?: body.get(k)?.takeIf { it.isJsonPrimitive }?.asString ?: ""
+    }
+    class Reply(val data: Any?, val status: Int = 200, val message: String = "success")
+
+    private val gson = Gson()
+    private val ids = AtomicInteger(1000)
+    private val users = CopyOnWriteArrayList<User>()
+    private val tokens = ConcurrentHashMap<String, User>()
+    private val codes = ConcurrentHashMap<String, Code>()
+    private val passes = ConcurrentHashMap.newKeySet<String>()
+    val puzzle = Puzzle()
+    val devices = CopyOnWriteArrayList<Device>()
+    val messages = CopyOnWriteArrayList<Message>()
+    val helpDocs = CopyOnWriteArrayList<Map<String, Any>>()
+    /** Reference data and settings: "serviceData", "countryCode", "timeZone", "companyList", "app" (latest versionInfo). */
+    val tables = ConcurrentHashMap<String, Any>()
+    private val visitor = addUser("visitor@stand-in", UUID.randomUUID().toString(), "2")
+    private val routes = HashMap<String, (Call) -> Reply>()
+    private val http = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+
+    /** The app sends its token only to its own server's URL, so that URL stays in the path. */
+    val url get() = "http://127.0.0.1:${http.address.port}/https://us-test.energy-portal.example/app-api/"
+
+    fun addUser(email: String, password: String, type: String = "2") =
+        User("${ids.incrementAndGet()}", email, password, type, email.substringBefore('@')).also { users += it }
+
+    fun addDevice(sgSn: String, owner: User?, name: String = sgSn, rtuSn: String = "R$sgSn", devType: String = "0") =
+        Device("${ids.incrementAndGet()}", sgSn, name, owner?.id, rtuSn, devType).also { devices += it }
+
+    fun addMessage(user: User, type: String, title: String, content: String, deviceId: String = "", reserved2: String = "") =
+        Message("${ids.incrementAndGet()}", user.id, type, title, content, deviceId, reserved2).also { messages += it }
+
+    fun user(email: String) = users.find { it.email == email }
+    fun visitor() = visitor
+    /** The last code mailed to [email], as its owner would read it from the mailbox. */
+    fun lastCode(email: String) = codes.values.lastOrNull { it.email == email }?.code
+
+    fun start() = apply {
+        http.createContext("/") { ex -> try { handle(ex) } finally { ex.close() } }
+        http.start()
+    }
+
+    fun stop() = http.stop(0)
+
+    private fun handle(ex: HttpExchange) {
+        val path = ex.requestURI.rawPath.substringAfter("/app-api/")
+        val key = routes.keys.filter { "${ex.requestMethod} $path".startsWith(it) }.maxByOrNull { it.length }
+        val user = ex.requestHeaders.getFirst("Authorization")?.let { tokens[it] }
+        val text = ex.requestBody.readBytes().toString(Charsets.UTF_8)
+        val type = ex.requestHeaders.getFirst("Content-Type").orEmpty()
+        val body = if (type.contains("json") && text.isNotBlank()) JsonParser.parseString(text).asJsonObject else JsonObject()
+        val q = params(ex.requestURI.rawQuery) + if (type.contains("urlencoded")) params(text) else emptyMap()
+        val reply = when {
+            key == null -> Reply(null, 404, "not found: $path")
+            user == null && !path.startsWith("open/") -> Reply(null, 403, "token expired")
+            else -> runCatching { routes.getValue(key)(Call(user, q, body, "${ex.requestMethod} $path".removePrefix(key))) }
+                .getOrElse { fail("server error: $it") }
+        }
+        val bytes = gson.toJson(mapOf("status" to reply.status, "message" to reply.message, "data" to reply.data,
+            "timestamp" to "${System.currentTimeMillis()}")).toByteArray()
+        ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        ex.sendResponseHeaders(200, bytes.size.toLong())
+        ex.responseBody.write(bytes)
+    }
+
+    private fun params(s: String?) = s.orEmpty().split('&').filter { it.isNotEmpty() }.associate {
+        URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('=', ""), "UTF-8")
+    }
+
+    private fun route(spec: String, handler: (Call) -> Reply) = spec.split(',').forEach { routes[it.trim()] = handler }
+    private fun ok(data: Any? = null) = Reply(data)
+    private fun fail(message: String) = Reply(null, 500, message)
+    private fun code(c: Call) = codes[c.str("uuid")]?.takeIf { it.code == c.str("code") }
+    private fun mail(email: String): String = UUID.randomUUID().toString().also {
+        codes[it] = Code(email, "${100000 + (Math.random() * 900000).toInt()}")
+    }
+    private fun login(u: User) = UUID.randomUUID().toString().also { tokens[it] = u }
+    private fun devicesOf(u: User) = devices.filter { it.ownerId == u.id }
+    private fun device(c: Call) = listOf("sgSn", "devId", "deviceId", "id").firstNotNullOfOrNull { k ->
+        c.str(k).takeIf { it.isNotEmpty() }?.let { v -> devicesOf(c.user!!).find { it.id == v || it.sgSn == v } }
+    } ?: c.rest.trim('/').split('/').firstOrNull()?.let { v -> devicesOf(c.user!!).find { it.id == v } }
+    private fun deviceJson(d: Device) = mapOf("id" to d.id, "sgSn" to d.sgSn, "name" to d.name, "rtuSn" to d.rtuSn,
+        "devType" to d.devType, "userId" to d.ownerId, "isOnline" to "1", "status" to "1")
+    private fun message(m: Message) = mapOf("id" to m.id, "type" to m.type, "title" to m.title, "content" to m.content,
+        "ready" to if (m.read) "1" else "0", "deviceId" to m.deviceId, "reserved2" to m.reserved2,
+        "createTime" to "${m.createTime}", "createTimestamp" to "${m.createTime}")
+    private fun newer(a: String, b: String) = a.split('.').map { it.toIntOrNull() ?: 0 }.zip(b.split('.').map { it.toIntOrNull() ?: 0 })
+        .firstOrNull { it.first != it.second }?.let { it.first > it.second } ?: false
+    /** Readings and settings of a device, as the device reports them or the app stores them. */
+    private fun state(vararg keys: String, store: Boolean = false) = { c: Call ->
+        device(c)?.let { d -> if (store) d.state[keys[0]] = c.body.apply { c.q.forEach { addProperty(it.key, it.value) } }
+            ok(keys.firstNotNullOfOrNull { d.state[it] } ?: if (store) true else null) } ?: fail("device not found")
+    }
+
+    init {
+        route("POST open/common/captcha/get") { ok(puzzle.next()) }
+        route("POST open/common/captcha/check") { c ->
+            puzzle.check(c.str("token"), c.str("pointJson"))?.let { passes += it; ok(mapOf("result" to true, "token" to c.str("token"))) }
+                ?: fail("verification failed")
+        }
+        route("POST open/common/login") { c ->
+            val u = user(c.str("userName"))
+            when {
+                !passes.remove(c.str("captchaVerification")) -> fail("please complete the verification")
+                u == null || u.password != c.str("password") -> fail("Incorrect account or password")
+                else -> ok(mapOf("name" to u.nickName, "token" to login(u), "needChangePassword" to u.needChangePassword))
+            }
+        }
+        route("POST open/common/visitorsLogin") { ok(mapOf("name" to visitor.nickName, "token" to login(visitor), "needChangePassword" to false)) }
+        route("POST open/common/getEmailCode") { c ->
+            val email = c.str("email")
+            when {
+                !passes.remove(c.str("captchaVerification")) -> fail("please complete the verification")
+                c.str("type") == "1" && user(email) != null -> fail("This email is already registered")
+                c.str("type") != "1" && user(email) == null -> fail("This account does not exist")
+                else -> ok(mail(email))
+            }
+        }
+        route("GET open/common/checkEmailCode") { c ->
+            if (code(c)?.email == c.str("email")) ok("ok") else fail("Incorrect verification code")
+        }
+        route("POST open/common/register") { c ->
+            val code = code(c)
+            when {
+                code == null || code.email != c.str("userName") -> fail("Incorrect verification code")
+                user(code.email) != null -> fail("This email is already registered")
+                else -> { codes.remove(c.str("uuid")); ok(addUser(code.email, c.str("password")).apply { nickName = c.str("nickName") }.id.toInt()) }
+            }
+        }
+        route("POST open/common/resetPwd") { c ->
+            val u = code(c)?.takeIf { it.email == c.str("userName") }?.let { user(it.email) }
+            if (u == null) fail("Incorrect verification code") else { codes.remove(c.str("uuid")); u.password = c.str("password"); ok("ok") }
+        }
+        route("GET open/version/update") { c ->
+            @Suppress("UNCHECKED_CAST") val app = tables["app"] as Map<String, String>?
+            val newer = app != null && newer(app["sysVersionNumber"].orEmpty(), c.str("currentVersionNumber"))
+            ok(mapOf("status" to if (newer) "1" else "0", "versionInfo" to (app ?: emptyMap())))
+        }
+        route("GET user/user/base") { c ->
+            val u = c.user!!
+            val def = devicesOf(u).let { ds -> ds.find { it.id == u.defDevId } ?: ds.firstOrNull() }
+            ok(mapOf("userId" to u.id, "userType" to u.type, "email" to u.email, "emailDec" to u.email, "nickName" to u.nickName,
+                "phonenumber" to u.phone, "phonenumberDec" to u.phone, "avatar" to u.avatar, "defDevId" to def?.id, "defDevSgSn" to def?.sgSn))
+        }
+        route("PUT user/user/editUserInfo") { c ->
+            c.user!!.apply { nickName = c.str("nickName"); phone = c.str("phonenumber"); if (c.body.has("avatar")) avatar = c.str("avatar") }
+            ok("ok")
+        }
+        route("POST user/user/changePwdByOld") { c ->
+            val u = c.user!!
+            when {
+                u.password != c.str("oldPassword") -> fail("The old password is incorrect")
+                c.str("newPassword") != c.str("confirmPassword") -> fail("The passwords do not match")
+                else -> { u.password = c.str("newPassword"); u.needChangePassword = false; ok("ok") }
+            }
+        }
+        route("GET user/user/sendEmailCodeToChangePassword") { c -> ok(mail(c.user!!.email)) }
+        route("POST user/user/changePwdByEmailCode") { c ->
+            if (code(c)?.email != c.user!!.email) fail("Incorrect verification code")
+            else { codes.remove(c.str("uuid")); c.user.password = c.str("newPassword"); ok("ok") }
+        }
+        route("POST user/user/sendEmailCodeToChangeMail") { c ->
+            if (user(c.str("email")) != null) fail("This email is already registered") else ok(mail(c.str("email")))
+        }
+        route("POST user/user/changeEmailByPassword") { c ->
+            val code = code(c)
+            when {
+                c.user!!.password != c.str("password") -> fail("Incorrect password")
+                code == null -> fail("Incorrect verification code")
+                else -> { codes.remove(c.str("uuid")); c.user.email = code.email; ok("ok") }
+            }
+        }
+        route("GET user/user/logOff") { c ->
+            val u = c.user!!
+            users -= u; tokens.values.removeIf { it == u }; messages.removeIf { it.userId == u.id }
+            devices.filter { it.ownerId == u.id }.forEach { it.ownerId = null }
+            ok(true)
+        }
+        route("GET user/user/serviceData") { ok(tables["serviceData"] ?: emptyMap<String, Any>()) }
+        route("GET common/countryCode/list") { ok(tables["countryCode"] ?: emptyList<Any>()) }
+        route("GET common/locationCountryZone/getTimeZoneList") { ok(tables["timeZone"] ?: emptyList<Any>()) }
+        route("GET powerCompany/companyList") { ok(tables["companyList"] ?: emptyList<Any>()) }
+        route("POST open/common/uploadImg/, POST open/common/batchUploadImg/") { ok(url + "files/" + UUID.randomUUID()) }
+        route("GET device/deviceList") { c -> ok(devicesOf(c.user!!).map { deviceJson(it) }) }
+        route("GET device/switchDevice") { c -> device(c)?.let { c.user!!.defDevId = it.id; ok(true) } ?: fail("device not found") }
+        route("GET device/scanSgsn") { c ->
+            devices.find { it.sgSn == c.str("sgSn") }?.let { d -> ok(deviceJson(d) + ("userEmail" to users.find { it.id == d.ownerId }?.email)) }
+                ?: fail("device not found")
+        }
+        route("POST device/checkSn") { c ->
+            val d = devices.find { it.sgSn == c.str("sgSn") }
+            when {
+                d == null -> fail("device not found")
+                d.ownerId != null && d.ownerId != c.user!!.id -> fail("This device is already bound")
+                else -> ok(mapOf("status" to 200, "snItem" to c.body.get("snItems")?.toString()))
+            }
+        }
+        route("POST device/bindDevice") { c ->
+            val d = devices.find { it.sgSn == c.str("sgSn") }
+            val owner = c.str("email").takeIf { it.isNotEmpty() }?.let { user(it) } ?: c.user!!
+            when {
+                d == null -> fail("device not found")
+                d.ownerId != null && d.ownerId != owner.id -> fail("This device is already bound")
+                else -> { d.ownerId = owner.id; if (c.str("name").isNotEmpty()) d.name = c.str("name"); owner.defDevId = d.id; ok(d.id) }
+            }
+        }
+        route("POST device/deviceBindAddressInfo") { c -> devices.find { it.sgSn == c.str("sgSn") }?.let { it.state["address"] = c.body; ok(deviceJson(it)) } ?: fail("device not found") }
+        route("GET device/getAddressById", state("address"))
+        route("GET device/homeDeviceInfo", state("homeDeviceInfo"))
+        route("GET device/homeDeviceInfoWeather", state("homeDeviceInfoWeather"))
+        route("POST device/refreshData", state("refreshData", "homeDeviceInfo"))
+        route("GET device/queryDataElectricity", state("queryDataElectricity"))
+        route("GET device/queryDataGraph", state("queryDataGraph"))
+        route("GET device/getWarranty", state("warranty"))
+        route("GET weatherApi/weather/getWeather", state("weather"))
+        route("GET device/netWorkInfo", state("netWorkInfo"))
+        route("POST device/switchMode", state("mode", store = true))
+        route("GET device/getSwitchMode", state("mode"))
+        route("POST device/clearTouMode", state("mode", store = true))
+        route("GET device/getDebugConfig", state("debugConfig"))
+        route("POST device/saveDebugConfig") { c -> state("debugConfig", store = true)(c).let { if (it.status == 200) ok(1) else it } }
+        route("GET device/getAlertFaultList/", state("alerts"))
+        route("GET device/checkFirmarkVersion, GET device/upgrade, GET user/user/queryFirmwareInfo", state("firmware"))
+        route("POST user/user/commitAotuUpdateVersion", state("autoUpdate", store = true))
+        route("GET device/checkUpgrade, GET device/debugUpgradeInfo", state("upgrade"))
+        route("POST device/submitUpgrade, POST device/submitDebugUpgrade", state("upgradeSubmitted", store = true))
+        route("GET device/checkUpgradeResult", state("upgradeResult"))
+        route("GET installLog/queryInstallLogInfo", state("installLog"))
+        route("POST installLog/submit") { c -> state("installLog", store = true)(c).let { if (it.status == 200) ok(true) else it } }
+        route("GET message/messageTypeInfo") { c ->
+            ok(messages.filter { it.userId == c.user!!.id }.groupBy { it.type }.map { (type, ms) ->
+                mapOf("type" to type, "typeName" to type, "title" to ms.last().title, "content" to ms.last().content,
+                    "createTime" to "${ms.last().createTime}", "unReadyNum" to ms.count { !it.read })
+            })
+        }
+        route("GET message/messageList") { c ->
+            val size = c.str("pageSize").toIntOrNull() ?: 10
+            val page = (c.str("pageNo").toIntOrNull() ?: 1) - 1
+            ok(messages.filter { it.userId == c.user!!.id && it.type == c.str("type") }.reversed().drop(page * size).take(size).map { message(it) })
+        }
+        route("GET message/message/") { c -> messages.find { it.userId == c.user!!.id && it.id == c.rest }?.let { ok(message(it)) } ?: fail("message not found") }
+        route("GET message/read/") { c -> ok(messages.filter { it.userId == c.user!!.id && it.id == c.rest && !it.read }.onEach { it.read = true }.size) }
+        route("GET message/readAll") { c ->
+            val type = URLDecoder.decode(c.rest, "UTF-8").trim('/')
+            ok(messages.filter { it.userId == c.user!!.id && !it.read && (type.isEmpty() || it.type == type) }.onEach { it.read = true }.size)
+        }
+        route("GET help/helpList") { ok(helpDocs) }
+        route("GET help/helpDetail") { c -> helpDocs.find { it["id"] == c.str("id") }?.let { ok(it) } ?: fail("document not found") }
+    }
+}
