@@ -49,8 +49,9 @@ class ApiServer {
     /** The app sends its token only to its own server's URL, so that URL stays in the path. */
     val url get() = "http://127.0.0.1:${http.address.port}/https://us-test.energy-portal.example/app-api/"
 
+    /** A new account; one with the same email is replaced. */
     fun addUser(email: String, password: String, type: String = "2") =
-        User("${ids.incrementAndGet()}", email, password, type, email.substringBefore('@')).also { users += it }
+        User("${ids.incrementAndGet()}", email, password, type, email.substringBefore('@')).also { u -> users.removeIf { it.email == email }; users += u }
 
     fun addDevice(sgSn: String, owner: User?, name: String = sgSn, rtuSn: String = "R$sgSn", devType: String = "0") =
         Device("${ids.incrementAndGet()}", sgSn, name, owner?.id, rtuSn, devType).also { devices += it }
@@ -209,7 +210,10 @@ class ApiServer {
         route("GET common/locationCountryZone/getTimeZoneList") { ok(tables["timeZone"] ?: emptyList<Any>()) }
         route("GET powerCompany/companyList") { ok(tables["companyList"] ?: emptyList<Any>()) }
         route("POST open/common/uploadImg/, POST open/common/batchUploadImg/") { ok(url + "files/" + UUID.randomUUID()) }
-        route("GET device/deviceList") { c -> ok(devicesOf(c.user!!).map { deviceJson(it) }) }
+        route("GET device/deviceList") { c ->
+            val ds = devicesOf(c.user!!); val def = ds.find { it.id == c.user.defDevId } ?: ds.firstOrNull()
+            ok(ds.map { deviceJson(it) + ("lastConnect" to if (it == def) "1" else "0") })
+        }
         route("GET device/switchDevice") { c -> device(c)?.let { c.user!!.defDevId = it.id; ok(true) } ?: fail("device not found") }
         route("GET device/scanSgsn") { c ->
             devices.find { it.sgSn == c.str("sgSn") }?.let { d -> ok(deviceJson(d) + ("userEmail" to users.find { it.id == d.ownerId }?.email)) }
