@@ -17,6 +17,8 @@ import com.velrelix.epcube.ext.setEvent
 import com.velrelix.epcube.helper.whileUiSubscribed
 import com.velrelix.epcube.utils.DeviceVersionUtils
 import com.velrelix.epcube.utils.ble.RawModbusBean
+import com.velrelix.epcube.ui.fragment.viewmodel.getHomeAllData as loadHomeAllData
+import com.velrelix.epcube.ui.fragment.viewmodel.getHomeData as loadHomeData
 import com.google.gson.Gson
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -69,7 +71,7 @@ class HomeViewModel @Inject constructor(
     fun getHomeAllData(isRefresh: Boolean) {
         viewModelScope.launch {
             isFromRefresh = isRefresh
-            homeWeatherInfo()
+            loadHomeAllData(isRefresh)
         }
     }
 
@@ -233,7 +235,7 @@ class HomeViewModel @Inject constructor(
             // Home data is requested only after the weather succeeds. A failure earlier in this
             // chain also skips the device data.
             _homeWeatherFlow.emit(weatherBean)
-            getHomeData(if (isFromRefresh && isNewDev) userBean.defDevId else userBean.defDevSgSn)
+            loadHomeData(if (isFromRefresh && isNewDev) userBean.defDevId else userBean.defDevSgSn)
         }
     }
 

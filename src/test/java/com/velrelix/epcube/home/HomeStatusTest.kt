@@ -1,0 +1,33 @@
+package com.velrelix.epcube.home
+
+import android.view.View
+import com.velrelix.epcube.R
+import com.velrelix.epcube.account.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Job H1: Home shows the default device's live readings from the server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "xhdpi")
+class HomeStatusTest {
+
+    @Test
+    fun showsTheDefaultDevicesLiveStatus() {
+        val reading = mapOf("status" to "1", "systemStatus" to 0, "gridPower" to -250.0, "solarPower" to 320.0,
+            "batterySoc" to 80, "selfHelpRate" to 85, "solarElectricity" to 4.5, "backUpType" to 0)
+        val home = ownerHome("h1@example.com", "SG100" to mapOf("homeDeviceInfo" to reading,
+            "homeDeviceInfoWeather" to mapOf("icon" to "10d")))
+        val tab = home.homeTab
+
+        waitFor("the readings") { tab.text(R.id.tv_center_text2) == "(80%)" }
+        assertEquals(View.VISIBLE, tab.findViewById<View>(R.id.gp_all)!!.visibility)
+        assertEquals(View.GONE, tab.findViewById<View>(R.id.ll_empty)!!.visibility)
+        assertEquals(home.getString(R.string.home_to_grid, "2.50"), tab.text(R.id.tv_view_grid))
+        assertEquals("3.20 kW", tab.text(R.id.tv_ac_solar))
+        assertEquals("4.50 kWh", tab.text(R.id.tv_solar))
+        assertEquals(home.getString(R.string.home_sc_mode_independence_rate, "85"), tab.text(R.id.tv_device_mode_text))
+    }
+}
