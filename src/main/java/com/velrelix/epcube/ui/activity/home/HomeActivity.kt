@@ -134,7 +134,7 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>() {
         val menuView: View = mBindingView.bnvBottom.getChildAt(0)
         val countries_name1 = menuView.findViewById<View>(R.id.navigation_home)!!
         val countries_name2 = menuView.findViewById<View>(R.id.navigation_data)!!
-        val countries_name3 = menuView.findViewById<View>(R.id.navigation_support)!!
+        val countries_name3 = menuView.findViewById<View>(R.id.navigation_support)
         val countries_name4 = menuView.findViewById<View>(R.id.navigation_set)!!
 
         // Returning true consumes the long press, so the item's default long-press handling does
@@ -147,7 +147,7 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>() {
         }
         // 隐藏客服页时该菜单项已被移除
         if (!hideService) {
-            countries_name3.setOnLongClickListener {
+            countries_name3?.setOnLongClickListener {
                 true
             }
         }
