@@ -26,7 +26,7 @@ class ForgetPasswordTest {
         forget.type(R.id.et_email, "cid@example.com")
         forget.click(R.id.tv_send_code)
         solvePuzzle()
-        waitFor("the mailed code") { server.lastCode("cid@example.com") != null }
+        waitFor("the mailed code") { server.lastCode("cid@example.com") != null && !forget.findViewById<View>(R.id.tv_send_code)!!.isEnabled }
         forget.type(R.id.et_code, server.lastCode("cid@example.com")!!)
         forget.click(R.id.btn_next)
         waitFor("the new-password step") { forget.findViewById<View>(R.id.rl_second)!!.visibility == View.VISIBLE }

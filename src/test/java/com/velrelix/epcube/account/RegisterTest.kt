@@ -1,5 +1,6 @@
 package com.velrelix.epcube.account
 
+import android.view.View
 import android.widget.CheckBox
 import com.velrelix.epcube.R
 import com.velrelix.epcube.ui.activity.home.HomeActivity
@@ -28,7 +29,7 @@ class RegisterTest {
         register.type(R.id.et_email, "bea@example.com")
         register.click(R.id.tv_send_code)
         solvePuzzle()
-        waitFor("the mailed code") { server.lastCode("bea@example.com") != null }
+        waitFor("the mailed code") { server.lastCode("bea@example.com") != null && !register.findViewById<View>(R.id.tv_send_code)!!.isEnabled }
         register.type(R.id.et_code, server.lastCode("bea@example.com")!!)
         register.type(R.id.et_password, "bea-pass1")
         register.type(R.id.et_confirm_password, "bea-pass1")
