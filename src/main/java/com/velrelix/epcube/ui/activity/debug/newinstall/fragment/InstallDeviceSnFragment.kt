@@ -209,7 +209,7 @@ class InstallDeviceSnFragment(val listener: OnInstallListener,val modelType: Int
                         getInstallKey(), InstallStepBean(
                             sgSn = info.sgSn ?: "",
                             rtuSn = info.rtuSn ?: "",
-                            id = info.id ?: "",
+                            deviceId = info.id ?: "",
                             addressIds = info.addressIds ?: "",
                             deviceName = mBindingView.etDeviceName.text.toString()
                         )

@@ -1,0 +1,57 @@
+package com.velrelix.epcube.install
+
+import android.os.Looper
+import android.view.View
+import com.velrelix.epcube.R
+import com.velrelix.epcube.account.click
+import com.velrelix.epcube.account.nextStarted
+import com.velrelix.epcube.app.BaseApplication
+import com.velrelix.epcube.ui.activity.config.DeviceConfigActivity
+import com.velrelix.epcube.ui.activity.debug.InstallActivity
+import com.velrelix.epcube.ui.activity.debug.grid.HESConfigActivity
+import com.velrelix.epcube.ui.activity.debug.newinstall.NewConfigActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Job I2 (EU): Next walks the checklist; a BLE step asks for the link first, then Config opens its screen; the last step shows the record form. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "xhdpi")
+class InstallChecklistTest {
+
+    @After
+    fun tearDown() = closeAll()
+
+    @Test
+    fun euChecklistOpensEachStepScreen() {
+        val (_, device) = installer("SG2001")
+        BaseApplication.localeIndex = 1
+        val install = open(InstallActivity::class.java)
+        fun next(times: Int) = repeat(times) { install.click(R.id.btn_next); shadowOf(Looper.getMainLooper()).idle() }
+        fun config() = install.click(R.id.btn_config).let { shadowOf(Looper.getMainLooper()).idle(); nextStarted()!! }
+
+        assertEquals(View.GONE, install.findViewById<View>(R.id.ll_finish_phone)!!.visibility)
+        next(4)
+        val sheet = config()
+        assertEquals(DeviceConfigActivity::class.java.name, sheet.component!!.className)
+        assertTrue(sheet.getBooleanExtra("IS_Dialog_Style", false))
+
+        connectBle(device!!.rtuSn)
+        assertEquals(NewConfigActivity::class.java.name to 0, config().let { it.component!!.className to it.getIntExtra("CONFIG_TYPE", -1) })
+        next(1)
+        assertEquals(HESConfigActivity::class.java.name, config().component!!.className)
+
+        next(1)
+        assertEquals(install.getString(R.string.finish), install.text(R.id.btn_next))
+        assertTrue(install.visible(R.id.ll_finish))
+        next(1)
+        assertTrue(install.isFinishing)
+        assertFalse(install.visible(R.id.ll_finish_phone))
+    }
+}

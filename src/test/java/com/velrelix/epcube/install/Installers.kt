@@ -1,0 +1,87 @@
+package com.velrelix.epcube.install
+
+import android.app.Activity
+import android.content.Intent
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
+import android.os.Looper
+import com.velrelix.epcube.R
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.clj.fastble.BleManager
+import com.clj.fastble.SimulatedDevice
+import com.velrelix.epcube.account.logIn
+import com.velrelix.epcube.account.openLogin
+import com.velrelix.epcube.account.useServer
+import com.velrelix.epcube.account.waitFor
+import com.velrelix.epcube.server.ApiServer
+import com.velrelix.epcube.utils.ble.BluetoothUtils
+import com.velrelix.epcube.utils.ble.getUserBean
+import com.velrelix.epcube.network.Api
+import kotlinx.coroutines.runBlocking
+import java.util.concurrent.atomic.AtomicInteger
+
+private val n = AtomicInteger()
+
+/** The first request of a JVM loads the whole network stack, which can outlast the login screen's waits. */
+private val warmUp by lazy { runCatching { runBlocking { Api.api().checkAPPUpgrade("1", "0") } } }
+
+/** An installer signed in through the login screen, owning a device with [sgSn] (none: no device). */
+fun installer(sgSn: String? = null): Pair<ApiServer.User, ApiServer.Device?> {
+    val s = useServer()
+    val email = "installer${n.incrementAndGet()}@example.com"
+    val u = s.addUser(email, "secret12", "1")
+    val d = sgSn?.let { s.addDevice(it, u) }
+    warmUp
+    checkNotNull(logIn(openLogin(), email, "secret12")) { "not signed in" }
+    waitFor("the user") { getUserBean()?.userType == "1" }
+    return u to d
+}
+
+/** The simulated device advertises as "EPCUBE-<rtuSn>" and the app links to it. */
+fun connectBle(rtuSn: String) {
+    SimulatedDevice.reset()
+    SimulatedDevice.setName("EPCUBE-$rtuSn")
+    BluetoothUtils.getInstance().bleConnectMacDevice(SimulatedDevice.MAC)
+    waitFor("the BLE link") { BluetoothUtils.connectDevice != null }
+    BluetoothUtils.getInstance().bleNotify(BluetoothUtils.connectDevice!!) // as Home does once the link is up
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+fun disconnectBle() {
+    BleManager.getInstance().disconnectAllDevice()
+    shadowOf(Looper.getMainLooper()).idle()
+    SimulatedDevice.reset()
+}
+
+/** Texts of the [id] views of the rows shown by a list. */
+fun RecyclerView.texts(id: Int) = (0 until childCount).map { getChildAt(it).findViewById<TextView>(id)!!.text.toString() }
+
+fun Activity.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
+fun Activity.visible(id: Int) = findViewById<View>(id)!!.isShown
+
+/** What the app last saved with saveDebugConfig for [device] on the server. */
+fun debugConfig(device: ApiServer.Device) = device.state["debugConfig"] as com.google.gson.JsonObject?
+
+/** Taps row [index] of the drop-down list the screen opened last. */
+fun pickFromPopup(index: Int) {
+    shadowOf(Looper.getMainLooper()).idle()
+    shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        .findViewById<RecyclerView>(R.id.rv_list)!!.getChildAt(index).performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+private val opened = mutableListOf<ActivityController<*>>()
+
+/** Starts a screen as Android would; [closeAll] ends it, so its collectors stop reacting to the shared BLE link. */
+fun <T : Activity> open(cls: Class<T>, intent: Intent? = null): T =
+    Robolectric.buildActivity(cls, intent).also { opened += it }.setup().get()
+
+fun closeAll() {
+    opened.forEach { runCatching { it.pause().stop().destroy() } }
+    opened.clear()
+    disconnectBle()
+}
