@@ -396,6 +396,8 @@ object Api {
                 builder.connectTimeout(20, TimeUnit.SECONDS)
                 builder.writeTimeout(20, TimeUnit.SECONDS)
                 builder.addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.NONE))
+                // "web_server" setting: a prefix put before the external URLs (a stand-in in tests)
+                builder.addInterceptor { c -> val r = c.request(); val to = MMKVUtil.decodeString("web_server"); c.proceed(if (to.isEmpty()) r else r.newBuilder().url(to + r.url).build()) }
                 builder.hostnameVerifier { _, _ -> true } // 忽略主机名验证
                 builder.build()
             } catch (e: Exception) {

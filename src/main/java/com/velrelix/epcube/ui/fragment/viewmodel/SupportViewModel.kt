@@ -86,7 +86,7 @@ class SupportViewModel : ViewModel() {
                     )
                 } else {
                     // a successful submission is recognised by the return host appearing in the response
-                    if (stringBean.contains("www.vendor-site.example")) {
+                    if (stringBean.contains(hashMap["retURL"].toString())) {
                         _supportState.emit(Pair(true, null))
                     } else {
                         _supportState.emit(

@@ -1,0 +1,65 @@
+package com.velrelix.epcube.settings2
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.velrelix.epcube.R
+import com.velrelix.epcube.account.nextStarted
+import com.velrelix.epcube.account.server
+import com.velrelix.epcube.account.waitFor
+import com.velrelix.epcube.ui.activity.debug.InstallActivity
+import com.velrelix.epcube.ui.activity.debug.newinstall.NewInstallActivity
+import com.velrelix.epcube.ui.activity.message.MessageActivity
+import com.velrelix.epcube.ui.activity.message.MessageDetailActivity
+import com.velrelix.epcube.ui.activity.message.MessageListActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * Job M2: an installer sees the red dot, opens the message centre, sees unread counts per type, opens a returned
+ * install review (marked read, links to fixing the install), then reads all of that type.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "xhdpi")
+class MessageTest {
+
+    private fun mine() = server.messages.filter { it.userId == server.user("max@example.com")!!.id }
+
+    @Test
+    fun readMessagesAndFollowAReturnedReview() {
+        val set = settings("max@example.com", "1") { u ->
+            server.addMessage(u, "1", "Firmware ready", "Version 2 is out")
+            server.addMessage(u, "3", "Install approved", "All good", "D1", "1")
+            server.addMessage(u, "3", "Install returned", "Photos missing", "D2", "0")
+        }
+        waitFor("the red dot") { set.findViewById<View>(R.id.iv_red)!!.isShown }
+        set.click(R.id.tv_right)
+        val types = follow(MessageActivity::class.java).findViewById<RecyclerView>(R.id.rv_list)!!
+        waitFor("the message types") { rows(types).size == 2 }
+        val install = rows(types).single { it.text(R.id.tv_title) == "3" }
+        assertEquals("2", install.text(R.id.tv_number))
+
+        install.performClick()
+        val list = follow(MessageListActivity::class.java)
+        val messages = list.findViewById<RecyclerView>(R.id.rv_list)!!
+        waitFor("the messages") { rows(messages).size == 2 }
+        assertEquals(listOf("Install returned", "Install approved"), rows(messages).map { it.text(R.id.tv_title) })
+
+        rows(messages)[0].performClick()
+        val detail = follow(MessageDetailActivity::class.java)
+        waitFor("the detail") { detail.findViewById<View>(R.id.tv_to_detail)!!.isShown }
+        assertEquals("Photos missing", detail.window.decorView.text(R.id.tv_content))
+        assertEquals(listOf(false, false, true), mine().map { it.read })
+        detail.findViewById<View>(R.id.tv_to_detail)!!.performClick()
+        val fix = nextStarted()!!
+        assertTrue(fix.component!!.className in listOf(NewInstallActivity::class.java.name, InstallActivity::class.java.name))
+        assertTrue(fix.getBooleanExtra("isFromDetail", false))
+
+        list.findViewById<View>(R.id.tv_end)!!.performClick()
+        waitFor("all read") { rows(messages).none { it.findViewById<View>(R.id.iv_circle)!!.isShown } }
+        assertEquals(listOf(false, true, true), mine().map { it.read })
+    }
+}

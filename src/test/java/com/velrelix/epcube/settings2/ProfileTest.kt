@@ -1,0 +1,42 @@
+package com.velrelix.epcube.settings2
+
+import com.velrelix.epcube.R
+import com.velrelix.epcube.account.server
+import com.velrelix.epcube.account.type
+import com.velrelix.epcube.account.waitFor
+import com.velrelix.epcube.ui.activity.user.UserInfoActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+/** Job U1: Settings header → profile shows the account; an installer must give a phone; the new name and phone are saved. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "xhdpi")
+class ProfileTest {
+
+    @Test
+    fun editNameAndPhone() {
+        settings("ada@example.com", "1") { it.phone = "+1-5550100" }.click(R.id.rl_user_info)
+        val profile = follow(UserInfoActivity::class.java)
+        val root = profile.window.decorView
+        waitFor("the profile") { root.text(R.id.tv_email) == "ada@example.com" }
+        assertEquals("ada", root.text(R.id.et_username))
+        assertEquals("+1", root.text(R.id.tv_phone_code))
+        assertEquals("5550100", root.text(R.id.et_phone))
+
+        profile.type(R.id.et_username, "Ada L")
+        profile.type(R.id.et_phone, "")
+        root.click(R.id.tv_end)
+        waitFor("the phone prompt") { ShadowToast.getTextOfLatestToast() == profile.getString(R.string.register_enter_your_phone) }
+
+        profile.type(R.id.et_phone, "5550199")
+        root.click(R.id.tv_end)
+        waitFor("the save") { ShadowToast.getTextOfLatestToast() == profile.getString(R.string.request_success) }
+        val user = server.user("ada@example.com")!!
+        assertEquals("Ada L", user.nickName)
+        assertEquals("+1-5550199", user.phone)
+    }
+}
