@@ -148,6 +148,8 @@ class ChangedModeActivity : BaseActivity<ActivityChangedModeBinding>(), View.OnC
         }
 
         lifecycleScope.launch {
+            initViewStateLaunches(this@ChangedModeActivity)
+            launch { collectModeState(mBindingView) }
             launch {
                 mViewModel.modeStateFlow.collect {
                     // The switch shows on when the device reports reserveSocForced as "1".

@@ -1,0 +1,71 @@
+package com.velrelix.epcube.device
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.location.LocationManager
+import android.view.View
+import android.widget.TextView
+import com.clj.fastble.BleManager
+import com.clj.fastble.SimulatedDevice
+import com.velrelix.epcube.account.logIn
+import com.velrelix.epcube.account.openLogin
+import com.velrelix.epcube.account.useServer
+import com.velrelix.epcube.account.waitFor
+import com.velrelix.epcube.server.ApiServer
+import com.velrelix.epcube.ui.activity.home.HomeActivity
+import com.velrelix.epcube.utils.ble.BluetoothUtils
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** An owner of [sns] signed in through Login (A2); the first device is the default one. Permissions granted, location on. */
+fun ownerWith(email: String, vararg sns: String, type: String = "2"): List<ApiServer.Device> {
+    val app = RuntimeEnvironment.getApplication()
+    shadowOf(app).grantPermissions(*app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions.orEmpty())
+    shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setLocationEnabled(true)
+    val server = useServer()
+    val user = server.addUser(email, "secret12", type)
+    val devices = sns.map { server.addDevice(it, user, "Device $it") }
+    check(logIn(openLogin(), email, "secret12")?.component?.className == HomeActivity::class.java.name)
+    return devices
+}
+
+/** The cube [rtuSn] in range and linked as Home links it (connect, then notifications on). */
+fun linkDevice(rtuSn: String) {
+    SimulatedDevice.setName("EPCUBE-$rtuSn")
+    BluetoothUtils.instance.bleConnectMacDevice(SimulatedDevice.MAC)
+    waitFor("the BLE link") { BluetoothUtils.connectDevice != null }
+    BluetoothUtils.instance.bleNotify(BluetoothUtils.connectDevice!!)
+    waitFor("notifications") { BluetoothUtils.instance.mConnectStateData.value == 3 }
+}
+
+private val opened = mutableListOf<ActivityController<*>>()
+
+/** Closes the screens a test opened (their collectors outlive the test otherwise) and drops the BLE link. */
+fun closeAll() {
+    opened.forEach { runCatching { it.pause().stop().destroy() } }
+    opened.clear()
+    BleManager.getInstance().disconnectAllDevice()
+    waitFor("the BLE link to drop") { BluetoothUtils.connectDevice == null }
+    SimulatedDevice.reset()
+}
+
+fun <T : Activity> open(cls: Class<T>): T = Robolectric.buildActivity(cls, Intent()).also { opened += it }.setup().get()
+
+/** Waits until the view shows [expected]. */
+fun TextView.shows(expected: String) = try { waitFor("'$expected'") { text.toString() == expected } }
+    catch (e: IllegalStateException) { throw AssertionError("expected '$expected', shown '$text'", e) }
+
+fun Activity.text(id: Int): String = findViewById<TextView>(id)!!.text.toString()
+fun toast(): String? = ShadowToast.getTextOfLatestToast()
+/** The dialog on top, once it shows [id]. */
+fun dialogWith(id: Int): View {
+    var view: View? = null
+    waitFor("a dialog with its button") { view = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById(id); view != null }
+    return view!!.rootView
+}
