@@ -1,0 +1,44 @@
+package com.velrelix.epcube.install
+
+import androidx.recyclerview.widget.RecyclerView
+import com.clj.fastble.SimulatedDevice
+import com.velrelix.epcube.R
+import com.velrelix.epcube.account.click
+import com.velrelix.epcube.account.waitFor
+import com.velrelix.epcube.app.BaseApplication
+import com.velrelix.epcube.ui.activity.debug.grid.jp.JPDebugGridSetActivity
+import com.velrelix.epcube.ui.activity.debug.grid.jp.JPGridSetAdapter
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Job I9 (JP): the protection parameters are read from the device, written back on submit and saved on the server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "xhdpi")
+class JpGridParamsTest {
+
+    @After
+    fun tearDown() = closeAll()
+
+    @Test
+    fun protectionParametersAreReadWrittenAndSaved() {
+        val (_, device) = installer("SG0901")
+        BaseApplication.localeIndex = 2
+        connectBle(device!!.rtuSn)
+        listOf(10, 0, 11500, 8500, 50, 50, 5000, 5100, 4800, 6100, 5800, 50, 50).forEachIndexed { i, v -> SimulatedDevice.setRegister(0x7140 + i, v) }
+        SimulatedDevice.setRegister(0x510, 1)
+        val params = open(JPDebugGridSetActivity::class.java)
+        val rows = params.findViewById<RecyclerView>(R.id.rv_item_list)!!.adapter as JPGridSetAdapter
+        waitFor("the device's parameters") { rows.data[0].commandValue == 11500 }
+        assertEquals(10, rows.data[10].commandValue)
+
+        SimulatedDevice.setRegister(0x7142, 0)
+        params.click(R.id.btn_submit)
+        waitFor("the saved parameters") { debugConfig(device) != null }
+        assertEquals(listOf("6", "11500", "8500", "5100", "10"), listOf("formType", "ovr", "uvr", "ofr50", "timer").map { debugConfig(device)!!.get(it).asString })
+        waitFor("the written parameters") { SimulatedDevice.getRegister(0x7142) == 11500 }
+    }
+}
