@@ -36,7 +36,7 @@ class EmailTest {
 
         screen.type(R.id.et_new_email, "cyd@new.example")
         root.click(R.id.tv_send_code)
-        waitFor("the mail") { server.lastCode("cyd@new.example") != null }
+        waitFor("the mail") { server.lastCode("cyd@new.example") != null && root.text(R.id.tv_send_code).matches(Regex("\\d+s")) }
         screen.type(R.id.et_old_password, PASSWORD)
         screen.type(R.id.et_code, server.lastCode("cyd@new.example")!!)
         root.click(R.id.btn_submit)

@@ -50,7 +50,7 @@ class PasswordTest {
         again.window.decorView.click(R.id.tv_forget_password)
         val forgot = follow(UpdatePassword2Activity::class.java)
         forgot.window.decorView.click(R.id.tv_send_code)
-        waitFor("the mail") { server.lastCode("bob@example.com") != null }
+        waitFor("the mail") { server.lastCode("bob@example.com") != null && !forgot.findViewById<android.view.View>(R.id.tv_send_code)!!.isEnabled }
         forgot.fill(R.id.et_code to server.lastCode("bob@example.com")!!, R.id.et_new_password to "newpass2", R.id.et_again_password to "newpass2")
         forgot.window.decorView.click(R.id.btn_submit)
         waitFor("the change by code") { forgot.isFinishing }
