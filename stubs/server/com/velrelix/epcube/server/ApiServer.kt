@@ -116,9 +116,9 @@ class ApiServer {
     private fun newer(a: String, b: String) = a.split('.').map { it.toIntOrNull() ?: 0 }.zip(b.split('.').map { it.toIntOrNull() ?: 0 })
         .firstOrNull { it.first != it.second }?.let { it.first > it.second } ?: false
     /** Readings and settings of a device, as the device reports them or the app stores them. */
-    private fun state(vararg keys: String, store: Boolean = false) = { c: Call ->
+    private fun state(vararg keys: String, store: Boolean = false, reply: Any? = null) = { c: Call ->
         device(c)?.let { d -> if (store) d.state[keys[0]] = c.body.apply { c.q.forEach { addProperty(it.key, it.value) } }
-            ok(keys.firstNotNullOfOrNull { d.state[it] } ?: if (store) true else null) } ?: fail("device not found")
+            ok(reply ?: keys.firstNotNullOfOrNull { d.state[it] } ?: if (store) true else null) } ?: fail("device not found")
     }
 
     init {
@@ -246,14 +246,14 @@ class ApiServer {
         route("GET device/getWarranty", state("warranty"))
         route("GET weatherApi/weather/getWeather", state("weather"))
         route("GET device/netWorkInfo", state("netWorkInfo"))
-        route("POST device/switchMode", state("mode", store = true))
+        route("POST device/switchMode", state("mode", store = true, reply = 1))
         route("GET device/getSwitchMode", state("mode"))
-        route("POST device/clearTouMode", state("mode", store = true))
+        route("POST device/clearTouMode", state("mode", store = true, reply = "ok"))
         route("GET device/getDebugConfig", state("debugConfig"))
         route("POST device/saveDebugConfig") { c -> state("debugConfig", store = true)(c).let { if (it.status == 200) ok(1) else it } }
         route("GET device/getAlertFaultList/", state("alerts"))
         route("GET device/checkFirmarkVersion, GET device/upgrade, GET user/user/queryFirmwareInfo", state("firmware"))
-        route("POST user/user/commitAotuUpdateVersion", state("autoUpdate", store = true))
+        route("POST user/user/commitAotuUpdateVersion", state("autoUpdate", store = true, reply = "ok"))
         route("GET device/checkUpgrade, GET device/debugUpgradeInfo", state("upgrade"))
         route("POST device/submitUpgrade, POST device/submitDebugUpgrade", state("upgradeSubmitted", store = true))
         route("GET device/checkUpgradeResult", state("upgradeResult"))
