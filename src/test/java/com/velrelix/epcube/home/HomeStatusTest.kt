@@ -23,6 +23,7 @@ class HomeStatusTest {
         val tab = home.homeTab
 
         waitFor("the readings") { tab.text(R.id.tv_center_text2) == "(80%)" }
+        assertEquals("Device SG100", tab.text(R.id.tv_right))
         assertEquals(View.VISIBLE, tab.findViewById<View>(R.id.gp_all)!!.visibility)
         assertEquals(View.GONE, tab.findViewById<View>(R.id.ll_empty)!!.visibility)
         assertEquals(home.getString(R.string.home_to_grid, "2.50"), tab.text(R.id.tv_view_grid))

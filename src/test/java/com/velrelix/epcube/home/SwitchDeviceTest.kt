@@ -35,6 +35,7 @@ class SwitchDeviceTest {
         list.findViewById<View>(R.id.iv_changed)!!.performClick()
 
         waitFor("the second device") { tab.text(R.id.tv_center_text2) == "(90%)" }
+        assertEquals("Device SG202", tab.text(R.id.tv_right))
         assertEquals(server.devices.first { it.sgSn == "SG202" }.id, owner("h2@example.com").defDevId)
     }
 }
