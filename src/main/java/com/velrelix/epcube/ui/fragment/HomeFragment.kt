@@ -5,7 +5,6 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.createViewModelLazy
@@ -168,16 +167,5 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(), View.OnClickListe
         }
     }
 
-    @DrawableRes
-    fun getWeatherIcon(icon: String): Int = when (icon) {
-        "02d", "02n" -> R.drawable.ic_02d
-        "03d", "03n" -> R.drawable.ic_03d
-        "04d", "04n" -> R.drawable.ic_04d
-        "09d", "09n" -> R.drawable.ic_09d
-        "10d", "10n" -> R.drawable.ic_10d
-        "11d", "11n" -> R.drawable.ic_11d
-        "13d", "13n" -> R.drawable.ic_13d
-        "50d", "50n" -> R.drawable.ic_50d
-        else -> R.drawable.ic_01d
-    }
+    fun getWeatherIcon(icon: String): Int = WeatherForecastActivity.getWeatherIcon(icon)
 }

@@ -188,12 +188,13 @@ class WeatherForecastActivity :
             "${degree.roundToInt()}$char"
         }
 
+    companion object {
     /**
      * Codes ending in d and n share one drawable, and any other code, including an empty one,
      * falls back to ic_01d.
      */
     @DrawableRes
-    private fun getWeatherIcon(icon: String) =
+    fun getWeatherIcon(icon: String) =
         when (icon) {
             "02d", "02n" -> R.drawable.ic_02d
             "03d", "03n" -> R.drawable.ic_03d
@@ -205,5 +206,6 @@ class WeatherForecastActivity :
             "50d", "50n" -> R.drawable.ic_50d
             else -> R.drawable.ic_01d
         }
+    }
 
 }
