@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.SeekBar
+import android.widget.TextView
 import com.velrelix.epcube.R
 import com.velrelix.epcube.helper.MMKVUtil
 import com.velrelix.epcube.server.ApiServer
@@ -34,6 +35,9 @@ fun waitFor(what: String, done: () -> Boolean) {
 
 fun Activity.type(id: Int, text: String) = findViewById<EditText>(id)!!.setText(text)
 fun Activity.click(id: Int) = findViewById<View>(id)!!.performClick()
+fun View.click(id: Int) = findViewById<View>(id)!!.performClick()
+fun Activity.text(id: Int): String = findViewById<TextView>(id)!!.text.toString()
+fun View.text(id: Int): String = findViewById<TextView>(id)!!.text.toString()
 
 fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
 

@@ -17,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import com.velrelix.epcube.account.text
 
 /** Job D1: Device list shows the current device, Connect links the cube by its RTU SN, and another device can become the default. */
 @RunWith(RobolectricTestRunner::class)

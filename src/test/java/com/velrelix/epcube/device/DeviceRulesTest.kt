@@ -17,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import com.velrelix.epcube.account.text
 
 /** Rules under D1 and D3: no cube in range ends the scan with a message; in the EU every sub-device SN must have 21 characters. */
 @RunWith(RobolectricTestRunner::class)

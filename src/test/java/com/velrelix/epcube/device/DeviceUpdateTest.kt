@@ -12,6 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import com.velrelix.epcube.account.text
 
 /** Job F2: an installer checks the RTU stage; the server reports it current, so the screen offers the SG stage and opens it. */
 @RunWith(RobolectricTestRunner::class)

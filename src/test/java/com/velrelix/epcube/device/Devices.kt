@@ -55,13 +55,12 @@ fun closeAll() {
     SimulatedDevice.reset()
 }
 
-fun <T : Activity> open(cls: Class<T>): T = Robolectric.buildActivity(cls, Intent()).also { opened += it }.setup().get()
+fun <T : Activity> open(cls: Class<T>, intent: Intent? = null): T = Robolectric.buildActivity(cls, intent).also { opened += it }.setup().get()
 
 /** Waits until the view shows [expected]. */
 fun TextView.shows(expected: String) = try { waitFor("'$expected'") { text.toString() == expected } }
     catch (e: IllegalStateException) { throw AssertionError("expected '$expected', shown '$text'", e) }
 
-fun Activity.text(id: Int): String = findViewById<TextView>(id)!!.text.toString()
 fun toast(): String? = ShadowToast.getTextOfLatestToast()
 /** The dialog on top, once it shows [id]. */
 fun dialogWith(id: Int): View {

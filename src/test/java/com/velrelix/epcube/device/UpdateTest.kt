@@ -13,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import com.velrelix.epcube.account.text
 
 /** Job F1: the owner sees the firmware version, turns auto-update on, checks for an update and starts it. */
 @RunWith(RobolectricTestRunner::class)

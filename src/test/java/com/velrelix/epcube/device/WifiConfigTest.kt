@@ -14,6 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import com.velrelix.epcube.account.text
 
 /** Job D2: with the cube linked, the user types a network and its password; the cube joins it and the screen says so. */
 @RunWith(RobolectricTestRunner::class)

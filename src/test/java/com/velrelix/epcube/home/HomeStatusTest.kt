@@ -8,6 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import com.velrelix.epcube.account.text
 
 /** Job H1: Home shows the default device's live readings from the server. */
 @RunWith(RobolectricTestRunner::class)

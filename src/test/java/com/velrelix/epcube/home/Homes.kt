@@ -1,7 +1,6 @@
 package com.velrelix.epcube.home
 
 import android.view.View
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.velrelix.epcube.account.waitFor
@@ -32,4 +31,3 @@ val HomeActivity.homeTab: View get() = homeFragment.requireView()
 fun waitForDefaultDevice() = waitFor("the default device") { !getUserBean()?.defDevId.isNullOrEmpty() }
 
 fun View.rows(id: Int) = (findViewById<RecyclerView>(id)!!.adapter as BaseQuickAdapter<*, *>).data.size
-fun View.text(id: Int): String = findViewById<TextView>(id)!!.text.toString()

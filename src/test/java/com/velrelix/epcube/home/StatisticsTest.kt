@@ -9,6 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import com.velrelix.epcube.account.text
 
 /** Job S1: the Data tab shows the default device's energy totals from the server. */
 @RunWith(RobolectricTestRunner::class)

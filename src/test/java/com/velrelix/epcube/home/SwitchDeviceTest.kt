@@ -11,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import com.velrelix.epcube.account.text
 
 /** Job H2: the title's device popup finds another device by search; picking it makes it the default and Home shows its readings. */
 @RunWith(RobolectricTestRunner::class)

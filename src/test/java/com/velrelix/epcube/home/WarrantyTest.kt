@@ -11,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import com.velrelix.epcube.account.text
 
 /** Job W3: Settings → Warranty shows the default device's warranty dates. */
 @RunWith(RobolectricTestRunner::class)

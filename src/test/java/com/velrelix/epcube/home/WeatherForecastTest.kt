@@ -12,6 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.util.Calendar
+import com.velrelix.epcube.account.text
 
 /** Job H3: the weather icon on Home opens the forecast of the device's place: today's hours, then a row per further day. */
 @RunWith(RobolectricTestRunner::class)

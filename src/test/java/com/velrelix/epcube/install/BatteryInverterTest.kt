@@ -13,6 +13,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import com.velrelix.epcube.account.text
+import com.velrelix.epcube.device.open
+import com.velrelix.epcube.device.closeAll
 
 /** Job I12 (NA): the inverter page shows the device's battery count; submit runs the sequence write and saves count and PV voltages. */
 @RunWith(RobolectricTestRunner::class)

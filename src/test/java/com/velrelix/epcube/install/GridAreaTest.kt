@@ -16,6 +16,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import com.velrelix.epcube.account.text
+import com.velrelix.epcube.device.open
+import com.velrelix.epcube.device.closeAll
 
 /** Job I5 (NA): the grid page shows the device's backup type, standard and export limit; a new limit is written to the device and saved on the server. */
 @RunWith(RobolectricTestRunner::class)

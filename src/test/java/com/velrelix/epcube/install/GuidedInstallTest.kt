@@ -18,6 +18,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import com.velrelix.epcube.device.open
+import com.velrelix.epcube.device.closeAll
 
 /** Job I1: standard install → the SN page checks the gateway on the server, moves on, and a reopened wizard resumes there. */
 @RunWith(RobolectricTestRunner::class)

@@ -13,6 +13,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import com.velrelix.epcube.account.text
+import com.velrelix.epcube.device.open
+import com.velrelix.epcube.device.closeAll
 
 /** Job I13 (EU): the HES page shows the device's clock, E-stop and battery count; submit writes them back and saves them on the server. */
 @RunWith(RobolectricTestRunner::class)

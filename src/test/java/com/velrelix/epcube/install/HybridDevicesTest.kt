@@ -19,6 +19,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import com.velrelix.epcube.device.open
+import com.velrelix.epcube.device.closeAll
 
 /** Job I16: the inverter, battery and base SNs of the system are checked (length first, then on the server) and the gateway is bound. */
 @RunWith(RobolectricTestRunner::class)

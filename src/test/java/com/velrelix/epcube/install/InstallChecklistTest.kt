@@ -19,6 +19,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import com.velrelix.epcube.account.text
+import com.velrelix.epcube.device.open
+import com.velrelix.epcube.device.closeAll
 
 /** Job I2 (EU): Next walks the checklist; a BLE step asks for the link first, then Config opens its screen; the last step shows the record form. */
 @RunWith(RobolectricTestRunner::class)

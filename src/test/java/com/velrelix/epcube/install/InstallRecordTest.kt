@@ -16,6 +16,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import com.velrelix.epcube.device.open
+import com.velrelix.epcube.device.closeAll
 
 /** Job I3: a returned install record (status "2") opens from its message with its photos and phone; the fixed record is submitted again. */
 @RunWith(RobolectricTestRunner::class)

@@ -1,9 +1,6 @@
 package com.velrelix.epcube.install
 
 import android.app.Activity
-import android.content.Intent
-import org.robolectric.Robolectric
-import org.robolectric.android.controller.ActivityController
 import android.os.Looper
 import com.velrelix.epcube.R
 import org.robolectric.RuntimeEnvironment
@@ -11,7 +8,6 @@ import org.robolectric.Shadows.shadowOf
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.clj.fastble.BleManager
 import com.clj.fastble.SimulatedDevice
 import com.velrelix.epcube.account.logIn
 import com.velrelix.epcube.account.openLogin
@@ -51,16 +47,9 @@ fun connectBle(rtuSn: String) {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
-fun disconnectBle() {
-    BleManager.getInstance().disconnectAllDevice()
-    shadowOf(Looper.getMainLooper()).idle()
-    SimulatedDevice.reset()
-}
-
 /** Texts of the [id] views of the rows shown by a list. */
 fun RecyclerView.texts(id: Int) = (0 until childCount).map { getChildAt(it).findViewById<TextView>(id)!!.text.toString() }
 
-fun Activity.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
 fun Activity.visible(id: Int) = findViewById<View>(id)!!.isShown
 
 /** What the app last saved with saveDebugConfig for [device] on the server. */
@@ -72,16 +61,4 @@ fun pickFromPopup(index: Int) {
     shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
         .findViewById<RecyclerView>(R.id.rv_list)!!.getChildAt(index).performClick()
     shadowOf(Looper.getMainLooper()).idle()
-}
-
-private val opened = mutableListOf<ActivityController<*>>()
-
-/** Starts a screen as Android would; [closeAll] ends it, so its collectors stop reacting to the shared BLE link. */
-fun <T : Activity> open(cls: Class<T>, intent: Intent? = null): T =
-    Robolectric.buildActivity(cls, intent).also { opened += it }.setup().get()
-
-fun closeAll() {
-    opened.forEach { runCatching { it.pause().stop().destroy() } }
-    opened.clear()
-    disconnectBle()
 }

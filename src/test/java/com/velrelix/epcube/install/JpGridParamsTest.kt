@@ -14,6 +14,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import com.velrelix.epcube.device.open
+import com.velrelix.epcube.device.closeAll
 
 /** Job I9 (JP): the protection parameters are read from the device, written back on submit and saved on the server. */
 @RunWith(RobolectricTestRunner::class)

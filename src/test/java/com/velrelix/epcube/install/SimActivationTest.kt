@@ -16,6 +16,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import com.velrelix.epcube.account.text
+import com.velrelix.epcube.device.open
+import com.velrelix.epcube.device.closeAll
 
 /**
  * Job I15 (NA): the SIM page reads SN and ICCID from the device and unlocks activation. The SIM service is an

@@ -17,6 +17,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import com.velrelix.epcube.account.text
+import com.velrelix.epcube.device.open
+import com.velrelix.epcube.device.closeAll
 
 /** Job I14 (lite): the debug menu's smart-box entry shows the device's values; submit writes them and saves count and PV voltages. */
 @RunWith(RobolectricTestRunner::class)

@@ -10,6 +10,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import com.velrelix.epcube.account.text
+import com.velrelix.epcube.account.click
 
 /** Job U5: Settings → About shows the version and opens the terms and the privacy policy in the app's language. */
 @RunWith(RobolectricTestRunner::class)

@@ -15,6 +15,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import com.velrelix.epcube.account.text
+import com.velrelix.epcube.account.click
 
 /** Job U3: profile → email: the same address is refused; password + new email + mailed code change the login email. */
 @RunWith(RobolectricTestRunner::class)

@@ -13,6 +13,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import com.velrelix.epcube.account.text
+import com.velrelix.epcube.account.click
 
 /** Job W1: Settings → Help lists the documents; a web document opens in the app, a Word file through the docs viewer. */
 @RunWith(RobolectricTestRunner::class)

@@ -17,6 +17,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import com.velrelix.epcube.account.text
+import com.velrelix.epcube.account.click
 
 /**
  * Job M2: an installer sees the red dot, opens the message centre, sees unread counts per type, opens a returned

@@ -16,6 +16,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import com.velrelix.epcube.account.text
+import com.velrelix.epcube.account.click
 
 /**
  * Job U2: profile → reset password: a wrong old password is refused, the right one changes it; then "forgot" changes it

@@ -11,6 +11,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import com.velrelix.epcube.account.text
+import com.velrelix.epcube.account.click
 
 /** Job U1: Settings header → profile shows the account; an installer must give a phone; the new name and phone are saved. */
 @RunWith(RobolectricTestRunner::class)

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.velrelix.epcube.R
 import com.velrelix.epcube.account.logIn
@@ -41,8 +40,6 @@ fun settings(email: String, type: String = "2", setup: (ApiServer.User) -> Unit 
     return page.requireView()
 }
 
-fun View.click(id: Int) = findViewById<View>(id)!!.performClick()
-
 /** Opens the screen the app just started, checking it is [cls]. */
 fun <T : Activity> follow(cls: Class<T>): T {
     val intent: Intent? = nextStarted()
@@ -57,8 +54,6 @@ fun rows(list: RecyclerView): List<View> {
     list.layout(0, 0, 1000, 2000)
     return (0 until list.childCount).map { list.getChildAt(it) }.filter { list.getChildViewHolder(it).itemViewType < 0x10000000 }
 }
-
-fun View.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
 
 fun <T : View> View.find(cls: Class<T>): T? = if (cls.isInstance(this)) cls.cast(this)
     else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).find(cls) } }

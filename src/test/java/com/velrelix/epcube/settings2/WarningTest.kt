@@ -11,6 +11,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import com.velrelix.epcube.account.text
+import com.velrelix.epcube.account.click
 
 /** Job M1: an installer opens Settings → Warning and sees the default device's alerts; a row shows its solution. */
 @RunWith(RobolectricTestRunner::class)
