@@ -182,11 +182,11 @@ class LiteInstallActivity :
             MMKVUtil.encode(
                 installKey,
                 installStepBean.copy(
-                    upgradeStep = 1,
-                    upgradeProgress = 0f,
-                    upgradeTime = 0L,
-                    upgradeType = 1,
-                    upgradeState = 1
+                    updateType = 1,
+                    updateProgress = 0f,
+                    updateExitTime = 0L,
+                    updateSgNum = 1,
+                    updateSgCur = 1
                 )
             )
         }

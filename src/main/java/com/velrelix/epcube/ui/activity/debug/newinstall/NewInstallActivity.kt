@@ -179,7 +179,7 @@ class NewInstallActivity : Hilt_NewInstallActivity<ActivityNewinstallBinding>(),
         }
         // Only steps already passed can be reopened; the current step and later ones are ignored.
         if (position >= getInstallStepBean().installStep) return
-        // Returning before the update page resets the saved OTA progress and battery choices, so
+        // Returning before the update page resets the saved OTA progress and hybrid count, so
         // the firmware has to be updated again.
         if (position < updateFragmentPos) {
             //初始化安装数据，需要重新更新固件
@@ -187,11 +187,11 @@ class NewInstallActivity : Hilt_NewInstallActivity<ActivityNewinstallBinding>(),
                 getInstallKey(),
                 getInstallStepBean().copy(
                     installStep = 0,
-                    otaStep = 1,
-                    otaProgress = 0f,
-                    otaTime = 0,
-                    batteryType = 1,
-                    capcityType = 1
+                    updateType = 1,
+                    updateProgress = 0f,
+                    updateExitTime = 0L,
+                    updateSgNum = 1,
+                    updateSgCur = 1
                 )
             )
         }

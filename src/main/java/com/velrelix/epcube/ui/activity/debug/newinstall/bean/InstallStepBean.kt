@@ -22,22 +22,6 @@ data class InstallStepBean(
     var updateSgNum: Int = 1,
     var updateSgCur: Int = 1,
     var bindDeviceSnJson: String = "",
-    var otaStep: Int = 0,
-    var otaProgress: Float = 0f,
-    var otaTime: Int = 0,
-    var batteryType: Int = 1,
-    var capcityType: Int = 1,
-    var upgradeStep: Int = 0,
-    var upgradeProgress: Float = 0f,
-    var upgradeTime: Long = 0L,
-    var upgradeType: Int = 1,
-    var upgradeState: Int = 0,
-    var id: String = "",
-    var addressIds: String = "",
-    var cityAddress: String = "",
-    var updateStep: Int = 0,
-    var snDataJson: String = "",
-    var snData: String = "",
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0
@@ -51,8 +35,7 @@ data class InstallStepBean(
         parcel.writeInt(installStep)
         parcel.writeString(sgSn)
         parcel.writeString(rtuSn)
-        // DeviceBean is written inline rather than as a nested Parcelable, so it is read back with
-        // DeviceBean.CREATOR directly and both sides must stay paired.
+        // DeviceBean is written as a nested Parcelable and read back with readParcelable.
         parcel.writeParcelable(deviceBean, flags)
         parcel.writeString(deviceId)
         parcel.writeString(deviceName)

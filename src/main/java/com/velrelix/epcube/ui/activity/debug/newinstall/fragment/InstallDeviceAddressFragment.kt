@@ -170,7 +170,7 @@ class InstallDeviceAddressFragment(val listener: OnInstallListener) :
                 val city = mBindingView.tvSelectCountry.text.toString()+"/"+mBindingView.tvSelectProvince.text.toString()
                 LogUtil.d("addressName--$city")
                 val installStepBeanTmp =
-                    installStepBean.copy(addressId = "$country,$province", cityAddress = city, mailCode = post)
+                    installStepBean.copy(addressId = "$country,$province", addressName = city, mailCode = post)
                 MMKVUtil.encode(installKey, installStepBeanTmp)
                 listener.onInstallNext()
             }

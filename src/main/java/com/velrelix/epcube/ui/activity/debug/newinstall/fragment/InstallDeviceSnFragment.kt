@@ -210,7 +210,7 @@ class InstallDeviceSnFragment(val listener: OnInstallListener,val modelType: Int
                             sgSn = info.sgSn ?: "",
                             rtuSn = info.rtuSn ?: "",
                             deviceId = info.id ?: "",
-                            addressIds = info.addressIds ?: "",
+                            addressId = info.addressIds ?: "",
                             deviceName = mBindingView.etDeviceName.text.toString()
                         )
                     )

@@ -363,7 +363,7 @@ class InstallHybridBatteryFragment(val listener: OnInstallListener, private val 
         LogUtil.d("set snData--${GsonUtils.toJson(snData0)}")
         MMKVUtil.encode(
             installKey, installStepBean.copy(
-                snData = GsonUtils.toJson(snData0)
+                bindDeviceSnJson = GsonUtils.toJson(snData0)
             )
         )
     }

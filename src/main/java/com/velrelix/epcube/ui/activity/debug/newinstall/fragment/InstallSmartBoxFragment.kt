@@ -356,9 +356,9 @@ class InstallSmartBoxFragment(
         )
         val map = mapOf("snData" to snDataList)
         LogUtil.d("set snData--${GsonUtils.toJson(map)}")
-        // copy keeps every other field of the saved install step and replaces only snDataJson.
+        // copy keeps every other field of the saved install step and replaces only bindDeviceSnJson.
         val updateData = installStepBean.copy(
-            snDataJson = GsonUtils.toJson(map)
+            bindDeviceSnJson = GsonUtils.toJson(map)
         )
         MMKVUtil.encode(installKey, updateData)
     }

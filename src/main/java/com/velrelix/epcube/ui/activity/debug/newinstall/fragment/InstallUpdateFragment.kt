@@ -396,7 +396,7 @@ class InstallUpdateFragment(val listener: OnInstallListener, val modelType: Int?
             // Only confirming the first hybrid's guide moves the stored step to 2 and rebuilds the
             // view. Rebuilding also starts a new check.
             if (currentHybrid == 1) {
-                MMKVUtil.encode(installKey, installStepBean.copy(updateStep = 2))
+                MMKVUtil.encode(installKey, installStepBean.copy(updateType = 2))
                 switchUpdateView()
             }
         }.create().show()
