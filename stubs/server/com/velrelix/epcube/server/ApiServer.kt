@@ -21,12 +21,21 @@ class ApiServer {
         val state = ConcurrentHashMap<String, Any>()
     }
     class Message(val id: String, val userId: String, val type: String, val title: String, val content: String,
-                  val deviceId: String = "", val reserved2: String = "", var read: Boolean = false) {
+                  val deviceId: String = "", val reserved2: String = "", var read: Boolean = false,
+                  val installType: String = "", val reserved1: String = "") {
         val createTime = System.currentTimeMillis()
     }
     class Code(val email: String, val code: String)
-    class Call(val user: User?, val q: Map<String, String>, val body: JsonObject, val rest: String) {
+    class Call(val user: User?, val q: Map<String, String>, val body: JsonObject, val rest: String, val raw: ByteArray = ByteArray(0), val type: String = "") {
         fun str(k: String) = q[k] ?: body.get(k)?.takeIf { it.isJsonPrimitive }?.asString ?: ""
+        /** The files of a multipart/form-data body. */
+        fun files(): List<ByteArray> {
+            val boundary = type.substringAfter("boundary=", "").trim('"').takeIf { it.isNotEmpty() } ?: return emptyList()
+            return String(raw, Charsets.ISO_8859_1).split("--$boundary").mapNotNull { part ->
+                val head = part.substringBefore("\r\n\r\n", "")
+                if (!head.contains("filename=")) null else part.substringAfter("\r\n\r\n").removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1)
+            }
+        }
     }
     class Reply(val data: Any?, val status: Int = 200, val message: String = "success")
 
@@ -40,8 +49,24 @@ class ApiServer {
     val devices = CopyOnWriteArrayList<Device>()
     val messages = CopyOnWriteArrayList<Message>()
     val helpDocs = CopyOnWriteArrayList<Map<String, Any>>()
-    /** Reference data and settings: "serviceData", "countryCode", "timeZone", "companyList", "app" (latest versionInfo). */
+    /**
+     * Reference data and settings: "serviceData", "countryCode", "timeZone", "companyList", "app" (latest versionInfo),
+     * "firmware" (the latest firmware version of each upgrade type, e.g. "1" RTU/Wi-Fi module, "2" SG/hybrid).
+     */
     val tables = ConcurrentHashMap<String, Any>()
+    /** Uploaded files by name. An upload answers "files/<name>", a path under the API's URL (as the app loads it), where the file is served. */
+    val files = ConcurrentHashMap<String, ByteArray>()
+    /** Dictionaries by type: the brands and models of the expansion ports (port 1 generator, port 2 PV inverter); each entry is a model, its remark the brand. */
+    val dictionaries = ConcurrentHashMap(mapOf(
+        "device_expand_port_1" to listOf(dict("Model G-1", "1", "Generator brand A"), dict("Model G-2", "2", "Generator brand B")),
+        "device_expand_port_2" to listOf(dict("Model P-1", "1", "PV brand A"), dict("Model P-2", "2", "PV brand B"))))
+    /** Countries with their states/provinces (each with the leading characters of its postal codes) and time zones. */
+    val addressTree = CopyOnWriteArrayList(listOf(
+        country("233", "United States", "US", listOf(province("3924", "California", "90", "91", "92", "93", "94", "95", "96"),
+            province("3930", "Texas", "75", "76", "77", "78", "79"), province("3945", "New York", "10", "11", "12", "13", "14")),
+            zone("Pacific Time", "America/Los_Angeles"), zone("Central Time", "America/Chicago"), zone("Eastern Time", "America/New_York")),
+        country("39", "Canada", "CA", listOf(province("872", "Ontario", "K", "L", "M", "N", "P"), province("875", "British Columbia", "V")),
+            zone("Eastern Time (Toronto)", "America/Toronto"), zone("Pacific Time (Vancouver)", "America/Vancouver"))))
     private val visitor = addUser("visitor@stand-in", UUID.randomUUID().toString(), "2")
     private val routes = HashMap<String, (Call) -> Reply>()
     private val http = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
@@ -56,8 +81,16 @@ class ApiServer {
     fun addDevice(sgSn: String, owner: User?, name: String = sgSn, rtuSn: String = "R$sgSn", devType: String = "0") =
         Device("${ids.incrementAndGet()}", sgSn, name, owner?.id, rtuSn, devType).also { devices += it }
 
-    fun addMessage(user: User, type: String, title: String, content: String, deviceId: String = "", reserved2: String = "") =
-        Message("${ids.incrementAndGet()}", user.id, type, title, content, deviceId, reserved2).also { messages += it }
+    /** An install review carries [installType] ("1": the install of the device [deviceId]; else the install log [reserved1]). */
+    fun addMessage(user: User, type: String, title: String, content: String, deviceId: String = "", reserved2: String = "",
+                   installType: String = "", reserved1: String = "") =
+        Message("${ids.incrementAndGet()}", user.id, type, title, content, deviceId, reserved2, false, installType, reserved1).also { messages += it }
+
+    private fun country(value: String, label: String, code: String, states: List<Map<String, Any>>, vararg zones: Map<String, Any>) =
+        mapOf("value" to value, "label" to label, "code" to code, "children" to states, "zones" to zones.toList())
+    private fun province(value: String, label: String, vararg zips: String) = mapOf("value" to value, "label" to label, "zips" to zips.toList())
+    private fun zone(name: String, id: String) = mapOf("name" to name, "zoneId" to listOf(id))
+    private fun dict(label: String, value: String, remark: String) = mapOf("dictLabel" to label, "dictValue" to value, "remark" to remark)
 
     fun user(email: String) = users.find { it.email == email }
     fun visitor() = visitor
@@ -73,16 +106,23 @@ class ApiServer {
 
     private fun handle(ex: HttpExchange) {
         val path = ex.requestURI.rawPath.substringAfter("/app-api/")
+        if (ex.requestMethod == "GET" && path.startsWith("files/")) {
+            val file = files[path.removePrefix("files/")]
+            ex.sendResponseHeaders(if (file == null) 404 else 200, file?.size?.toLong() ?: -1)
+            file?.let { ex.responseBody.write(it) }
+            return
+        }
         val key = routes.keys.filter { "${ex.requestMethod} $path".startsWith(it) }.maxByOrNull { it.length }
         val user = ex.requestHeaders.getFirst("Authorization")?.let { tokens[it] }
-        val text = ex.requestBody.readBytes().toString(Charsets.UTF_8)
+        val raw = ex.requestBody.readBytes()
+        val text = raw.toString(Charsets.UTF_8)
         val type = ex.requestHeaders.getFirst("Content-Type").orEmpty()
-        val body = if (type.contains("json") && text.isNotBlank()) JsonParser.parseString(text).asJsonObject else JsonObject()
+        val body = if (type.contains("json") && text.trimStart().startsWith("{")) JsonParser.parseString(text).asJsonObject else JsonObject()
         val q = params(ex.requestURI.rawQuery) + if (type.contains("urlencoded")) params(text) else emptyMap()
         val reply = when {
             key == null -> Reply(null, 404, "not found: $path")
             user == null && !path.startsWith("open/") -> Reply(null, 403, "token expired")
-            else -> runCatching { routes.getValue(key)(Call(user, q, body, "${ex.requestMethod} $path".removePrefix(key))) }
+            else -> runCatching { routes.getValue(key)(Call(user, q, body, "${ex.requestMethod} $path".removePrefix(key), raw, type)) }
                 .getOrElse { fail("server error: $it") }
         }
         val bytes = gson.toJson(mapOf("status" to reply.status, "message" to reply.message, "data" to reply.data,
@@ -105,14 +145,27 @@ class ApiServer {
     }
     private fun login(u: User) = UUID.randomUUID().toString().also { tokens[it] = u }
     private fun devicesOf(u: User) = devices.filter { it.ownerId == u.id }
-    private fun device(c: Call) = listOf("sgSn", "devId", "deviceId", "id").firstNotNullOfOrNull { k ->
-        c.str(k).takeIf { it.isNotEmpty() }?.let { v -> devicesOf(c.user!!).find { it.id == v || it.sgSn == v } }
-    } ?: c.rest.trim('/').split('/').firstOrNull()?.let { v -> devicesOf(c.user!!).find { it.id == v } }
+    /** A device of the user, or one not yet bound (an installer sets it up before binding it). */
+    private fun device(c: Call) = devices.filter { it.ownerId == c.user!!.id || it.ownerId == null }.let { mine ->
+        listOf("sgSn", "devId", "deviceId", "devSn", "id").firstNotNullOfOrNull { k ->
+            c.str(k).takeIf { it.isNotEmpty() }?.let { v -> mine.find { it.id == v || it.sgSn == v } }
+        } ?: c.rest.trim('/').split('/').firstOrNull()?.let { v -> mine.find { it.id == v } }
+    }
+    private fun upload(c: Call) = c.files().map { bytes -> UUID.randomUUID().toString().also { files[it] = bytes }.let { "files/$it" } }
+    private fun place(addressIds: String) = addressIds.split(',').let { ids ->
+        addressTree.find { it["value"] == ids[0] }?.let { country -> country to (country["children"] as List<*>).map { it as Map<*, *> }.find { it["value"] == ids.getOrNull(1) } }
+    }
     private fun deviceJson(d: Device) = mapOf("id" to d.id, "sgSn" to d.sgSn, "name" to d.name, "rtuSn" to d.rtuSn,
-        "devType" to d.devType, "userId" to d.ownerId, "isOnline" to "1", "status" to "1")
+        "devType" to d.devType, "userId" to d.ownerId, "isOnline" to (d.state["isOnline"] ?: "0"), "status" to (d.state["status"] ?: "0"))
     private fun message(m: Message) = mapOf("id" to m.id, "type" to m.type, "title" to m.title, "content" to m.content,
-        "ready" to if (m.read) "1" else "0", "deviceId" to m.deviceId, "reserved2" to m.reserved2,
+        "ready" to if (m.read) "1" else "0", "deviceId" to m.deviceId, "reserved2" to m.reserved2, "installType" to m.installType, "reserved1" to m.reserved1,
         "createTime" to "${m.createTime}", "createTimestamp" to "${m.createTime}")
+    /** A firmware upgrade of one device and type, to [version]; it ends on the second poll of its result. */
+    private class Upgrade(val version: String) { var polls = 0; var done = false }
+    /** The firmware version of [type] a device runs ("version1", "version2"… in its state, which a test sets). */
+    private fun installed(d: Device, type: String) = d.state["version$type"]?.toString().orEmpty()
+    @Suppress("UNCHECKED_CAST") private fun latest(type: String) = (tables["firmware"] as Map<String, String>?)?.get(type).orEmpty()
+    private fun startUpgrade(d: Device, type: String) = newer(latest(type), installed(d, type)).also { if (it) d.state["upgrade$type"] = Upgrade(latest(type)) }
     private fun newer(a: String, b: String) = a.split('.').map { it.toIntOrNull() ?: 0 }.zip(b.split('.').map { it.toIntOrNull() ?: 0 })
         .firstOrNull { it.first != it.second }?.let { it.first > it.second } ?: false
     /** Readings and settings of a device, as the device reports them or the app stores them. */
@@ -207,9 +260,19 @@ class ApiServer {
         }
         route("GET user/user/serviceData") { ok(tables["serviceData"] ?: emptyMap<String, Any>()) }
         route("GET common/countryCode/list") { ok(tables["countryCode"] ?: emptyList<Any>()) }
-        route("GET common/locationCountryZone/getTimeZoneList") { ok(tables["timeZone"] ?: emptyList<Any>()) }
+        route("GET common/locationCountryZone/getTimeZoneList") { c -> ok(place(c.str("countryId"))?.first?.get("zones") ?: tables["timeZone"] ?: emptyList<Any>()) }
         route("GET powerCompany/companyList") { ok(tables["companyList"] ?: emptyList<Any>()) }
-        route("POST open/common/uploadImg/, POST open/common/batchUploadImg/") { ok(url + "files/" + UUID.randomUUID()) }
+        route("GET open/common/getOssDownloadLink") { c -> if (files.containsKey(c.str("key"))) ok(url + "files/" + c.str("key")) else fail("file not found") }
+        route("POST dict/queryDataInfo") { c ->
+            ok(c.body.getAsJsonArray("dictTypes")?.map { it.asString }.orEmpty().map { mapOf("dictType" to it, "dictDatas" to dictionaries[it].orEmpty()) })
+        }
+        route("POST open/common/uploadImg/") { c -> upload(c).firstOrNull()?.let { ok(it) } ?: fail("no file") }
+        route("POST open/common/batchUploadImg/") { c -> upload(c).takeIf { it.isNotEmpty() }?.let { ok(it) } ?: fail("no file") }
+        route("POST open/common/checkMailCode") { c ->
+            val state = place(c.str("addressIds"))?.second
+            val zip = c.str("mailCode").uppercase()
+            if (state != null && (state["zips"] as List<*>).any { zip.startsWith(it as String) }) ok(true) else fail("The zip code does not match the state")
+        }
         route("GET device/deviceList") { c ->
             val ds = devicesOf(c.user!!); val def = ds.find { it.id == c.user.defDevId } ?: ds.firstOrNull()
             ok(ds.map { deviceJson(it) + ("lastConnect" to if (it == def) "1" else "0") })
@@ -229,16 +292,19 @@ class ApiServer {
         }
         route("POST device/bindDevice") { c ->
             val d = devices.find { it.sgSn == c.str("sgSn") }
-            val owner = c.str("email").takeIf { it.isNotEmpty() }?.let { user(it) } ?: c.user!!
+            val owner = c.str("userEmail").takeIf { it.isNotEmpty() }?.let { user(it) } ?: c.user!!
             when {
                 d == null -> fail("device not found")
                 d.ownerId != null && d.ownerId != owner.id -> fail("This device is already bound")
-                else -> { d.ownerId = owner.id; if (c.str("name").isNotEmpty()) d.name = c.str("name"); owner.defDevId = d.id; ok(d.id) }
+                else -> { d.ownerId = owner.id; d.state["bind"] = c.body; if (c.str("name").isNotEmpty()) d.name = c.str("name"); owner.defDevId = d.id; ok(d.id) }
             }
         }
-        route("POST device/deviceBindAddressInfo") { c -> devices.find { it.sgSn == c.str("sgSn") }?.let { it.state["address"] = c.body; ok(deviceJson(it)) } ?: fail("device not found") }
+        route("POST device/deviceBindAddressInfo") { c ->
+            device(c)?.let { ok(mapOf("defCId" to addressTree.find { it["code"] == c.str("countryCode") }?.get("value"), "list" to addressTree, "status" to "200")) }
+                ?: fail("device not found")
+        }
         route("GET device/getAddressById", state("address"))
-        route("GET device/homeDeviceInfo", state("homeDeviceInfo"))
+        route("GET device/homeDeviceInfo") { c -> device(c)?.let { ok(it.state["homeDeviceInfo"] ?: mapOf("devId" to it.id)) } ?: fail("device not found") }
         route("GET device/homeDeviceInfoWeather", state("homeDeviceInfoWeather"))
         route("POST device/refreshData", state("refreshData", "homeDeviceInfo"))
         route("GET device/queryDataElectricity", state("queryDataElectricity"))
@@ -250,15 +316,57 @@ class ApiServer {
         route("GET device/getSwitchMode", state("mode"))
         route("POST device/clearTouMode", state("mode", store = true, reply = "ok"))
         route("GET device/getDebugConfig", state("debugConfig"))
-        route("POST device/saveDebugConfig") { c -> state("debugConfig", store = true)(c).let { if (it.status == 200) ok(1) else it } }
-        route("GET device/getAlertFaultList/", state("alerts"))
+        route("POST device/saveDebugConfig") { c ->
+            device(c)?.let { d -> d.state["debugConfig"] = ((d.state["debugConfig"] as JsonObject?)?.deepCopy() ?: JsonObject()).apply { c.body.entrySet().forEach { add(it.key, it.value) } }; ok(1) }
+                ?: fail("device not found")
+        }
+        route("GET device/getAlertFaultList/") { c ->
+            val type = c.rest.trim('/').split('/').getOrNull(1)
+            val size = c.str("pageSize").toIntOrNull() ?: 10
+            val page = (c.str("pageNo").toIntOrNull() ?: 1) - 1
+            device(c)?.let { d -> ok((d.state["alerts"] as List<*>?).orEmpty().filter { (it as Map<*, *>)["type"] == type }.drop(page * size).take(size)) }
+                ?: fail("device not found")
+        }
         route("GET device/checkFirmarkVersion, GET device/upgrade, GET user/user/queryFirmwareInfo", state("firmware"))
         route("POST user/user/commitAotuUpdateVersion", state("autoUpdate", store = true, reply = "ok"))
-        route("GET device/checkUpgrade, GET device/debugUpgradeInfo", state("upgrade"))
-        route("POST device/submitUpgrade, POST device/submitDebugUpgrade", state("upgradeSubmitted", store = true))
-        route("GET device/checkUpgradeResult", state("upgradeResult"))
-        route("GET installLog/queryInstallLogInfo", state("installLog"))
-        route("POST installLog/submit") { c -> state("installLog", store = true)(c).let { if (it.status == 200) ok(true) else it } }
+        route("GET device/checkUpgrade, GET device/debugUpgradeInfo") { c ->
+            device(c)?.let { d ->
+                val type = c.str("type")
+                val status = when {
+                    (d.state["upgrade$type"] as Upgrade?)?.done == false -> "2"
+                    newer(latest(type), installed(d, type)) -> "1"
+                    else -> "0"
+                }
+                ok(mapOf("status" to status, "version" to installed(d, type), "name" to d.name, "sgSn" to d.sgSn, "rtuSn" to d.rtuSn))
+            } ?: fail("device not found")
+        }
+        route("POST device/submitUpgrade") { c -> device(c)?.let { ok(mapOf("status" to if (startUpgrade(it, c.str("type"))) "1" else "0")) } ?: fail("device not found") }
+        route("POST device/submitDebugUpgrade") { c -> device(c)?.let { ok(startUpgrade(it, c.str("type"))) } ?: fail("device not found") }
+        route("GET device/checkUpgradeResult") { c ->
+            device(c)?.let { d ->
+                val type = c.str("type")
+                (d.state["upgrade$type"] as Upgrade?)?.let { task ->
+                    if (!task.done && ++task.polls >= 2) {
+                        d.state["version$type"] = task.version
+                        task.done = true
+                    }
+                    ok(mapOf("status" to if (task.done) "1" else "0"))
+                } ?: fail("no upgrade task")
+            } ?: fail("device not found")
+        }
+        route("GET installLog/queryInstallLogInfo") { c ->
+            val d = c.str("installLogId").takeIf { it.isNotEmpty() }?.let { id -> devices.find { (it.state["installLog"] as Map<*, *>?)?.get("id") == id } } ?: device(c)
+            d?.let { ok(it.state["installLog"]) } ?: fail("device not found")
+        }
+        route("POST installLog/submit") { c ->
+            device(c)?.let { d ->
+                d.state["installLog"] = mapOf("id" to ((d.state["installLog"] as Map<*, *>?)?.get("id") ?: "${ids.incrementAndGet()}"),
+                    "deviceId" to d.id, "deviceSgSn" to d.sgSn, "deviceRtuSn" to d.rtuSn, "installerId" to c.user!!.id, "installerAccount" to c.user.email,
+                    "photos" to c.str("photos"), "appUserPhone" to c.str("phone"), "remark" to c.str("remark"), "appUserEmail" to c.str("appUserEmail"),
+                    "auditStatus" to "0", "createTime" to "${System.currentTimeMillis()}")
+                ok(true)
+            } ?: fail("device not found")
+        }
         route("GET message/messageTypeInfo") { c ->
             ok(messages.filter { it.userId == c.user!!.id }.groupBy { it.type }.map { (type, ms) ->
                 mapOf("type" to type, "typeName" to type, "title" to ms.last().title, "content" to ms.last().content,
