@@ -160,6 +160,12 @@ object Api {
                 builder.connectTimeout(20, TimeUnit.SECONDS)
                 builder.writeTimeout(20, TimeUnit.SECONDS)
                 builder.addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.NONE))
+                // "web_server" setting: a prefix put before the outside services' URLs, such as the SIM service (a stand-in in tests)
+                builder.addInterceptor { chain ->
+                    val request = chain.request()
+                    val to = MMKVUtil.decodeString("web_server")
+                    chain.proceed(if (to.isEmpty() || isContainsUrl(request.url.toString())) request else request.newBuilder().url(to + request.url).build())
+                }
                 builder.addInterceptor(object : Interceptor {
                     @Throws(IOException::class)
                     override fun intercept(chain: Interceptor.Chain): Response {
@@ -225,9 +231,9 @@ object Api {
     }
 
     val url: String
-        get() = if (BaseApplication.isJP()) "https://jp-test.energy-portal.example/app-api/"
-        else if (BaseApplication.isEU()) "https://eu-test.energy-portal.example/app-api/"
-        else "https://us-test.energy-portal.example/app-api/"
+        get() = if (BaseApplication.isJP()) server("https://jp-test.energy-portal.example/app-api/")
+        else if (BaseApplication.isEU()) server("https://eu-test.energy-portal.example/app-api/")
+        else server("https://us-test.energy-portal.example/app-api/")
 
     val localLanguage: String
         get() {
@@ -397,7 +403,11 @@ object Api {
                 builder.writeTimeout(20, TimeUnit.SECONDS)
                 builder.addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.NONE))
                 // "web_server" setting: a prefix put before the external URLs (a stand-in in tests)
-                builder.addInterceptor { c -> val r = c.request(); val to = MMKVUtil.decodeString("web_server"); c.proceed(if (to.isEmpty()) r else r.newBuilder().url(to + r.url).build()) }
+                builder.addInterceptor { chain ->
+                    val request = chain.request()
+                    val to = MMKVUtil.decodeString("web_server")
+                    chain.proceed(if (to.isEmpty()) request else request.newBuilder().url(to + request.url).build())
+                }
                 builder.hostnameVerifier { _, _ -> true } // 忽略主机名验证
                 builder.build()
             } catch (e: Exception) {

@@ -252,7 +252,7 @@ class RessNumberActivity : BaseActivity<ActivityRessNumberBinding>() {
 
             override fun afterTextChanged(s: Editable?) {
                 // Empty or null text is stored as -1. Otherwise the digits are parsed as an Int.
-                mViewModel.data = mViewModel.data.copy(geEvBrand = s?.let { if (it.isEmpty()) -1 else it.toString().toInt() }?:-1)
+                mViewModel.data = mViewModel.data.copy(geBrand = s?.let { if (it.isEmpty()) -1 else it.toString().toInt() }?:-1)
             }
 
         })
@@ -264,7 +264,7 @@ class RessNumberActivity : BaseActivity<ActivityRessNumberBinding>() {
             }
 
             override fun afterTextChanged(s: Editable?) {
-                mViewModel.data = mViewModel.data.copy(geEvModel = s?.let { if (it.isEmpty()) -1 else it.toString().toInt() }?:-1)
+                mViewModel.data = mViewModel.data.copy(geModel = s?.let { if (it.isEmpty()) -1 else it.toString().toInt() }?:-1)
             }
 
         })
@@ -274,7 +274,7 @@ class RessNumberActivity : BaseActivity<ActivityRessNumberBinding>() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
             override fun afterTextChanged(s: Editable?) {
-                mViewModel.data = mViewModel.data.copy(pvEvModel = s?.let { if (it.isEmpty()) -1 else it.toString().toInt() }?:-1)
+                mViewModel.data = mViewModel.data.copy(pvModel = s?.let { if (it.isEmpty()) -1 else it.toString().toInt() }?:-1)
             }
 
         })
@@ -284,7 +284,7 @@ class RessNumberActivity : BaseActivity<ActivityRessNumberBinding>() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
             override fun afterTextChanged(s: Editable?) {
-                mViewModel.data = mViewModel.data.copy(pvEvBrand = s?.let { if (it.isEmpty()) -1 else it.toString().toInt() }?:-1)
+                mViewModel.data = mViewModel.data.copy(pvBrand = s?.let { if (it.isEmpty()) -1 else it.toString().toInt() }?:-1)
             }
 
         })
@@ -295,7 +295,7 @@ class RessNumberActivity : BaseActivity<ActivityRessNumberBinding>() {
 
             override fun afterTextChanged(s: Editable?) {
                 if (s==null|| s.isEmpty()){
-                    mViewModel.data = mViewModel.data.copy(geEvRate  = -1)
+                    mViewModel.data = mViewModel.data.copy(geRate  = -1)
                 }else{
                     val  str = s.toString().toFloatOrNull()?:0F
                     val str1 = str.toNumberString(2).toFloatOrNull()?:0F
@@ -303,7 +303,7 @@ class RessNumberActivity : BaseActivity<ActivityRessNumberBinding>() {
                     // 1250, and roundToInt is used instead of truncation so float error cannot
                     // drop a hundredth. Empty text stores -1, and text that does not parse stores
                     // 0.
-                    mViewModel.data = mViewModel.data.copy( geEvRate =  (str1*100).roundToInt())
+                    mViewModel.data = mViewModel.data.copy( geRate =  (str1*100).roundToInt())
 
                 }
             }
@@ -316,13 +316,13 @@ class RessNumberActivity : BaseActivity<ActivityRessNumberBinding>() {
 
             override fun afterTextChanged(s: Editable?) {
                 if (s==null|| s.isEmpty()){
-                    mViewModel.data = mViewModel.data.copy(pvEvRate  = -1)
+                    mViewModel.data = mViewModel.data.copy(pvRate  = -1)
                 }else{
                     val  str = s.toString().toFloatOrNull()?:0F
                     val str1 = str.toNumberString(2).toFloatOrNull()?:0F
                     // Same scaling as the Ge rate: "7.25" is stored as 725, empty text is -1, and
                     // unparsable text is 0.
-                    mViewModel.data = mViewModel.data.copy(pvEvRate = (str1*100).roundToInt())
+                    mViewModel.data = mViewModel.data.copy(pvRate = (str1*100).roundToInt())
 
                 }
             }
@@ -400,14 +400,14 @@ class RessNumberActivity : BaseActivity<ActivityRessNumberBinding>() {
                             val integer = mBindingView.etPvEvBrand.text.toString().toIntOrNull() ?: 0
                             val integer1 = mBindingView.etPvEvModel.text.toString().toIntOrNull() ?: 0
                             mViewModel.data =  mViewModel.data.copy(
-                                pvEvBrand =integer,
-                                pvEvModel =integer1,
+                                pvBrand =integer,
+                                pvModel =integer1,
                             )
                         }
                         2 -> {
                             mViewModel.data =  mViewModel.data.copy(
-                                pvEvBrand =1,
-                                pvEvModel =1,
+                                pvBrand =1,
+                                pvModel =1,
                             )
                         }
                     }
@@ -432,8 +432,8 @@ class RessNumberActivity : BaseActivity<ActivityRessNumberBinding>() {
                             val integer =mBindingView.etGeEvBrand.text.toString().toIntOrNull()?:0
                             val integer1 =mBindingView.etGeEvModel.text.toString().toIntOrNull()?:0
                             mViewModel.data =   mViewModel.data.copy(
-                                geEvBrand = integer,
-                                geEvModel = integer1)
+                                geBrand = integer,
+                                geModel = integer1)
 
                         }
                         2->{
@@ -442,8 +442,8 @@ class RessNumberActivity : BaseActivity<ActivityRessNumberBinding>() {
                             mBindingView.txvGeEvBrand.text=(queryDataInfoBrandBean?.data?.get(1)!!.dictDatas.get(0).remark)
                             mBindingView.txvGeEvModel.setText(R.string.text_8)
                             mViewModel.data =   mViewModel.data.copy(
-                                geEvBrand =1,
-                                geEvModel =1)
+                                geBrand =1,
+                                geModel =1)
                         }
                     }
                 }
@@ -542,7 +542,7 @@ class RessNumberActivity : BaseActivity<ActivityRessNumberBinding>() {
             ModeSelectPopup.Builder(this@RessNumberActivity)
                 .setList(mViewModel.mPvEvBrand)
                 .setListener { _, i, data ->
-                    mViewModel.data = mViewModel.data.copy(pvEvBrand = data.value)
+                    mViewModel.data = mViewModel.data.copy(pvBrand = data.value)
                     mBindingView.txvPvEvBrand.text = getString(data.stringInt)
                     // The brand's position in the list picks the model label, which in turn picks
                     // the model list in the model click handler. Position 0 gives text_8 (mModel1)
@@ -570,7 +570,7 @@ class RessNumberActivity : BaseActivity<ActivityRessNumberBinding>() {
                 ModeSelectPopup.Builder(this@RessNumberActivity)
                     .setList(mViewModel.mModel1)
                     .setListener { _, i, data ->
-                        mViewModel.data = mViewModel.data.copy( pvEvModel = data.value)
+                        mViewModel.data = mViewModel.data.copy( pvModel = data.value)
                         mBindingView.txvPvEvModel?.text = getString(data.stringInt)
 
                     }
@@ -582,7 +582,7 @@ class RessNumberActivity : BaseActivity<ActivityRessNumberBinding>() {
                 ModeSelectPopup.Builder(this@RessNumberActivity)
                     .setList(mViewModel.mModel2)
                     .setListener { _, i, data ->
-                        mViewModel.data = mViewModel.data.copy( pvEvModel = data.value)
+                        mViewModel.data = mViewModel.data.copy( pvModel = data.value)
                         mBindingView.txvPvEvModel?.text = getString(data.stringInt)
 
                     }
@@ -596,7 +596,7 @@ class RessNumberActivity : BaseActivity<ActivityRessNumberBinding>() {
             ModeSelectPopup.Builder(this@RessNumberActivity)
                 .setList(mViewModel.mPvEvBrand)
                 .setListener { _, i, data ->
-                    mViewModel.data = mViewModel.data.copy(geEvBrand = data.value)
+                    mViewModel.data = mViewModel.data.copy(geBrand = data.value)
                     mBindingView.txvGeEvBrand.text = getString(data.stringInt)
                     // Same position-to-label mapping as the Pv brand. The Ge brand also uses the
                     // mPvEvBrand list.
@@ -619,7 +619,7 @@ class RessNumberActivity : BaseActivity<ActivityRessNumberBinding>() {
                 ModeSelectPopup.Builder(this@RessNumberActivity)
                     .setList(mViewModel.mModel1)
                     .setListener { _, i, data ->
-                        mViewModel.data = mViewModel.data.copy(geEvModel = data.value)
+                        mViewModel.data = mViewModel.data.copy(geModel = data.value)
                         mBindingView.txvGeEvModel?.text = getString(data.stringInt)
 
                     }
@@ -631,7 +631,7 @@ class RessNumberActivity : BaseActivity<ActivityRessNumberBinding>() {
                 ModeSelectPopup.Builder(this@RessNumberActivity)
                     .setList(mViewModel.mModel2)
                     .setListener { _, i, data ->
-                        mViewModel.data = mViewModel.data.copy( geEvModel = data.value)
+                        mViewModel.data = mViewModel.data.copy( geModel = data.value)
                         mBindingView.txvGeEvModel?.text = getString(data.stringInt)
 
                     }

@@ -13,21 +13,5 @@ data class RessDataEvent(
     val geOpModel:Int = 1,//开口遮蔽时pv和ge工作状态
     val ressNumber:Int = 1,//ress数量
     val pvRate:Int = 0,//pv额定功率
-    val geRate:Int = 0,//ge额定功率
-    val pvEvBrand: Int = 0,
-    val pvEvModel: Int = 0,
-    val pvEvRate: Int = 0,
-    val geEvBrand: Int = 0,
-    val geEvModel: Int = 0,
-    val geEvRate: Int = 0,
-    val Egbn: Int = 0,
-    val Egmn: Int = 0,
-    val Egcr: Int = 0,
-    val Pebn: Int = 0,
-    val Pemn: Int = 0,
-    val Pecr: Int = 0,
-    val numberNormally: Int = 0,
-    val gbStatus: Int = 0,
-    val gomc: Int = 0,
-    val eStopFun: Int = 0,
+    val geRate:Int = 0//ge额定功率
 )

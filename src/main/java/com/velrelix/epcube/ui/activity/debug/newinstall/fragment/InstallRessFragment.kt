@@ -201,7 +201,7 @@ class InstallRessFragment(
             override fun afterTextChanged(s: Editable?) {
                 checkNextEnable()
                 // An empty field is stored as -1. Any other text is parsed as a whole number.
-                mViewModel.data = mViewModel.data.copy(Egbn = if (s.isNullOrEmpty()) -1 else s.toString().toInt())
+                mViewModel.data = mViewModel.data.copy(geBrand = if (s.isNullOrEmpty()) -1 else s.toString().toInt())
             }
         })
         mBindingView.etGeEvModel.addTextChangedListener(object : TextWatcher {
@@ -211,7 +211,7 @@ class InstallRessFragment(
 
             override fun afterTextChanged(s: Editable?) {
                 checkNextEnable()
-                mViewModel.data = mViewModel.data.copy(Egmn = if (s.isNullOrEmpty()) -1 else s.toString().toInt())
+                mViewModel.data = mViewModel.data.copy(geModel = if (s.isNullOrEmpty()) -1 else s.toString().toInt())
             }
         })
         mBindingView.etPvEvModel.addTextChangedListener(object : TextWatcher {
@@ -221,7 +221,7 @@ class InstallRessFragment(
 
             override fun afterTextChanged(s: Editable?) {
                 checkNextEnable()
-                mViewModel.data = mViewModel.data.copy(Pemn = if (s.isNullOrEmpty()) -1 else s.toString().toInt())
+                mViewModel.data = mViewModel.data.copy(pvModel = if (s.isNullOrEmpty()) -1 else s.toString().toInt())
             }
         })
 
@@ -232,7 +232,7 @@ class InstallRessFragment(
 
             override fun afterTextChanged(s: Editable?) {
                 checkNextEnable()
-                mViewModel.data = mViewModel.data.copy(Pebn = if (s.isNullOrEmpty()) -1 else s.toString().toInt())
+                mViewModel.data = mViewModel.data.copy(pvBrand = if (s.isNullOrEmpty()) -1 else s.toString().toInt())
             }
 
         })
@@ -244,14 +244,14 @@ class InstallRessFragment(
             override fun afterTextChanged(s: Editable?) {
                 checkNextEnable()
                 if (s.isNullOrEmpty()) {
-                    mViewModel.data = mViewModel.data.copy(Egcr = -1)
+                    mViewModel.data = mViewModel.data.copy(geRate = -1)
                 } else {
                     // Rates are stored in hundredths: "12.5" becomes 1250. Unparsable text counts
                     // as 0.
                     val float = (s.toString().toFloatOrNull() ?: 0f).toNumberString(2)
                     // roundToInt rather than truncating, so a float product such as 28.999998
                     // still becomes 29.
-                    mViewModel.data = mViewModel.data.copy(Egcr = ((float.toFloatOrNull() ?: 0f) * 100).roundToInt())
+                    mViewModel.data = mViewModel.data.copy(geRate = ((float.toFloatOrNull() ?: 0f) * 100).roundToInt())
                 }
             }
         })
@@ -264,10 +264,10 @@ class InstallRessFragment(
                 checkNextEnable()
                 // An empty rate field is stored as -1, the same as the brand and model fields.
                 if (s.isNullOrEmpty()) {
-                    mViewModel.data = mViewModel.data.copy(Pecr = -1)
+                    mViewModel.data = mViewModel.data.copy(pvRate = -1)
                 } else {
                     val float = (s.toString().toFloatOrNull() ?: 0f).toNumberString(2)
-                    mViewModel.data = mViewModel.data.copy(Pecr = ((float.toFloatOrNull() ?: 0f) * 100).roundToInt())
+                    mViewModel.data = mViewModel.data.copy(pvRate = ((float.toFloatOrNull() ?: 0f) * 100).roundToInt())
                 }
             }
         })
@@ -321,7 +321,7 @@ class InstallRessFragment(
             ModeSelectPopup.Builder(requireContext()).setList(mViewModel.ressNumberList).setListener { _, _, data ->
                 mBindingView.tvNumber.text = getString(data.stringInt)
                 mViewModel.data =
-                    mViewModel.data.copy(numberNormally = data.value)
+                    mViewModel.data.copy(ressNumber = data.value)
             }.showOnAnchor(mBindingView.tvNumber, 1, 4, 0, 0)
         }
         mBindingView.tvPvStatus.setOnClickListener {
@@ -344,11 +344,11 @@ class InstallRessFragment(
                                 mBindingView.etPvEvBrand.text.toString().toIntOrNull() ?: 0
                             val pvModel =
                                 mBindingView.etPvEvModel.text.toString().toIntOrNull() ?: 0
-                            mViewModel.data = mViewModel.data.copy(Pebn = pvBrand, Pemn = pvModel)
+                            mViewModel.data = mViewModel.data.copy(pvBrand = pvBrand, pvModel = pvModel)
                         }
 
                         2 -> {
-                            mViewModel.data = mViewModel.data.copy(Pebn = 1, Pemn = 1)
+                            mViewModel.data = mViewModel.data.copy(pvBrand = 1, pvModel = 1)
                         }
                     }
                 }.create().showAsDropDown(mBindingView.tvPvStatus, 0, 0, Gravity.END)
@@ -356,7 +356,7 @@ class InstallRessFragment(
         mBindingView.tvGeStatus.setOnClickListener {
             ModeSelectPopup.Builder(requireContext()).setList(mViewModel.mGeState)
                 .setListener { _, _, data ->
-                    mViewModel.data = mViewModel.data.copy(gbStatus = data.value)
+                    mViewModel.data = mViewModel.data.copy(geStatus = data.value)
                     setGeView(data.value)
                     mBindingView.tvGeStatus.text = getString(data.stringInt)
                     // Statuses 1 and 3 take the typed numbers. Status 2 resets both labels and
@@ -367,7 +367,7 @@ class InstallRessFragment(
                                 mBindingView.etGeEvBrand.text.toString().toIntOrNull() ?: 0
                             val geModel =
                                 mBindingView.etGeEvModel.text.toString().toIntOrNull() ?: 0
-                            mViewModel.data = mViewModel.data.copy(Egbn = geBn, Egmn = geModel)
+                            mViewModel.data = mViewModel.data.copy(geBrand = geBn, geModel = geModel)
                         }
 
                         2 -> {
@@ -375,7 +375,7 @@ class InstallRessFragment(
                                 queryDataInfoBrandBean?.data?.get(1)!!.dictDatas[0].remark
                             mBindingView.txvGeEvModel.setText(R.string.text_8)
                             mViewModel.data = mViewModel.data.copy(
-                                Egbn = 1, Egmn = 1
+                                geBrand = 1, geModel = 1
                             )
                         }
 
@@ -384,7 +384,7 @@ class InstallRessFragment(
                                 mBindingView.etGeEvBrand.text.toString().toIntOrNull() ?: 0
                             val geModel =
                                 mBindingView.etGeEvModel.text.toString().toIntOrNull() ?: 0
-                            mViewModel.data = mViewModel.data.copy(Egbn = geBn, Egmn = geModel)
+                            mViewModel.data = mViewModel.data.copy(geBrand = geBn, geModel = geModel)
                         }
                     }
                 }.create().showAsDropDown(mBindingView.tvGeStatus, 0, 0, Gravity.END)
@@ -392,14 +392,14 @@ class InstallRessFragment(
         mBindingView.tvGeOpMode.setOnClickListener {
             ModeSelectPopup.Builder(requireContext()).setList(mViewModel.mGeOpModel)
                 .setListener { _, _, data ->
-                    mViewModel.data = mViewModel.data.copy(gomc = data.value)
+                    mViewModel.data = mViewModel.data.copy(geOpModel = data.value)
                     mBindingView.tvGeOpMode.text = getString(data.stringInt)
                 }.create().showAsDropDown(mBindingView.tvGeOpMode, 0, 0, Gravity.END)
         }
         mBindingView.tvEStop.setOnClickListener {
             ModeSelectPopup.Builder(requireContext()).setList(mViewModel.mEStop)
                 .setListener { _, _, data ->
-                    mViewModel.data = mViewModel.data.copy(eStopFun = data.value)
+                    mViewModel.data = mViewModel.data.copy(eStop = data.value)
                     mBindingView.tvEStop.text = getString(data.stringInt)
                 }.create().showAsDropDown(mBindingView.tvEStop, 0, 0, Gravity.END)
         }
@@ -452,7 +452,7 @@ class InstallRessFragment(
         mBindingView.txvPvEvBrand.setOnClickListener {
             ModeSelectPopup.Builder(requireContext()).setList(mViewModel.mPvEvBrand)
                 .setListener { _, position, data ->
-                    mViewModel.data = mViewModel.data.copy(Pebn = data.value)
+                    mViewModel.data = mViewModel.data.copy(pvBrand = data.value)
                     mBindingView.txvPvEvBrand.text = getString(data.stringInt)
                     // Brand position 0 sets the model label to text_8 and position 1 sets it to
                     // text_9. Other positions leave the label as it was.
@@ -473,7 +473,7 @@ class InstallRessFragment(
             if (mBindingView.txvPvEvModel.text.toString() == resources.getString(R.string.text_8)) {
                 ModeSelectPopup.Builder(requireContext()).setList(mViewModel.mModel1)
                     .setListener { _, _, data ->
-                        mViewModel.data = mViewModel.data.copy(Pemn = data.value)
+                        mViewModel.data = mViewModel.data.copy(pvModel = data.value)
                         mBindingView.txvPvEvModel.text = getString(data.stringInt)
                     }.create().showAsDropDown(mBindingView.txvPvEvModel, 0, 0, Gravity.END)
             } else if (mBindingView.txvPvEvModel.text.toString() == resources.getString(R.string.text_9) || mBindingView.txvPvEvModel.text.toString() == resources.getString(
@@ -482,7 +482,7 @@ class InstallRessFragment(
             ) {
                 ModeSelectPopup.Builder(requireContext()).setList(mViewModel.mModel2)
                     .setListener { _, _, data ->
-                        mViewModel.data = mViewModel.data.copy(Pemn = data.value)
+                        mViewModel.data = mViewModel.data.copy(pvModel = data.value)
                         mBindingView.txvPvEvModel.text = getString(data.stringInt)
                     }.create().showAsDropDown(mBindingView.txvPvEvModel, 0, 0, Gravity.END)
             }
@@ -493,7 +493,7 @@ class InstallRessFragment(
             // The generator brand picker uses the same list as the PV brand picker.
             ModeSelectPopup.Builder(requireContext()).setList(mViewModel.mPvEvBrand)
                 .setListener { _, position, data ->
-                    mViewModel.data = mViewModel.data.copy(Egbn = data.value)
+                    mViewModel.data = mViewModel.data.copy(geBrand = data.value)
                     mBindingView.txvGeEvBrand.text = getString(data.stringInt)
                     when (position) {
                         0 -> {
@@ -511,7 +511,7 @@ class InstallRessFragment(
             if (mBindingView.txvGeEvModel.text.toString() == resources.getString(R.string.text_8)) {
                 ModeSelectPopup.Builder(requireContext()).setList(mViewModel.mModel1)
                     .setListener { _, _, data ->
-                        mViewModel.data = mViewModel.data.copy(Egmn = data.value)
+                        mViewModel.data = mViewModel.data.copy(geModel = data.value)
                         mBindingView.txvGeEvModel.text = getString(data.stringInt)
                     }.create().showAsDropDown(mBindingView.txvGeEvModel, 0, 0, Gravity.END)
             } else if (mBindingView.txvGeEvModel.text.toString() == resources.getString(R.string.text_9) || mBindingView.txvGeEvModel.text.toString() == resources.getString(
@@ -520,7 +520,7 @@ class InstallRessFragment(
             ) {
                 ModeSelectPopup.Builder(requireContext()).setList(mViewModel.mModel2)
                     .setListener { _, _, data ->
-                        mViewModel.data = mViewModel.data.copy(Egmn = data.value)
+                        mViewModel.data = mViewModel.data.copy(geModel = data.value)
                         mBindingView.txvGeEvModel.text = getString(data.stringInt)
                     }.create().showAsDropDown(mBindingView.txvGeEvModel, 0, 0, Gravity.END)
             }
