@@ -11,8 +11,11 @@ import java.util.*;
  * Modbus RTU frames sent as {"RawModbus":"<hex>"} to slave 0x64 with a CRC16-Modbus (low byte
  * first). 0x03 reads its register map (unset registers read 0), 0x06 and 0x10 write into it;
  * other functions and bad counts get a Modbus exception reply, frames with a wrong slave or CRC
- * get none. Other JSON commands are answered with its status fields as one JSON object.
- * A run or a test sets the name, registers and status fields.
+ * get none. A JSON set command is kept in its status fields and answered {"code":"0"} (the
+ * power-company link, setCA/setTimeSyn/setID, {"code":"10"}; setCA fetches its certificate): setwifi
+ * takes the SSID and joins that network when it is the one in reach and PWD its password; other
+ * JSON commands ({"get":X}…) are answered with its status fields as one JSON object.
+ * A run or a test sets the name, registers, status fields and the Wi-Fi network in reach.
  */
 public final class SimulatedDevice {
     public static final String MAC = "A4:C1:38:64:00:01";
@@ -20,6 +23,8 @@ public final class SimulatedDevice {
     private static String sName;
     private static final Map<Integer, Integer> sRegisters = new HashMap<>();
     private static final Map<String, Object> sStatus = new LinkedHashMap<>();
+    private static String sNetwork, sNetworkPassword;
+    private static byte[] sCertificate;
 
     private SimulatedDevice() { }
 
@@ -38,11 +43,20 @@ public final class SimulatedDevice {
 
     /** A field of the JSON status reply; a Map value becomes a nested object. */
     public static synchronized void setStatus(String key, Object value) { sStatus.put(key, value); }
+    public static synchronized Object getStatus(String key) { return sStatus.get(key); }
+
+    /** The Wi-Fi network in reach of the device and its password. */
+    public static synchronized void setNetwork(String ssid, String password) {
+        sNetwork = ssid;
+        sNetworkPassword = password;
+    }
 
     public static synchronized void reset() {
         sName = null;
         sRegisters.clear();
         sStatus.clear();
+        sNetwork = sNetworkPassword = null;
+        sCertificate = null;
     }
 
     /** The device's answer to one written packet, or null when it gives none. */
@@ -53,13 +67,69 @@ public final class SimulatedDevice {
         } catch (JSONException e) {
             return null;
         }
-        if (!request.has("RawModbus")) return new JSONObject(sStatus).toString().getBytes(StandardCharsets.UTF_8);
+        if (!request.has("RawModbus")) return command(request).toString().getBytes(StandardCharsets.UTF_8);
         byte[] frame = decodeHex(request.optString("RawModbus"));
         byte[] reply = frame == null ? null : modbus(frame);
         if (reply == null) return null;
         StringBuilder hex = new StringBuilder();
         for (byte b : reply) hex.append(String.format("%02X", b & 0xFF));
         return ("{\"RawModbus\":\"" + hex + "\"}").getBytes(StandardCharsets.UTF_8);
+    }
+
+    private static JSONObject command(JSONObject request) {
+        String name = request.keys().hasNext() ? request.keys().next() : "";
+        if (!name.startsWith("set")) return new JSONObject(sStatus);
+        if (name.equals("setCA") || name.equals("setTimeSyn") || name.equals("setID")) return powerCompany(name, request);
+        JSONObject given = request.optJSONObject(name);
+        if (name.equals("setwifi") && given != null) {
+            String ssid = given.optString("SSID");
+            sStatus.put("SSID", ssid);
+            sStatus.put("wifi", !ssid.equals(sNetwork) ? "ap_not_found"
+                    : given.optString("PWD").equals(sNetworkPassword) ? "connected" : "auth_failed");
+        } else if (given != null) {
+            for (Iterator<String> keys = given.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                sStatus.put(key, given.opt(key));
+            }
+        } else {
+            sStatus.put(name.substring(3), request.opt(name));
+        }
+        try {
+            return new JSONObject().put("code", "0");
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * The link to the power company: setCA fetches the certificate from its URL, setTimeSyn keeps the
+     * server and time URLs, setID the company ID (status fields "CA", "TimeSyn", "ID"). Each is answered
+     * with code "10" ("11": the certificate could not be fetched); once all three are held, the
+     * PowerStation status reads ST "1".
+     */
+    private static JSONObject powerCompany(String name, JSONObject request) {
+        String code = "10";
+        if (name.equals("setCA")) {
+            JSONObject given = request.optJSONObject(name);
+            try (java.io.InputStream in = new java.net.URL(given == null ? "" : given.optString("URL")).openStream()) {
+                ByteArrayOutputStream out = new ByteArrayOutputStream();
+                byte[] buffer = new byte[4096];
+                for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
+                sCertificate = out.toByteArray();
+            } catch (java.io.IOException e) {
+                sCertificate = null;
+                code = "11";
+            }
+        }
+        sStatus.put(name.substring(3), request.opt(name));
+        if (sCertificate != null && sStatus.containsKey("TimeSyn") && sStatus.containsKey("ID")) {
+            sStatus.put("PowerStation", Collections.singletonMap("ST", "1"));
+        }
+        try {
+            return new JSONObject().put("code", code);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static byte[] modbus(byte[] f) {

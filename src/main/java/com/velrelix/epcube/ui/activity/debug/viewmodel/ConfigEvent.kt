@@ -6,8 +6,5 @@ package com.velrelix.epcube.ui.activity.debug.viewmodel
 data class ConfigEvent(
     val sw: Int = 0,
     val upperLimit: Int = 0,
-    val changeTime: Int = 0,
-    val src: Int = 0,
-    val supply_enable: Int = 0,
-    val standard: Int = 0,
+    val changeTime: Int = 0
 )

@@ -135,9 +135,9 @@ class PowerCompanyViewModel : ViewModel() {
                 if (bean.isSuccess()) {
                     when (bean.isModel()) {
                         CommandMode.Read -> {
-                            // A reply with no values gives src = 0. For example, value [1] gives
-                            // src = 1, and value [] gives src = 0.
-                            config = config.copy(src = bean.value.getOrNull(0) ?: 0)
+                            // A reply with no values gives sw = 0. For example, value [2] gives
+                            // sw = 2, and value [] gives sw = 0.
+                            config = config.copy(sw = bean.value.getOrNull(0) ?: 0)
                             _resultGridFlow.emit(config)
                             _viewEvent.setEvent(
                                 ViewEvent.DismissDialog
@@ -166,12 +166,12 @@ class PowerCompanyViewModel : ViewModel() {
                 if (bean.isSuccess()) {
                     when (bean.isModel()) {
                         CommandMode.Read -> {
-                            // Index 0 is supply_enable and index 1 is standard. For example, value
-                            // [1, 3] gives supply_enable = 1 and standard = 3. A missing index
+                            // Index 0 is upperLimit and index 1 is changeTime. For example, value
+                            // [1, 300] gives upperLimit = 1 and changeTime = 300. A missing index
                             // falls back to 0.
                             config = config.copy(
-                                supply_enable = bean.value.getOrNull(0) ?: 0,
-                                standard = bean.value.getOrNull(1) ?: 0
+                                upperLimit = bean.value.getOrNull(0) ?: 0,
+                                changeTime = bean.value.getOrNull(1) ?: 0
                             )
                             _resultGridFlow.emit(config)
                             _viewEvent.setEvent(
