@@ -247,12 +247,32 @@ class EUAutoTestActivity : Hilt_EUAutoTestActivity<ActivityAutoTestEuBinding>(),
             }
         }
         lifecycleScope.launch {
-            launch { observeResult626() }
-            launch { observeShowDialog() }
-            launch { collectResultGridList() }
-            launch { collectResultGridValue() }
-            launch { observeResultLocalValue() }
-            launch { observeConnectState() }
+            launch {
+                observeResult626()
+            }
+
+            launch {
+                observeShowDialog()
+            }
+
+            launch {
+                collectResultGridList()
+            }
+
+            launch {
+                collectResultGridValue()
+            }
+
+            launch {
+                // Setting isChecked fires onCheckedChanged only when the state actually
+                // changes, so a differing device state is sent back through setLocal.
+                observeResultLocalValue()
+            }
+
+            launch {
+                observeConnectState()
+            }
+
             launchRawModbusReader(this)
         }
         lifecycleScope.launch {
