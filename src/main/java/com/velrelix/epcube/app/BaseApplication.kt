@@ -2,6 +2,7 @@ package com.velrelix.epcube.app
 
 import android.app.Application
 import android.content.Context
+import com.blankj.utilcode.util.Utils
 import com.brilevik.base.helper.ActivityStackManager
 import com.brilevik.base.utils.LanguageUtil
 import com.clj.fastble.BleManager
@@ -31,6 +32,7 @@ class BaseApplication : Hilt_BaseApplication() {
                 updateConfiguration(configuration, displayMetrics)
             }
         }
+        Utils.init(this)
         ToastUtils.init(this, AppToastStyle())
         ActivityStackManager.init(this)
         BleManager.getInstance().init(this)
@@ -42,10 +44,7 @@ class BaseApplication : Hilt_BaseApplication() {
     companion object {
         private lateinit var app: Application
 
-        val context: Context
-            @JvmName("appContext") get() = app
-
-        fun getContext(): Context = app
+        val context: Context get() = app
 
         /** Region picked on the guide screen: 0 NA, 1 EU, 2 JP (saved as "current_locale"). */
         var localeIndex = 0

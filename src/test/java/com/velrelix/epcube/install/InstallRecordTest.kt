@@ -1,31 +1,101 @@
 package com.velrelix.epcube.install
 
+import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.github.gzuliyujiang.wheelpicker.OptionPicker
 import com.velrelix.epcube.R
+import com.velrelix.epcube.account.click
+import com.velrelix.epcube.account.text
+import com.velrelix.epcube.account.useServer
 import com.velrelix.epcube.account.waitFor
 import com.velrelix.epcube.app.BaseApplication
+import com.velrelix.epcube.helper.MMKVUtil
 import com.velrelix.epcube.ui.activity.debug.newinstall.NewInstallActivity
+import com.velrelix.epcube.ui.activity.debug.newinstall.bean.InstallStepBean
 import com.velrelix.epcube.ui.activity.debug.newinstall.fragment.InstallRecordFragment
+import com.velrelix.epcube.ui.adapter.SelectImageAdapter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import com.velrelix.epcube.device.open
 import com.velrelix.epcube.device.closeAll
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.net.URL
 
-/** Job I3: a returned install record (status "2") opens from its message with its photos and phone; the fixed record is submitted again. */
+/**
+ * Job I3: on the wizard's record page the installer adds photos from the album, the owner's phone, email and a
+ * description; the photos are uploaded and the record submitted, and it reopens with them. A returned record (status "2")
+ * opens from its message with its photos and phone, and the fixed record is submitted again.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "xhdpi")
 class InstallRecordTest {
 
     @After
     fun tearDown() = closeAll()
+
+    @Test
+    fun photosAndOwnerDetailsAreUploadedSubmittedAndShownAgain() {
+        val (_, device) = installer("SG0302")
+        MMKVUtil.encode("INSTALL_BEAN", InstallStepBean(installStep = 10, sgSn = "SG0302", deviceId = device!!.id))
+        val install = open(NewInstallActivity::class.java)
+        val page = install.supportFragmentManager.fragments.filterIsInstance<InstallRecordFragment>().single().requireView()
+        assertEquals("Upload pictures (up to 20)", page.text(R.id.tv_upload_pictures_title))
+        val images = page.findViewById<RecyclerView>(R.id.rv_image_list)!!
+        val slots = images.adapter as SelectImageAdapter
+        val picked = (0..1).map { slot ->
+            images.getChildAt(slot).click(R.id.ll_add)
+            (ShadowDialog.getLatestDialog() as OptionPicker).apply {
+                wheelLayout.setDefaultValue(install.getString(R.string.photo_album))
+                okView.performClick()
+            }
+            val photo = Uri.parse("content://media/external/images/${slot + 1}")
+            val bytes = ByteArrayOutputStream().also { out ->
+                Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(90 * slot, 120, 200)) }
+                    .compress(Bitmap.CompressFormat.JPEG, 90, out)
+            }.toByteArray()
+            shadowOf(install.contentResolver).registerInputStream(photo, ByteArrayInputStream(bytes))
+            val asked = shadowOf(install).nextStartedActivityForResult
+            assertEquals(Intent.ACTION_GET_CONTENT, asked.intent.action)
+            shadowOf(install).receiveResult(asked.intent, Activity.RESULT_OK, Intent().setData(photo))
+            waitFor("photo ${slot + 1}") { !slots.getItem(slot).placeholder }
+            File(slots.getItem(slot).imageSrc).readBytes()
+        }
+        page.findViewById<EditText>(R.id.et_phone)!!.setText("5550100")
+        page.findViewById<EditText>(R.id.et_description)!!.setText("Two batteries on the garage wall")
+        page.findViewById<EditText>(R.id.et_owner_email)!!.setText("owner@example.com")
+        page.click(R.id.btn_next)
+
+        fun saved() = device.state["installLog"] as Map<*, *>?
+        waitFor("the submitted record") { saved() != null }
+        val photos = (saved()!!["photos"] as String).split(",")
+        assertEquals(picked.map { it.toList() }, photos.map { URL(useServer().url + it).readBytes().toList() })
+        assertEquals(listOf("+1-5550100", "Two batteries on the garage wall", "owner@example.com"),
+            listOf("appUserPhone", "remark", "appUserEmail").map { saved()!![it] })
+
+        val intent = Intent(BaseApplication.context, NewInstallActivity::class.java)
+            .putExtra("isFromDetail", true).putExtra("installId", device.id).putExtra("installType", "1")
+        val again = open(NewInstallActivity::class.java, intent)
+        val shown = again.supportFragmentManager.fragments.filterIsInstance<InstallRecordFragment>().single().requireView()
+        waitFor("the record") { shown.text(R.id.et_phone) == "5550100" }
+        assertEquals(photos + "", (shown.findViewById<RecyclerView>(R.id.rv_image_list)!!.adapter as SelectImageAdapter).data.map { it.imageSrc })
+        assertEquals(listOf("+1", "owner@example.com", "Two batteries on the garage wall"),
+            listOf(R.id.tv_phone_code, R.id.et_owner_email, R.id.et_description).map { shown.text(it) })
+    }
 
     @Test
     fun returnedRecordIsCorrectedAndResubmitted() {
@@ -45,9 +115,9 @@ class InstallRecordTest {
         v<EditText>(R.id.et_description).setText("Panel moved")
         v<EditText>(R.id.et_owner_email).setText("owner@example.com")
         v<View>(R.id.btn_next).performClick()
-        fun saved() = (device.state["installLog"] as? com.google.gson.JsonObject)
-        waitFor("the submitted record") { saved() != null }
-        assertEquals(listOf(device.id, "https://files.example/a.jpg,https://files.example/b.jpg", "+1-5550100", "Panel moved", "owner@example.com"),
-            listOf("deviceId", "photos", "phone", "remark", "appUserEmail").map { saved()!!.get(it).asString })
+        fun saved() = device.state["installLog"] as Map<*, *>
+        waitFor("the submitted record") { saved()["remark"] == "Panel moved" }
+        assertEquals(listOf(device.id, "https://files.example/a.jpg,https://files.example/b.jpg", "+1-5550100", "owner@example.com"),
+            listOf("deviceId", "photos", "appUserPhone", "appUserEmail").map { saved()[it] })
     }
 }

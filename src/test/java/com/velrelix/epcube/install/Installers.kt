@@ -1,6 +1,12 @@
 package com.velrelix.epcube.install
 
+import android.Manifest
 import android.app.Activity
+import android.content.Context
+import android.location.Address
+import android.location.Geocoder
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import com.velrelix.epcube.R
 import org.robolectric.RuntimeEnvironment
@@ -18,6 +24,8 @@ import com.velrelix.epcube.utils.ble.BluetoothUtils
 import com.velrelix.epcube.utils.ble.getUserBean
 import com.velrelix.epcube.network.Api
 import kotlinx.coroutines.runBlocking
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import java.util.concurrent.atomic.AtomicInteger
 
 private val n = AtomicInteger()
@@ -61,4 +69,25 @@ fun pickFromPopup(index: Int) {
     shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
         .findViewById<RecyclerView>(R.id.rv_list)!!.getChildAt(index).performClick()
     shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** The geocoder of a phone at [Place.here] (Robolectric's own knows no address); a test class names it in `shadows`. */
+@Implements(Geocoder::class)
+class Place {
+    companion object { var here: Address? = null }
+
+    @Implementation
+    protected fun getFromLocation(latitude: Double, longitude: Double, max: Int): List<Address> = listOfNotNull(here)
+}
+
+/** The phone is at [address], as its location service reports it to [screen] (each context has its own here): on and allowed. */
+fun locatedAt(screen: Context, address: Address) {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+    val manager = shadowOf(screen.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+    manager.setLocationEnabled(true)
+    manager.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+    manager.simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+        latitude = address.latitude; longitude = address.longitude; time = System.currentTimeMillis()
+    })
+    Place.here = address
 }

@@ -7,23 +7,22 @@ import com.velrelix.epcube.R
 import com.velrelix.epcube.account.click
 import com.velrelix.epcube.account.waitFor
 import com.velrelix.epcube.app.BaseApplication
+import com.velrelix.epcube.helper.MMKVUtil
+import com.velrelix.epcube.server.SimServer
 import com.velrelix.epcube.ui.activity.debug.newinstall.NewConfigActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowToast
 import com.velrelix.epcube.account.text
 import com.velrelix.epcube.device.open
 import com.velrelix.epcube.device.closeAll
 
-/**
- * Job I15 (NA): the SIM page reads SN and ICCID from the device and unlocks activation. The SIM service is an
- * outside host with no stand-in, so activation ends in the error toast and the status stays unknown.
- */
+/** Job I15 (NA): Card settings reads SN and ICCID from the device, activates the card on the SIM service and shows its status. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "xhdpi")
 class SimActivationTest {
@@ -32,8 +31,11 @@ class SimActivationTest {
     fun tearDown() = closeAll()
 
     @Test
-    fun readsSnAndIccidThenTriesActivation() {
+    fun cardIsReadActivatedAndQueried() {
         val (_, device) = installer("SG1501")
+        val sim = SimServer().start()
+        sim.addCard("SG1501", "8901260000000000001")
+        MMKVUtil.encode("web_server", sim.url)
         connectBle(device!!.rtuSn)
         SimulatedDevice.setStatus("SN", "SG1501")
         SimulatedDevice.setStatus("ICCID", "8901260000000000001")
@@ -46,9 +48,10 @@ class SimActivationTest {
         waitFor("SN and ICCID") { card.text(R.id.tv_sn_iccid) == "SN:\tSG1501\nICCID:\t8901260000000000001" }
         waitFor("activation unlocked") { card.findViewById<View>(R.id.btn_activation)!!.isEnabled }
 
-        val before = ShadowToast.getLatestToast()
         card.click(R.id.btn_activation)
-        waitFor("the outcome") { ShadowToast.getLatestToast() !== before }
-        assertEquals(card.getString(R.string.card_status).format("--"), card.text(R.id.tv_status))
+        waitFor("the activation") { card.text(R.id.tv_status) == card.getString(R.string.card_status).format("success") }
+        assertNotNull(sim.cards["SG1501"]!!.activated)
+        card.click(R.id.btn_query_for_network)
+        waitFor("the card status") { card.text(R.id.tv_device_status) == card.getString(R.string.device_status).format("success") }
     }
 }
