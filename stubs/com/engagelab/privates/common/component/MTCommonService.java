@@ -9,9 +9,9 @@ import com.engagelab.privates.push.api.*;
 import java.util.function.BiConsumer;
 
 /**
- * The push service. There is no push server here: a run or a test delivers a message or a
- * notification click with the static methods, and it reaches the app's receivers (those of the
- * manifest that extend MTCommonReceiver) on the main thread, as the service would deliver it.
+ * The push service. There is no push server here: a run or a test delivers a message with
+ * deliverCustomMessage, and it reaches the app's receivers (those of the manifest that extend
+ * MTCommonReceiver) on the main thread, as the service would deliver it.
  */
 public class MTCommonService extends Service {
     @Override public IBinder onBind(Intent intent) { return null; }
@@ -19,11 +19,6 @@ public class MTCommonService extends Service {
     /** A custom (pass-through) message, delivered while push is turned on. */
     public static void deliverCustomMessage(Context context, CustomMessage message) {
         if (MTPushPrivatesApi.isPushTurnedOn()) deliver(context, (r, c) -> r.onCustomMessage(c, message));
-    }
-
-    /** The user tapped a notification that the service had shown. */
-    public static void deliverNotificationClick(Context context, NotificationMessage message) {
-        deliver(context, (r, c) -> r.onNotificationClicked(c, message));
     }
 
     public static void deliver(Context context, BiConsumer<MTCommonReceiver, Context> call) {

@@ -6,12 +6,11 @@ import android.content.Context;
 import com.engagelab.privates.common.component.MTCommonService;
 
 /**
- * Keeps the alias, badge and on/off state. Alias calls answer the receiver with an AliasMessage
+ * Keeps the alias and on/off state. Alias calls answer the receiver with an AliasMessage
  * (code 0) under the caller's sequence; turning push on or off reports the connection state.
  */
 public final class MTPushPrivatesApi {
     private static String sAlias;
-    private static int sBadge;
     private static boolean sPushOn = true;
 
     private MTPushPrivatesApi() { }
@@ -35,9 +34,7 @@ public final class MTPushPrivatesApi {
 
     public static void getAlias(Context context, int sequence) { replyAlias(context, sequence); }
     public static void clearAlias(Context context, int sequence) { sAlias = null; replyAlias(context, sequence); }
-    public static String getCurrentAlias() { return sAlias; }
-    public static void setNotificationBadge(Context context, int badge) { sBadge = badge; }
-    public static int getNotificationBadge() { return sBadge; }
+    public static void setNotificationBadge(Context context, int badge) { }
 
     /** Cancels the shown notifications; a null context (no activity on top) does nothing. */
     public static void clearNotification(Context context) {

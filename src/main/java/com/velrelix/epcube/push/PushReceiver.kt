@@ -70,7 +70,7 @@ class PushReceiver : MTCommonReceiver() {
                     if (userBean == null) { //未登录清空别名和清空通知
                         LogUtil.d("无账号信息,删除别名",TAG)
                         MTPushPrivatesApi.clearAlias(context, JPushConstants.DELETE_ALIAS)
-                        MTPushPrivatesApi.clearNotification(ActivityStackManager.topActivity)
+                        MTPushPrivatesApi.clearNotification(ActivityStackManager.getTopActivity())
                     } else {
                         // Re-set only when the alias differs and the user id is non-empty; an
                         // empty id leaves the old alias in place.

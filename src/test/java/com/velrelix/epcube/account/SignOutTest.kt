@@ -4,7 +4,6 @@ import com.velrelix.epcube.R
 import com.velrelix.epcube.helper.MMKVUtil
 import com.velrelix.epcube.ui.activity.home.HomeActivity
 import com.velrelix.epcube.ui.activity.login.LoginActivity
-import com.velrelix.epcube.ui.fragment.SetFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,10 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/**
- * Job A6: Settings → Sign out → confirm clears the session and puts Login on top. The Settings page is added to Home
- * directly: selecting its tab also creates the Support page, which fails for now (support_helper_text has no %1$s/%2$s).
- */
+/** Job A6: Settings → Sign out → confirm clears the session and puts Login on top. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "xhdpi")
 class SignOutTest {
@@ -24,7 +20,7 @@ class SignOutTest {
     @Test
     fun signOutFromSettings() {
         val home = Robolectric.buildActivity(HomeActivity::class.java, signedIn("dan@example.com")).setup().get()
-        home.supportFragmentManager.beginTransaction().add(android.R.id.content, SetFragment()).commitNow()
+        home.click(R.id.navigation_set)
         waitFor("Settings") { home.findViewById<android.view.View>(R.id.btn_sign_out)?.isShown == true }
         home.click(R.id.btn_sign_out)
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.tv_ok)!!.performClick()

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.velrelix.epcube.R
+import com.velrelix.epcube.account.click
 import com.velrelix.epcube.account.logIn
 import com.velrelix.epcube.account.nextStarted
 import com.velrelix.epcube.account.openLogin
@@ -32,10 +33,11 @@ fun home(email: String, type: String = "2", setup: (ApiServer.User) -> Unit = {}
     return home
 }
 
-/** The Settings page, put on top of Home (as SignOutTest does) once the user's data arrived. */
+/** Home's Settings tab, once the user's data arrived. */
 fun settings(email: String, type: String = "2", setup: (ApiServer.User) -> Unit = {}): View {
-    val page = SetFragment()
-    home(email, type, setup).supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+    val home = home(email, type, setup)
+    home.click(R.id.navigation_set)
+    val page = home.supportFragmentManager.fragments.filterIsInstance<SetFragment>().single()
     waitFor("Settings") { page.requireView().findViewById<View>(R.id.btn_sign_out)!!.isShown }
     return page.requireView()
 }

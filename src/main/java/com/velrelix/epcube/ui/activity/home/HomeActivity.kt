@@ -132,17 +132,17 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>() {
 
         // The first child of the bottom navigation view holds the item views looked up by menu id.
         val menuView: View = mBindingView.bnvBottom.getChildAt(0)
-        val countries_name1 = menuView.findViewById<View>(R.id.navigation_home)!!
-        val countries_name2 = menuView.findViewById<View>(R.id.navigation_data)!!
+        val countries_name1 = menuView.findViewById<View>(R.id.navigation_home)
+        val countries_name2 = menuView.findViewById<View>(R.id.navigation_data)
         val countries_name3 = menuView.findViewById<View>(R.id.navigation_support)
-        val countries_name4 = menuView.findViewById<View>(R.id.navigation_set)!!
+        val countries_name4 = menuView.findViewById<View>(R.id.navigation_set)
 
         // Returning true consumes the long press, so the item's default long-press handling does
         // not run.
-        countries_name1.setOnLongClickListener {
+        countries_name1?.setOnLongClickListener {
             true
         }
-        countries_name2.setOnLongClickListener {
+        countries_name2?.setOnLongClickListener {
             true
         }
         // 隐藏客服页时该菜单项已被移除
@@ -151,7 +151,7 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>() {
                 true
             }
         }
-        countries_name4.setOnLongClickListener {
+        countries_name4?.setOnLongClickListener {
             true
         }
 

@@ -38,7 +38,7 @@ class TestActivity : BaseActivity<ActivityTestBinding>() {
             // Suspending briefly lets the loading text appear before the file is read on the main
             // thread.
             delay(100)
-            mBindingView.tvLog.text = if (logFileName.exists()) logFileName.readText() else getString(R.string.text_no_result)
+            mBindingView.tvLog.text = logFileName.readText()
         }
     }
 

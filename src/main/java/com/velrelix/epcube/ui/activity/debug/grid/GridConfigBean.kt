@@ -47,13 +47,14 @@ data class GridConfigBean(
         source.readString() ?: "",
     )
 
+    @get:JvmName("stringValue") val stringValue get() = getStringValue()
+    @get:JvmName("allItems") val allItems get() = getAllItems()
+    @get:JvmName("regSize") val regSize get() = getRegSize()
+
     /**
      * Returns the display name of the selected option, or an empty string when nothing valid is
      * selected, such as the default index -1.
      */
-    @get:JvmName("stringValue") val stringValue get() = getStringValue()
-    @get:JvmName("allItems") val allItems get() = getAllItems()
-    @get:JvmName("regSize") val regSize get() = getRegSize()
     fun getStringValue():String
     {
         return if (stringValueIndex>=0 && stringValueIndex<stringOptionNames.size)
@@ -128,10 +129,11 @@ data class GridConfigBean(
         }
     }
 
+    @get:JvmName("isEnableValue") val isEnable get() = isEnable()
+
     /**
      * Double.MAX_VALUE marks a value that was never set, so an unset boolean counts as disabled.
      */
-    @get:JvmName("isEnableValue") val isEnable get() = isEnable()
     fun isEnable():Boolean
     {
         if (valueType== GridConfigValueType.BOOLEAN && !alwaysEnable)
