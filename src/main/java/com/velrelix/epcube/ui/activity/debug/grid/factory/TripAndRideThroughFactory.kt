@@ -22,7 +22,7 @@ internal class TripAndRideThroughFactory(context: Context) :
             address = 0x7107,
             configName = type.configName,
             name = BaseApplication.context.getString(R.string.title_trip_and_ride_through),
-            valueType = GridConfigValueType.BOOLEAN, groups = listOf(
+            valueType = GridConfigValueType.BOOLEAN, alwaysEnable = true, groups = listOf(
                 GridConfigGroupBean(
                     description = "High-voltage Low-voltage ride-through",
                     name = "OVRT1", items = listOf(
