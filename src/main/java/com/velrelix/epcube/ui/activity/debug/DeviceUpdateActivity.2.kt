@@ -312,12 +312,32 @@ class DeviceUpdateActivity : Hilt_DeviceUpdateActivity<ActivityDeviceUpdateBindi
             }
         }
 
+        // Each collector suspends for as long as its flow is active, so each runs in its own
+        // coroutine, tied to the activity lifecycle.
         lifecycleScope.launch {
-            launch { VersionFlowCollectTask(this@DeviceUpdateActivity)() }
-            launch { VersionFlowSgCollectTask(this@DeviceUpdateActivity)() }
-            launch { collectUpgradeFlow() }
-            launch { collectResultFlow() }
-            launch { ResultFlowSgCollectTask(this@DeviceUpdateActivity)() }
+            launch {
+                VersionFlowCollectTask(this@DeviceUpdateActivity)()
+            }
+        }
+        lifecycleScope.launch {
+            launch {
+                VersionFlowSgCollectTask(this@DeviceUpdateActivity)()
+            }
+        }
+        lifecycleScope.launch {
+            launch {
+                collectUpgradeFlow()
+            }
+        }
+        lifecycleScope.launch {
+            launch {
+                collectResultFlow()
+            }
+        }
+        lifecycleScope.launch {
+            launch {
+                ResultFlowSgCollectTask(this@DeviceUpdateActivity)()
+            }
         }
     }
 
