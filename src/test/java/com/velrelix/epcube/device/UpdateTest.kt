@@ -3,8 +3,10 @@ package com.velrelix.epcube.device
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView
+import com.clj.fastble.SimulatedDevice
 import com.google.gson.JsonObject
 import com.velrelix.epcube.R
+import com.velrelix.epcube.account.click
 import com.velrelix.epcube.account.waitFor
 import com.velrelix.epcube.ui.activity.update.UpdateActivity
 import org.junit.After
@@ -15,9 +17,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import com.velrelix.epcube.account.text
 
-/** Job F1: the owner sees the firmware version, turns auto-update on, checks for an update and starts it. */
+/** Job F1: the owner sees the firmware version, turns auto-update on, checks for an update and starts it; over Bluetooth the cube gives the version and keeps the setting. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class UpdateTest {
 
     @After
@@ -41,5 +43,20 @@ class UpdateTest {
         assertEquals("1.1.0 is available", dialog.findViewById<TextView>(R.id.tv_ui_content)!!.text.toString())
         dialog.findViewById<View>(R.id.tv_ok)!!.performClick()
         waitFor("the upgrade to start") { toast() == screen.getString(R.string.text_upgrading) }
+    }
+
+    @Test
+    fun overBluetoothReadsTheCubeAndKeepsAutoUpdate() {
+        val (device) = ownerWith("f1b@example.com", "SG502")
+        SimulatedDevice.setRegister(0x503, 0x0102)
+        SimulatedDevice.setRegister(0x504, 0x0304)
+        linkDevice(device.rtuSn)
+        val screen = open(UpdateActivity::class.java)
+        waitFor("the cube's version") { screen.text(R.id.tv_current_version) == screen.getString(R.string.text_firmware_version, "01020304") }
+
+        screen.click(R.id.sw_ota)
+        waitFor("the saved setting") { device.state["autoUpdate"] is JsonObject }
+        assertEquals(1, SimulatedDevice.getRegister(0x628))
+        assertEquals("1", (device.state["autoUpdate"] as JsonObject)["aotuUpdateFirmware"].asString)
     }
 }

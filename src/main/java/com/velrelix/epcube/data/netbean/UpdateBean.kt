@@ -6,6 +6,4 @@ package com.velrelix.epcube.data.netbean
 data class UpdateBean(
     var aotuUpdateFirmware:String?="------",
     var firmwareVersion:String?="",
-    var wareDev: String? = null,
-    var currUpdateState: String? = null,
 )

@@ -25,7 +25,7 @@ internal suspend fun UpdateViewModel.eventData1(data: RawModbusBean) {
                         originalValue.map {
                             list.addAll(it.toList())
                         }
-                        updateInfo = updateInfo.copy(wareDev = list.toByteArray().toHexStr())
+                        updateInfo = updateInfo.copy(firmwareVersion = list.toByteArray().toHexStr())
                         _updateFlow.emit(updateInfo)
                         setEvent(_viewEvent, *arrayOf(ViewEvent.DismissDialog))
                     }
@@ -56,7 +56,7 @@ internal suspend fun UpdateViewModel.eventData1(data: RawModbusBean) {
                     // Only the first value is kept, as text; an empty value list stores an empty
                     // string.
                     updateInfo =
-                        updateInfo.copy(currUpdateState = data.value.firstOrNull()?.toString() ?: "")
+                        updateInfo.copy(aotuUpdateFirmware = data.value.firstOrNull()?.toString() ?: "")
                     _updateFlow.emit(updateInfo)
                     setEvent(_viewEvent, *arrayOf(ViewEvent.DismissDialog))
                 }
