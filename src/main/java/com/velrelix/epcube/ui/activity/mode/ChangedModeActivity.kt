@@ -152,8 +152,8 @@ class ChangedModeActivity : BaseActivity<ActivityChangedModeBinding>(), View.OnC
             launch { collectModeState(mBindingView) }
             launch {
                 mViewModel.modeStateFlow.collect {
-                    // The switch shows on when the device reports reserveSocForced as "1".
-                    changedWithNoResponse(it.reserveSocForced == "1")
+                    // The switch shows on when the device reports allowChargingXiaGrid as "1".
+                    changedWithNoResponse(it.allowChargingXiaGrid == "1")
                 }
             }
         }
@@ -252,8 +252,8 @@ class ChangedModeActivity : BaseActivity<ActivityChangedModeBinding>(), View.OnC
 
                 mViewModel.localData = (
                     mViewModel.localData.copy(
-                        touTime = touTime,
-                        offPeakTime = offPeakTime
+                        peakTimeList = touTime,
+                        offPeakTimeList = offPeakTime
                     )
                 )
 
@@ -277,7 +277,7 @@ class ChangedModeActivity : BaseActivity<ActivityChangedModeBinding>(), View.OnC
                 val i = text.indexOf(mode.toString())
                 mViewModel.localData = (
                     mViewModel.localData.copy(
-                        reserveSoc = mode.toString()
+                        selfConsumptioinReserveSoc = mode.toString()
                     )
                 )
                 // Each slider move is stored and pushed at once, not saved for submit.
@@ -305,7 +305,7 @@ class ChangedModeActivity : BaseActivity<ActivityChangedModeBinding>(), View.OnC
                 val i = text.indexOf(mode.toString())
                 mViewModel.localData = (
                     mViewModel.localData.copy(
-                        reserveBackupSoc = mode.toString()
+                        backupPowerReserveSoc = mode.toString()
                     )
                 )
                 mViewModel.setMode()
@@ -337,7 +337,7 @@ class ChangedModeActivity : BaseActivity<ActivityChangedModeBinding>(), View.OnC
                     evChargerSocProgress = mode
                     mViewModel.localData = (
                         mViewModel.localData.copy(
-                            evChargerReserveBackUp = evChargerSocProgress
+                            evChargerReserveSoc = evChargerSocProgress
                         )
                     )
                     mBindingView.tvEvChargerSocModeReserveStart.text = text.toColorSpan(
@@ -820,16 +820,16 @@ class ChangedModeActivity : BaseActivity<ActivityChangedModeBinding>(), View.OnC
                 // match what is on screen.
                 mViewModel.setAllData(
                     mViewModel.localData.copy(
-                        offPeakTime = offPeakTime,
-                        touTime = touTime,
+                        offPeakTimeList = offPeakTime,
+                        peakTimeList = touTime,
                         workStatus = mMode.toString(),
-                        reserveSoc = mSelfShowLocationShowProgress.toString(),
-                        reserveBackupSoc = mBackupLocationShowProgress.toString(),
-                        autoCtl = isAutoMode.toString(),
-                        reserveSocForced = isOpne.toString(),
+                        selfConsumptioinReserveSoc = mSelfShowLocationShowProgress.toString(),
+                        backupPowerReserveSoc = mBackupLocationShowProgress.toString(),
+                        weatherWatch = isAutoMode.toString(),
+                        allowChargingXiaGrid = isOpne.toString(),
                         deviceId = mViewModel.devId,
                         ifConnectPLC = ifConnectPlc,
-                        evChargerReserveBackUp = evChargerSocProgress
+                        evChargerReserveSoc = evChargerSocProgress
                     )
                 )
 
@@ -1005,7 +1005,7 @@ class ChangedModeActivity : BaseActivity<ActivityChangedModeBinding>(), View.OnC
             R.id.sw_weather -> {
                 // Only the weather switch is handled here. Its value is stored as "1" or "0".
                 mViewModel.localData = (
-                    mViewModel.localData.copy(autoCtl = if (isChecked) "1" else "0")
+                    mViewModel.localData.copy(weatherWatch = if (isChecked) "1" else "0")
                 )
             }
         }

@@ -104,7 +104,7 @@ class EventDataHandler(
 
                         // Only an exact 1 counts as enabled. Any other value, including the
                         // empty-payload default 0, is stored as "0".
-                        this.model.localData = this.model.localData.copy(weatherWatchEnable = if ("$mode" == "1") "1" else "0")
+                        this.model.localData = this.model.localData.copy(weatherWatch = if ("$mode" == "1") "1" else "0")
                     }
 
                     // A success response with an Unknown mode is handled like a failure.
@@ -133,11 +133,11 @@ class EventDataHandler(
                 when (data.isModel()) {
                     CommandMode.Read -> {
                         val value = 0
-                        // The first byte is stored as maxSoc in string form, or "0" when the
-                        // payload is empty.
+                        // The first byte is stored as the self-consumption reserve in string
+                        // form, or "0" when the payload is empty.
                         val mode = data.value.firstOrNull()?.toInt() ?: value
                         // 设置自用模式
-                        this.model.localData = this.model.localData.copy(maxSoc = "$mode")
+                        this.model.localData = this.model.localData.copy(selfConsumptioinReserveSoc = "$mode")
                     }
 
                     CommandMode.SingleWrite -> {
@@ -167,9 +167,9 @@ class EventDataHandler(
                         val value = 0
                         val mode = data.value.firstOrNull()?.toInt() ?: value
 
-                        // The first byte is stored as minSoc in string form, or "0" when the
-                        // payload is empty.
-                        this.model.localData = this.model.localData.copy(minSoc = mode.toString())
+                        // The first byte is stored as the backup reserve in string form, or "0"
+                        // when the payload is empty.
+                        this.model.localData = this.model.localData.copy(backupPowerReserveSoc = mode.toString())
 
                     }
 
@@ -229,7 +229,7 @@ class EventDataHandler(
                         }
                         // 设置峰谷电时间/峰谷电开关
                         this.model.localData = this.model.localData.copy(
-                            peakTimeEnable = if (mode.toString() == "1") "1" else "0",
+                            allowChargingXiaGrid = if (mode.toString() == "1") "1" else "0",
                             offPeakTimeList = offPeakTimeList
                         )
 
@@ -424,13 +424,13 @@ class EventDataHandler(
                 when (data.isModel()) {
                     CommandMode.Read -> {
                         val value = 0
-                        // Unlike the other fields, currentSOC is stored as an Int, and it is 0
-                        // when the payload is empty.
+                        // Unlike the other reserves, the EV reserve is stored as an Int, and it is
+                        // 0 when the payload is empty.
                         val mode = data.value.firstOrNull()?.toInt() ?: value
                         LogUtil.d("SOC配置状态->$mode")
 
                         // 当前soc
-                        this.model.localData = this.model.localData.copy(currentSOC = mode)
+                        this.model.localData = this.model.localData.copy(evChargerReserveSoc = mode)
                     }
 
                     else -> {

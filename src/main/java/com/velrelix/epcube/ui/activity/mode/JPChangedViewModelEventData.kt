@@ -70,7 +70,7 @@ suspend fun JPChangedViewModel.eventData(data: RawModbusBean) {
                     // Any value other than 1, including an empty reply, is stored as "0".
                     localData =
                         localData.copy(
-                            exJpLimitSunShinePower = if ("1" == value.toString()) "1" else "0"
+                            weatherWatch = if ("1" == value.toString()) "1" else "0"
                         )
                 }
 
@@ -102,7 +102,7 @@ suspend fun JPChangedViewModel.eventData(data: RawModbusBean) {
                 val value = data.value.firstOrNull() ?: 0
                 LogUtil.d("eventData--MODE_SELF_CONSUMPTION:${value}")
                 localData =
-                    localData.copy(exJpSelfConsumption = value.toString())
+                    localData.copy(selfConsumptioinReserveSoc = value.toString())
             }
         } else {
             //错误时需要关闭弹窗
@@ -116,14 +116,14 @@ suspend fun JPChangedViewModel.eventData(data: RawModbusBean) {
     if (data.isCommand(BleAddress.JP_MODE_INTELLIGENCE_DISCHARGE)) {
         if (data.isSuccess) {
             if (data.isModel == CommandMode.Read) {
-                // Missing registers default to 0. For example, a reply of [5] stores spike 5,
-                // valley 0 and night 0.
+                // Missing registers default to 0. For example, a reply of [5] stores the
+                // intelligent discharge 5, its charging 0 and the selling discharge 0.
                 val value1 = if (data.value.lastIndex >= 0) data.value[0] else 0
                 val value2 = if (data.value.lastIndex >= 1) data.value[1] else 0
                 val value3 = if (data.value.lastIndex >= 2) data.value[2] else 0
                 LogUtil.d("eventData--JP_MODE_INTELLIGENCE_DISCHARGE value1:${value1},value2:${value2},value3:${value3}")
                 localData =
-                    localData.copy(spike = value1, valley = value2, night = value3)
+                    localData.copy(intelligentModeDischargeSoc = value1, intelligentModeChargingSoc = value2, sellingModeDischargeSoc = value3)
             }
         } else {
             //错误时需要关闭弹窗
