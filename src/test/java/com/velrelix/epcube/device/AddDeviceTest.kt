@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 
 /** Job D3: a JP owner adds a device by name and SN only; it is bound to them at once and becomes their default. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class AddDeviceTest {
 
     @After

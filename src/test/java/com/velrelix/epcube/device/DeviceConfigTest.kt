@@ -21,7 +21,7 @@ import com.velrelix.epcube.account.text
 
 /** Job D1: Device list shows the current device, Connect links the cube by its RTU SN, and another device can become the default. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class DeviceConfigTest {
 
     @After

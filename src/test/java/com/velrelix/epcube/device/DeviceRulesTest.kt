@@ -21,7 +21,7 @@ import com.velrelix.epcube.account.text
 
 /** Rules under D1 and D3: no cube in range ends the scan with a message; in the EU every sub-device SN must have 21 characters. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class DeviceRulesTest {
 
     @After

@@ -1,40 +1,49 @@
 package com.velrelix.epcube.device
 
-import android.view.View
 import android.widget.TextView
 import com.velrelix.epcube.R
+import com.velrelix.epcube.account.click
+import com.velrelix.epcube.account.server
 import com.velrelix.epcube.helper.MMKVUtil
 import com.velrelix.epcube.ui.activity.debug.newinstall.NewInstallActivity
 import com.velrelix.epcube.ui.activity.debug.newinstall.bean.InstallStepBean
 import com.velrelix.epcube.ui.activity.debug.newinstall.fragment.InstallUpdateFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job F3: an installer resumes the NA wizard at its OTA page; the RTU is current, so the page moves on to picking the hybrids to update. */
+/** Job F3: an installer resumes the NA wizard at its OTA page, updates the RTU, then the one hybrid, and may go on. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class InstallUpdateTest {
 
     @After
     fun close() = closeAll()
 
     @Test
-    fun rtuCurrentLeadsToTheHybridStage() {
+    fun updatesTheRtuThenTheHybrid() {
         val (device) = ownerWith("f3@example.com", "SG701", type = "1")
-        device.state["upgrade"] = mapOf("status" to "0", "version" to "3.0.2")
+        device.state.putAll(mapOf("version1" to "3.0.1", "version2" to "5.0.0"))
+        server.tables["firmware"] = mapOf("1" to "3.0.2", "2" to "5.1.0")
         MMKVUtil.encode("INSTALL_BEAN", InstallStepBean(installStep = 4, sgSn = "SG701", deviceId = device.id, deviceName = "Garage"))
         val wizard = open(NewInstallActivity::class.java)
         val page = wizard.supportFragmentManager.fragments.filterIsInstance<InstallUpdateFragment>().single().requireView()
-        page.findViewById<TextView>(R.id.btnConfig)!!.shows(wizard.getString(R.string.join_sg_update))
-        assertEquals("3.0.2", page.findViewById<TextView>(R.id.tv_version_text)!!.text.toString())
-        assertEquals("SN:SG701", page.findViewById<TextView>(R.id.tv_sn_text)!!.text.toString())
+        val button = page.findViewById<TextView>(R.id.btnConfig)!!
+        button.shows(wizard.getString(R.string.text_updates))
+        button.performClick()
+        button.shows(wizard.getString(R.string.join_sg_update))
+        assertEquals("3.0.2", device.state["version1"])
 
-        page.findViewById<View>(R.id.btnConfig)!!.performClick()
-        assertTrue(page.findViewById<View>(R.id.layout_sg)!!.isShown)
+        button.performClick()
+        page.click(R.id.btnConfigHybridNum)
+        dialogWith(R.id.tv_ok).click(R.id.tv_ok)
+        button.shows(wizard.getString(R.string.text_update_hybrid_number, " 1"))
+        Thread.sleep(1000) // the page takes taps of its button a second apart (wall clock)
+        button.performClick()
+        button.shows(wizard.getString(R.string.next))
+        assertEquals("5.1.0", device.state["version2"])
     }
 }

@@ -18,7 +18,7 @@ import com.velrelix.epcube.account.text
 
 /** Job D2: with the cube linked, the user types a network and its password; the cube joins it and the screen says so. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class WifiConfigTest {
 
     @After
@@ -29,6 +29,7 @@ class WifiConfigTest {
         val (device) = ownerWith("d2@example.com", "SG111")
         SimulatedDevice.setStatus("SSID", "Old")
         SimulatedDevice.setStatus("wifi", "disconnected")
+        SimulatedDevice.setNetwork("Home", "pass1234")
         linkDevice(device.rtuSn)
         val screen = open(WifiConfigActivity::class.java)
         screen.findViewById<TextView>(R.id.tv_sn)!!.shows("Old")
@@ -38,13 +39,10 @@ class WifiConfigTest {
         val dialog = dialogWith(R.id.tv_ok)
         dialog.findViewById<EditText>(R.id.et_wifi_name)!!.setText("Home")
         dialog.findViewById<EditText>(R.id.et_password)!!.setText("pass1234")
-        // The cube accepts the credentials and joins the network.
-        SimulatedDevice.setStatus("code", "0")
-        SimulatedDevice.setStatus("SSID", "Home")
-        SimulatedDevice.setStatus("wifi", "connected")
         dialog.findViewById<View>(R.id.tv_ok)!!.performClick()
 
         waitFor("the result") { toast() == screen.getString(R.string.request_success) }
+        assertEquals("Home", SimulatedDevice.getStatus("SSID"))
         assertEquals("Home", screen.text(R.id.tv_sn))
         assertTrue(screen.text(R.id.tv_state).contains(screen.getString(R.string.connected)))
     }
