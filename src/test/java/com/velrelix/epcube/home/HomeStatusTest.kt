@@ -1,16 +1,19 @@
 package com.velrelix.epcube.home
 
+import android.os.Looper
 import android.view.View
 import com.velrelix.epcube.R
 import com.velrelix.epcube.account.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import com.velrelix.epcube.account.text
 
-/** Job H1: Home shows the default device's live readings from the server. */
+/** Job H1: Home shows the default device's live readings from the server, or only "add device" when there is none. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "xhdpi")
 class HomeStatusTest {
@@ -27,9 +30,19 @@ class HomeStatusTest {
         assertEquals("Device SG100", tab.text(R.id.tv_right))
         assertEquals(View.VISIBLE, tab.findViewById<View>(R.id.gp_all)!!.visibility)
         assertEquals(View.GONE, tab.findViewById<View>(R.id.ll_empty)!!.visibility)
+        assertEquals(false, tab.findViewById<View>(R.id.btn_add_device)!!.isShown)
         assertEquals(home.getString(R.string.home_to_grid, "2.50"), tab.text(R.id.tv_view_grid))
         assertEquals("3.20 kW", tab.text(R.id.tv_ac_solar))
         assertEquals("4.50 kWh", tab.text(R.id.tv_solar))
         assertEquals(home.getString(R.string.home_sc_mode_independence_rate, "85"), tab.text(R.id.tv_device_mode_text))
+    }
+
+    @Test
+    fun offersToAddADeviceWhenThereIsNone() {
+        val tab = ownerHome("h1e@example.com").homeTab
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(true, tab.findViewById<View>(R.id.btn_add_device)!!.isShown)
+        assertEquals(false, tab.findViewById<View>(R.id.rl_center)!!.isShown)
+        assertEquals(false, tab.findViewById<View>(R.id.ll_mode)!!.isShown)
     }
 }

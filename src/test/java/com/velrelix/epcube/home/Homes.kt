@@ -16,8 +16,7 @@ import org.robolectric.Robolectric
 fun ownerHome(email: String, vararg devices: Pair<String, Map<String, Any>>): HomeActivity {
     val intent = signedIn(email)
     devices.forEach { (sn, state) ->
-        server.addDevice(sn, server.user(email), "Device $sn").state.putAll(mapOf("homeDeviceInfo" to emptyMap<String, Any>(),
-            "homeDeviceInfoWeather" to emptyMap<String, Any>()) + state)
+        server.addDevice(sn, server.user(email), "Device $sn").state.putAll(mapOf("homeDeviceInfoWeather" to emptyMap<String, Any>()) + state)
     }
     return Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
 }

@@ -98,7 +98,7 @@ internal class HomeEventDataHandler(
                                     .bleWrite(BleCommand.homeSalesElectricity)
                             }
                         }
-                        model._homeStatusFlow.setState { copy(systemState = herState, deviceState = state) }
+                        model._homeStatusFlow.setState { copy(systemStatus = herState, workStatus = state.toString()) }
                     }
                     else -> {}
                 }
@@ -116,7 +116,7 @@ internal class HomeEventDataHandler(
                     CommandMode.Read -> {
                         // An empty reply stores 0.
                         val i = data.value.firstOrNull() ?: 0
-                        model._homeStatusFlow.setState { copy(gridBackUpType = i) }
+                        model._homeStatusFlow.setState { copy(backUpType = i) }
                     }
                     else -> {}
                 }
@@ -164,11 +164,9 @@ internal class HomeEventDataHandler(
             } else {
                 when (data.isModel()) {
                     CommandMode.Read -> {
-                        // The first register goes to soc and the second to backupSoc. Either is -1
-                        // when the reply is too short.
+                        // The first register is the battery SOC; -1 when the reply is too short.
                         val starthours = if (data.value.lastIndex >= 0) data.value[0] else -1
-                        val mm = if (data.value.lastIndex >= 1) data.value[1] else -1
-                        model._homeStatusFlow.setState { copy(backupSoc = mm, soc = starthours) }
+                        model._homeStatusFlow.setState { copy(batterySoc = starthours) }
                     }
                     else -> {}
                 }
@@ -281,12 +279,12 @@ internal class HomeEventDataHandler(
                         val backupLoads = (prArr.getOrNull(7) ?: 0) / 100.0
                         model._homeStatusFlow.setState {
                             copy(
-                                otherLoadsEnergy = otherLoads,
-                                evEnergy = ev,
-                                generatorEnergy = generator,
-                                gridEnergy = grid,
-                                backupLoadsEnergy = backupLoads,
-                                solarEnergy = solar
+                                nonBackUpElectricity = otherLoads,
+                                evElectricity = ev,
+                                generatorElectricity = generator,
+                                gridElectricity = grid,
+                                backUpElectricity = backupLoads,
+                                solarElectricity = solar
                             )
                         }
                         // The dialog is dismissed only after the energy reply, not after the
@@ -309,7 +307,7 @@ internal class HomeEventDataHandler(
                         // Defaults to 1 when the reply carries no value.
                         val nsb =
                             if (data.value.lastIndex >= 0) data.value[0] else 1
-                        model._homeStatusFlow.setState { copy(loadingTime = nsb) }
+                        model._homeStatusFlow.setState { copy(offGridPowerSupplyTime = nsb) }
                     }
                     else -> {}
                 }
@@ -324,10 +322,10 @@ internal class HomeEventDataHandler(
             } else {
                 when (data.isModel()) {
                     CommandMode.Read -> {
-                        // The price is sent in hundredths, e.g. 2550 -> 25.5. The dialog is closed
-                        // once the price is stored.
+                        // Today's sold energy is sent in hundredths, e.g. 2550 -> 25.5. The dialog
+                        // is closed once it is stored.
                         val price = (data.value.getOrNull(0) ?: 0) / 100.0
-                        model._homeStatusFlow.setState { copy(sellingElectricity = price) }
+                        model._homeStatusFlow.setState { copy(dailyElectricitySales = price) }
                         model._viewEvent.setEvent(HomeViewEvent.DismissDialog)
                     }
                     else -> {}
