@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import com.velrelix.epcube.account.text
 
-/** Job H2: the title's device popup finds another device by search; picking it makes it the default and Home shows its readings. */
+/** Job H2: the title's device popup finds another device by search; picking it closes the popup, makes it the default and Home shows its readings. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "xhdpi")
 class SwitchDeviceTest {
@@ -34,6 +34,7 @@ class SwitchDeviceTest {
         waitFor("the search result") { list.findViewById<View>(R.id.iv_changed) != null }
         assertEquals(home.getString(R.string.hint_number_device, "1", "202"), pop.text(R.id.tv_search_num))
         list.findViewById<View>(R.id.iv_changed)!!.performClick()
+        assertEquals(false, home.homeFragment.pop!!.popupWindow!!.isShowing)
 
         waitFor("the second device") { tab.text(R.id.tv_center_text2) == "(90%)" }
         assertEquals("Device SG202", tab.text(R.id.tv_right))

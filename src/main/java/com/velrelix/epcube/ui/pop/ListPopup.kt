@@ -250,6 +250,9 @@ class ListPopup {
                         toast(R.string.visitor_no_permission)
                         return
                     }
+                    if (autoDismiss) {
+                        dismiss()
+                    }
                     // The position refers to the filtered list in the adapter, not to allData. The
                     // item passed is the HomeDeviceBean at that position.
                     listener?.onSelected(
