@@ -5,6 +5,9 @@ import com.velrelix.epcube.R
 import com.velrelix.epcube.account.nextStarted
 import com.velrelix.epcube.account.waitFor
 import com.velrelix.epcube.ui.activity.weather.WeatherForecastActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.velrelix.epcube.ui.adapter.WeatherDayDegreeBean
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,7 +17,7 @@ import org.robolectric.annotation.Config
 import java.util.Calendar
 import com.velrelix.epcube.account.text
 
-/** Job H3: the weather icon on Home opens the forecast of the device's place: today's hours, then a row per further day. */
+/** Job H3: the weather icon on Home opens the forecast of the device's place: today's hours (each with its own icon), then a row per further day. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "xhdpi")
 class WeatherForecastTest {
@@ -27,7 +30,7 @@ class WeatherForecastTest {
     fun showsTodayByTheHourAndTheNextDays() {
         val monday = Calendar.getInstance().apply { clear(); set(2026, Calendar.JUNE, 1) }
         val tuesday = (monday.clone() as Calendar).apply { add(Calendar.DATE, 1) }
-        val forecast = linkedMapOf("${monday.timeInMillis}" to listOf(hour(monday, 9, 61.4f, "10d"), hour(monday, 15, 70.6f, "10d")),
+        val forecast = linkedMapOf("${monday.timeInMillis}" to listOf(hour(monday, 9, 61.4f, "10d"), hour(monday, 15, 70.6f, "04d")),
             "${tuesday.timeInMillis}" to listOf(hour(tuesday, 12, 80f, "01d")))
         val home = ownerHome("h3@example.com", "SG300" to mapOf("weather" to mapOf("list" to forecast),
             "homeDeviceInfoWeather" to mapOf("icon" to "10d")))
@@ -44,7 +47,9 @@ class WeatherForecastTest {
         assertEquals("68°~73°\nlight rain", view.text(R.id.tv_content))
         assertEquals("58°", view.text(R.id.tv_week_degree_one))
         assertEquals("73°", view.text(R.id.tv_week_degree_two))
-        assertEquals(2, view.rows(R.id.rv_day_list))
+        @Suppress("UNCHECKED_CAST")
+        val hours = (view.findViewById<RecyclerView>(R.id.rv_day_list)!!.adapter as BaseQuickAdapter<WeatherDayDegreeBean, *>).data
+        assertEquals(listOf("09:00" to R.drawable.ic_10d, "15:00" to R.drawable.ic_04d), hours.map { it.time to it.icon })
         assertEquals(1, view.rows(R.id.rv_week_list))
     }
 }

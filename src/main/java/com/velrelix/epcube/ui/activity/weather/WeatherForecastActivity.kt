@@ -149,7 +149,7 @@ class WeatherForecastActivity :
                                             getString(R.string.weather_hour),
                                             date.toDate().time.toDateString("HH")
                                         ),
-                                        getWeatherIcon(detail.icon ?: ""),
+                                        getWeatherIcon(bean.weather?.first()?.icon ?: ""),
                                         numGetInt(temp, "°")
                                     )
                                 )
