@@ -7,16 +7,20 @@ import com.velrelix.epcube.R
 import com.velrelix.epcube.data.netbean.DataStatisticsBean
 import com.velrelix.epcube.data.netbean.NodeVo
 import com.velrelix.epcube.ui.activity.data.DataActivity
+import android.graphics.Rect
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
-/** Job S2: the full-screen chart draws the series DataFragment passes; a chip toggles one; back returns the choice. */
+/** Job S2: the full-screen chart fills the screen with the series DataFragment passes; a chip toggles one; back returns the choice. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class FullScreenChartTest {
 
     @Test
@@ -33,6 +37,8 @@ class FullScreenChartTest {
         val solar = screen.getString(R.string.home_solar)
         val soc = screen.getString(R.string.text_soc)
         assertEquals(listOf(grid, solar, soc), labels())
+        val shown = Rect().also { chart.getGlobalVisibleRect(it) }
+        assertTrue(shown.height() > screen.window.decorView.height / 2)
         assertEquals(listOf(1f, 2f, 3f), chart.lineData.dataSets[0].let { s -> (0 until s.entryCount).map { s.getEntryForIndex(it).y } })
 
         screen.findViewById<android.view.View>(R.id.siv_solar)!!.performClick()
