@@ -3,16 +3,14 @@ package com.velrelix.epcube.settings2
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.velrelix.epcube.R
-import com.velrelix.epcube.account.nextStarted
 import com.velrelix.epcube.account.server
 import com.velrelix.epcube.account.waitFor
-import com.velrelix.epcube.ui.activity.debug.InstallActivity
+import com.velrelix.epcube.ui.activity.debug.newinstall.fragment.InstallRecordFragment
 import com.velrelix.epcube.ui.activity.debug.newinstall.NewInstallActivity
 import com.velrelix.epcube.ui.activity.message.MessageActivity
 import com.velrelix.epcube.ui.activity.message.MessageDetailActivity
 import com.velrelix.epcube.ui.activity.message.MessageListActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -35,7 +33,8 @@ class MessageTest {
         val set = settings("max@example.com", "1") { u ->
             server.addMessage(u, "1", "Firmware ready", "Version 2 is out")
             server.addMessage(u, "3", "Install approved", "All good", "D1", "1")
-            server.addMessage(u, "3", "Install returned", "Photos missing", "D2", "0")
+            val device = server.addDevice("SG88", u).apply { state["installLog"] = mapOf("auditStatus" to "2", "appUserPhone" to "+1-5550188") }
+            server.addMessage(u, "3", "Install returned", "Photos missing", device.id, "0", installType = "1")
         }
         waitFor("the red dot") { set.findViewById<View>(R.id.iv_red)!!.isShown }
         set.click(R.id.tv_right)
@@ -53,12 +52,13 @@ class MessageTest {
         rows(messages)[0].performClick()
         val detail = follow(MessageDetailActivity::class.java)
         waitFor("the detail") { detail.findViewById<View>(R.id.tv_to_detail)!!.isShown }
+        assertEquals(detail.getString(R.string.click_to_view_details), detail.window.decorView.text(R.id.tv_to_detail))
         assertEquals("Photos missing", detail.window.decorView.text(R.id.tv_content))
         assertEquals(listOf(false, false, true), mine().map { it.read })
         detail.findViewById<View>(R.id.tv_to_detail)!!.performClick()
-        val fix = nextStarted()!!
-        assertTrue(fix.component!!.className in listOf(NewInstallActivity::class.java.name, InstallActivity::class.java.name))
-        assertTrue(fix.getBooleanExtra("isFromDetail", false))
+        val fix = follow(NewInstallActivity::class.java)
+        val record = fix.supportFragmentManager.fragments.filterIsInstance<InstallRecordFragment>().single().requireView()
+        waitFor("the returned install") { record.text(R.id.et_phone) == "5550188" }
 
         list.findViewById<View>(R.id.tv_end)!!.performClick()
         waitFor("all read") { rows(messages).none { it.findViewById<View>(R.id.iv_circle)!!.isShown } }

@@ -1,6 +1,11 @@
 package com.velrelix.epcube.settings2
 
+import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.velrelix.epcube.R
 import com.velrelix.epcube.account.server
 import com.velrelix.epcube.account.waitFor
@@ -14,26 +19,40 @@ import org.robolectric.shadows.ShadowDialog
 import com.velrelix.epcube.account.text
 import com.velrelix.epcube.account.click
 
-/** Job M1: an installer opens Settings → Warning and sees the default device's alerts; a row shows its solution. */
+/** Job M1: an installer opens Settings → Warning and sees the default device's alerts, page by page and tab by tab; a row shows its solution. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "xhdpi")
 class WarningTest {
+
+    private fun View.shown() = (findViewById<RecyclerView>(R.id.rv_list)!!.adapter as BaseQuickAdapter<*, *>).data.size
 
     @Test
     fun alertsOfTheDefaultDevice() {
         val home = settings("ivy@example.com", "1") { u ->
             server.addDevice("SG77", u).state["alerts"] = listOf(mapOf("type" to "1", "sgSn" to "SG77", "enContent" to "Grid over-voltage",
-                "enSolution" to "Check the grid voltage", "fromCreateTime" to "2026-12-01 10:00"))
+                "enSolution" to "Check the grid voltage", "fromCreateTime" to "2026-12-01 10:00")) +
+                (2..101).map { mapOf("type" to "1", "sgSn" to "SG77", "enContent" to "Fault $it") } +
+                mapOf("type" to "2", "sgSn" to "SG77", "enContent" to "Battery low")
         }
         home.click(R.id.tv_device_warning)
         val warning = follow(WarningActivity::class.java)
-        val list = warning.supportFragmentManager.fragments[0].requireView().findViewById<RecyclerView>(R.id.rv_list)!!
-        waitFor("the alerts") { rows(list).isNotEmpty() }
+        val faults = warning.supportFragmentManager.fragments[0].requireView()
+        val list = faults.findViewById<RecyclerView>(R.id.rv_list)!!
+        waitFor("the first page") { faults.shown() == 100 }
 
-        val row = rows(list).single()
+        val row = rows(list).first()
         assertEquals("Grid over-voltage", row.text(R.id.tv_title))
         assertEquals(warning.getString(R.string.text_sn).format("SG77"), row.text(R.id.tv_sn))
         row.performClick()
         assertEquals("Check the grid voltage", ShadowDialog.getLatestDialog().window!!.decorView.text(R.id.tv_ui_content))
+
+        // a pull-up at the end of the list: the refresh layout hands it to the screen's load-more listener
+        val refresh = faults.findViewById<SmartRefreshLayout>(R.id.srl_refresh)!!
+        (SmartRefreshLayout::class.java.getDeclaredField("mLoadMoreListener").apply { isAccessible = true }.get(refresh) as OnLoadMoreListener).onLoadMore(refresh)
+        waitFor("the second page") { faults.shown() == 101 }
+        (warning.findViewById<ViewGroup>(R.id.ctl_top)!!.getChildAt(0) as ViewGroup).getChildAt(1).performClick()
+        val warnings = warning.supportFragmentManager.fragments[1].requireView()
+        waitFor("the other tab") { warnings.shown() == 1 }
+        assertEquals("Battery low", rows(warnings.findViewById(R.id.rv_list)!!).single().text(R.id.tv_title))
     }
 }
