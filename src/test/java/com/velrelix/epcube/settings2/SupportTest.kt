@@ -70,6 +70,7 @@ class SupportTest {
         val submit = supportTab("hal@example.com") { server.addDevice("SG43", it) }.findViewById<TextView>(R.id.btn_login)!!
         val cases = crm.cases.size
         submit.performClick()
+        assertEquals(submit.context.getString(R.string.support_non_phone_message), ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.tv_ui_content)!!.text.toString())
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_ok)!!.performClick()
         assertEquals(UserInfoActivity::class.java.name, nextStarted()?.component?.className)
         assertEquals(cases, crm.cases.size)
