@@ -1,5 +1,8 @@
 package com.brilevik.base.base;
 
+import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
 import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -14,9 +17,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBinding;
 
 import com.brilevik.base.action.ToastAction;
+import com.brilevik.base.utils.LanguageUtil;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.util.Locale;
 
 public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActivity implements ToastAction {
 
@@ -36,6 +41,23 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     /** True resizes the window for the keyboard. */
     protected boolean keyboardEnable() {
         return false;
+    }
+
+    /** Every screen follows the language chosen in the app, unless the user follows the system's. */
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        if (LanguageUtil.isFollowSystemLanguage(newBase)) {
+            super.attachBaseContext(newBase);
+            return;
+        }
+        Locale locale = LanguageUtil.getLanguageLocale(newBase);
+        // the app's own texts (toasts, region names) follow as well
+        Resources app = newBase.getApplicationContext().getResources();
+        app.getConfiguration().setLocale(locale);
+        app.updateConfiguration(app.getConfiguration(), app.getDisplayMetrics());
+        Configuration config = new Configuration(newBase.getResources().getConfiguration());
+        config.setLocale(locale);
+        super.attachBaseContext(newBase.createConfigurationContext(config));
     }
 
     @Override

@@ -1,9 +1,12 @@
 package com.velrelix.epcube.settings
 
+import android.content.Intent
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import com.brilevik.base.utils.LanguageUtil
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.velrelix.epcube.R
+import com.velrelix.epcube.account.signedIn
 import com.velrelix.epcube.ui.activity.home.HomeActivity
 import com.velrelix.epcube.ui.activity.languages.LanguagesActivity
 import org.junit.Assert.assertEquals
@@ -12,13 +15,16 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
-/** Job U4: picking a language saves it and opens Home (NA list: English, Spanish). */
+/** Job U4: picking a language saves it and restarts on Home in that language, with the old screens gone (NA list: English, Spanish). */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "xhdpi")
 class LanguageTest {
 
     @Test
-    fun pickSpanishSavesItAndOpensHome() {
+    fun pickSpanishRestartsHomeInSpanish() {
+        signedIn("u4@example.com")
         val screen = Robolectric.buildActivity(LanguagesActivity::class.java).setup().get()
         val list = screen.findViewById<RecyclerView>(R.id.rv_list)!!
         shadowOf(Looper.getMainLooper()).idle()
@@ -27,6 +33,10 @@ class LanguageTest {
 
         assertEquals(2, LanguageUtil.getLanguageIndex(screen))
         assertEquals("es-ES", LanguageUtil.getLanguage(screen))
-        assertEquals(HomeActivity::class.java.name, shadowOf(screen).nextStartedActivity.component?.className)
+        val started = shadowOf(screen).nextStartedActivity
+        assertEquals(HomeActivity::class.java.name, started.component?.className)
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, started.flags)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, started).setup().get()
+        assertEquals("Inicio", home.findViewById<BottomNavigationView>(R.id.bnv_bottom)!!.menu.findItem(R.id.navigation_home).title)
     }
 }
