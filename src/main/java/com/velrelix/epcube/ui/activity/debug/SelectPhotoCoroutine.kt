@@ -56,7 +56,7 @@ class SelectPhotoCoroutine(
             val rotateDegree = ImageUtils.getRotateDegree(file.path)
             val bitmap = ImageUtils.getBitmap(file)
             // The target is about 200 KB (200 * 1024 bytes).
-            file.writeBytes(ImageUtils.compressByQuality(bitmap, 200 * 1024))
+            file.writeBytes(ImageUtils.compressByQuality(bitmap, 200 * 1024L))
 
             val bm = ImageUtils.getBitmap(file)
             if (bm != null) {

@@ -18,7 +18,7 @@ suspend fun InstallViewModel.submitInstallRequest() {
     // Without an installId the user's default device is used; a null in either case becomes an
     // empty string.
     val deviceId = if (installId.isNullOrEmpty()) {
-        userBean?.defDevId.orEmpty()
+        com.velrelix.epcube.utils.ble.userBean?.defDevId.orEmpty()
     } else {
         installBean?.deviceId.orEmpty()
     }
