@@ -66,7 +66,9 @@ class ApiServer {
             province("3930", "Texas", "75", "76", "77", "78", "79"), province("3945", "New York", "10", "11", "12", "13", "14")),
             zone("Pacific Time", "America/Los_Angeles"), zone("Central Time", "America/Chicago"), zone("Eastern Time", "America/New_York")),
         country("39", "Canada", "CA", listOf(province("872", "Ontario", "K", "L", "M", "N", "P"), province("875", "British Columbia", "V")),
-            zone("Eastern Time (Toronto)", "America/Toronto"), zone("Pacific Time (Vancouver)", "America/Vancouver"))))
+            zone("Eastern Time (Toronto)", "America/Toronto"), zone("Pacific Time (Vancouver)", "America/Vancouver")),
+        country("82", "Germany", "DE", listOf(province("1290", "Bavaria", "8", "9"), province("1291", "Berlin", "10", "12", "13", "14")),
+            zone("Central European Time", "Europe/Berlin"))))
     private val visitor = addUser("visitor@stand-in", UUID.randomUUID().toString(), "2")
     private val routes = HashMap<String, (Call) -> Reply>()
     private val http = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)

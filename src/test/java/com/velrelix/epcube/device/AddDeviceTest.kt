@@ -1,11 +1,20 @@
 package com.velrelix.epcube.device
 
+import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.JsonObject
 import com.velrelix.epcube.R
+import com.velrelix.epcube.account.click
+import com.velrelix.epcube.account.nextStarted
 import com.velrelix.epcube.account.server
+import com.velrelix.epcube.account.type
 import com.velrelix.epcube.account.waitFor
 import com.velrelix.epcube.app.BaseApplication
+import com.velrelix.epcube.data.requestbean.AddDeviceBean
+import com.velrelix.epcube.ui.activity.config.AddDeviceActivity
+import com.velrelix.epcube.ui.activity.config.AddDeviceAddressActivity
 import com.velrelix.epcube.ui.activity.config.JPAddDeviceActivity
 import com.velrelix.epcube.utils.ble.getUserBean
 import org.junit.After
@@ -16,7 +25,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job D3: a JP owner adds a device by name and SN only; it is bound to them at once and becomes their default. */
+/**
+ * Job D3: a JP owner adds a device by name and SN only; it is bound to them at once and becomes their default. An EU
+ * installer gives the sub-device SNs, then the address, time zone and the customer's email; the device is bound to the
+ * customer. The NA screen reads every SN row on a small screen.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class AddDeviceTest {
@@ -40,5 +53,60 @@ class AddDeviceTest {
         assertEquals("Cube", device.name)
         assertEquals(device.id, getUserBean()?.defDevId)
         assertTrue(BaseApplication.currentDeviceSN == "SG301")
+    }
+
+    /** Types [sns] into the SN rows of [screen], as far as they go. */
+    private fun typeRows(screen: android.app.Activity, sns: List<String>) {
+        val rows = screen.findViewById<RecyclerView>(R.id.rv_list)!!
+        waitFor("the SN rows") { rows.findViewHolderForAdapterPosition(sns.lastIndex) != null }
+        sns.forEachIndexed { i, sn -> rows.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<EditText>(R.id.et_device_id)!!.setText(sn) }
+    }
+
+    @Test
+    fun euInstallerBindsADeviceForTheCustomer() {
+        val customer = server.addUser("d3c@example.com", "secret12")
+        ownerWith("d3i@example.com", type = "1")
+        val device = server.addDevice("SG302", null)
+        BaseApplication.localeIndex = 1
+        val screen = open(JPAddDeviceActivity::class.java)
+        screen.type(R.id.et_device_name, "Cube")
+        screen.type(R.id.et_device_id, "SG302")
+        typeRows(screen, listOf("A", "B", "C").map { it.repeat(21) })
+        screen.click(R.id.btn_next)
+        var started: Intent? = null
+        waitFor("the address step") { started = nextStarted(); started != null }
+
+        val address = open(AddDeviceAddressActivity::class.java, started)
+        address.click(R.id.tv_select_country)
+        pickFromList(address, "Germany")
+        address.click(R.id.tv_select_province)
+        pickFromList(address, "Bavaria")
+        address.click(R.id.ll_select_time_zone)
+        pickFromList(address, "Central European Time")
+        address.type(R.id.et_post_code, "80331")
+        address.type(R.id.et_email, "d3c@example.com")
+        address.click(R.id.btn_confirm)
+        waitFor("the bind") { device.ownerId != null }
+        assertEquals(customer.id, device.ownerId)
+        assertEquals("Cube", device.name)
+        val bound = device.state["bind"] as JsonObject
+        assertEquals(listOf("82,1290", "Europe/Berlin", listOf("A", "B", "C").joinToString(",") { it.repeat(21) }),
+            listOf("addressIds", "timeZone", "snItems").map { bound[it].asString })
+    }
+
+    @Test
+    fun naScreenReadsEveryRowOnASmallScreen() {
+        ownerWith("d3n@example.com", type = "1")
+        server.addDevice("SG303", null)
+        val screen = open(AddDeviceActivity::class.java)
+        screen.type(R.id.et_device_name, "Cube")
+        screen.type(R.id.et_device_id, "SG303")
+        val sns = (1..5).map { "$it".repeat(21) }
+        typeRows(screen, sns)
+        screen.click(R.id.btn_next)
+        var started: Intent? = null
+        waitFor("the address step") { started = nextStarted(); started != null }
+        assertEquals(AddDeviceAddressActivity::class.java.name, started!!.component?.className)
+        assertEquals(sns.joinToString(","), started!!.getParcelableExtra<AddDeviceBean>("COMMAND_SCAN_DATA")!!.snItems)
     }
 }

@@ -7,12 +7,16 @@ import android.content.pm.PackageManager
 import android.location.LocationManager
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.clj.fastble.BleManager
 import com.clj.fastble.SimulatedDevice
+import com.velrelix.epcube.R
 import com.velrelix.epcube.account.logIn
 import com.velrelix.epcube.account.openLogin
 import com.velrelix.epcube.account.useServer
 import com.velrelix.epcube.account.waitFor
+import com.velrelix.epcube.install.texts
+import com.velrelix.epcube.ui.activity.config.ListSelectActivity
 import com.velrelix.epcube.server.ApiServer
 import com.velrelix.epcube.ui.activity.home.HomeActivity
 import com.velrelix.epcube.utils.ble.BluetoothUtils
@@ -62,6 +66,16 @@ fun TextView.shows(expected: String) = try { waitFor("'$expected'") { text.toStr
     catch (e: IllegalStateException) { throw AssertionError("expected '$expected', shown '$text'", e) }
 
 fun toast(): String? = ShadowToast.getTextOfLatestToast()
+
+/** Opens the list screen that [from] started, taps the row showing [label] and hands its answer back. */
+fun pickFromList(from: Activity, label: String) {
+    val started = shadowOf(from).nextStartedActivityForResult
+    val list = open(ListSelectActivity::class.java, started.intent)
+    val rows = list.findViewById<RecyclerView>(R.id.rv_list)!!
+    waitFor("'$label' in the list") { rows.texts(R.id.tv_text).contains(label) }
+    rows.getChildAt(rows.texts(R.id.tv_text).indexOf(label)).performClick()
+    shadowOf(from).receiveResult(started.intent, shadowOf(list).resultCode, shadowOf(list).resultIntent)
+}
 /** The dialog on top, once it shows [id]. */
 fun dialogWith(id: Int): View {
     var view: View? = null
