@@ -11,7 +11,9 @@ import com.velrelix.epcube.account.click
 import com.velrelix.epcube.account.waitFor
 import com.velrelix.epcube.app.BaseApplication
 import com.velrelix.epcube.ui.activity.mode.ChangedModeActivity
+import com.velrelix.epcube.ui.activity.mode.EUChangedModeActivity
 import com.velrelix.epcube.ui.activity.mode.JPChangedModeActivity
+import com.velrelix.epcube.ui.activity.mode.LiteChangedModeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -22,7 +24,8 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * Job D4: the screen shows the device's mode and reserves; the user picks a mode, sets its reserve or times and submits.
- * NA: backup with its reserve raised by "+"; JP: intelligent or selling with the times picked on the wheels.
+ * NA: backup with its reserve raised by "+"; JP: intelligent or selling with the times picked on the wheels; EU: backup;
+ * lite: self-consumption with its reserve raised.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -109,5 +112,38 @@ class ChangedModeTest {
         waitFor("the written times") { SimulatedDevice.getRegister(0x702) == 2 && SimulatedDevice.getRegister(0x704) == 4 }
         assertEquals(5, SimulatedDevice.getRegister(0x601))
         assertEquals(35, SimulatedDevice.getRegister(0x667))
+    }
+
+    @Test
+    fun euSwitchesToBackupWithItsReserve() {
+        val (device) = ownerWith("d4e@example.com", "SG405")
+        device.state["mode"] = mapOf("workStatus" to "1", "selfConsumptioinReserveSoc" to "30", "backupPowerReserveSoc" to "70")
+        BaseApplication.localeIndex = 1
+        val screen = open(EUChangedModeActivity::class.java)
+        val backup = screen.findViewById<SeekBar>(R.id.sb_backup_consumption)!!
+        waitFor("the current mode") { screen.findViewById<CompoundButton>(R.id.cb_self_consumption)!!.isChecked && backup.progress == 70 }
+
+        screen.click(R.id.cb_backup_mode)
+        screen.click(R.id.iv_backup_minus)
+        screen.click(R.id.btn_submit)
+        waitFor("the saved mode") { device.state["mode"] is JsonObject }
+        val saved = device.state["mode"] as JsonObject
+        assertEquals(listOf("3", "69", "30"), listOf("workStatus", "backupPowerReserveSoc", "selfConsumptioinReserveSoc").map { saved[it].asString })
+    }
+
+    @Test
+    fun liteOverBluetoothRaisesTheCubesReserve() {
+        val (device) = ownerWith("d4l@example.com", "SG406")
+        mapOf(0x511 to 1, 0x624 to 42, 0x65C to 30).forEach { (a, v) -> SimulatedDevice.setRegister(a, v) }
+        linkDevice(device.rtuSn)
+        val screen = open(LiteChangedModeActivity::class.java)
+        val self = screen.findViewById<SeekBar>(R.id.sb_self_consumption)!!
+        waitFor("the cube's reserve") { self.progress == 42 }
+
+        screen.click(R.id.iv_self_add)
+        screen.click(R.id.btn_submit)
+        waitFor("the written reserve") { SimulatedDevice.getRegister(0x624) == 43 }
+        assertEquals(1, SimulatedDevice.getRegister(0x601))
+        assertEquals(30, SimulatedDevice.getRegister(0x65C))
     }
 }
