@@ -79,6 +79,7 @@ class GuidedInstallTest {
         address.click(R.id.btn_next)
         waitFor("the zip refusal") { ShadowToast.getTextOfLatestToast() == "The zip code does not match the state" }
         address.findViewById<EditText>(R.id.et_post_code)!!.setText("94107")
+        Thread.sleep(1000) // the wizard takes a step only a second after the last one (wall clock)
         address.click(R.id.btn_next)
         waitFor("the Bluetooth page") { pager.currentItem == 2 }
         assertEquals(listOf("233,3924", "United States/California", "94107", "America/Los_Angeles"),

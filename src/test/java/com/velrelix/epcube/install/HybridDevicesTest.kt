@@ -14,11 +14,13 @@ import com.velrelix.epcube.account.useServer
 import com.velrelix.epcube.account.waitFor
 import com.velrelix.epcube.helper.MMKVUtil
 import com.velrelix.epcube.server.SimServer
+import com.velrelix.epcube.ui.activity.debug.newinstall.LiteInstallActivity
 import com.velrelix.epcube.ui.activity.debug.newinstall.NewInstallActivity
 import com.velrelix.epcube.ui.activity.debug.newinstall.bean.InstallStepBean
 import com.velrelix.epcube.ui.activity.debug.newinstall.fragment.InstallCardFragment
 import com.velrelix.epcube.ui.activity.debug.newinstall.fragment.InstallHybridBatteryFragment
 import com.velrelix.epcube.ui.activity.debug.newinstall.fragment.InstallHybridFragment
+import com.velrelix.epcube.ui.activity.debug.newinstall.fragment.InstallSmartBoxFragment
 import com.velrelix.epcube.utils.ble.getInstallStepBean
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -35,7 +37,8 @@ import com.velrelix.epcube.device.shows
 /**
  * Job I16: the battery page's counts (two inverters with 2 and 3 batteries) shape the hybrid page: one group per
  * inverter, one SN row per battery between the inverter and the base. The SNs are checked (length first, then on the
- * server) and the gateway is bound with them.
+ * server) and the gateway is bound with them. In the lite wizard the hybrid page, built while the smart box page before
+ * it shows, still takes the box's battery count.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -77,6 +80,7 @@ class HybridDevicesTest {
         val card = page(InstallCardFragment::class.java)
         listOf(R.id.btn_query to R.id.btn_activation, R.id.btn_activation to R.id.btn_query_for_network, R.id.btn_query_for_network to R.id.btn_next)
             .forEach { (tap, unlocks) -> card.click(tap); waitFor("the next step of the card") { card.findViewById<View>(unlocks)!!.isEnabled } }
+        Thread.sleep(1000) // the wizard takes a step only a second after the last one (wall clock)
         card.click(R.id.btn_next)
         waitFor("the hybrid page") { pager.currentItem == 9 }
 
@@ -96,6 +100,7 @@ class HybridDevicesTest {
         waitFor("the length check") { ShadowToast.getTextOfLatestToast() == install.getString(R.string.sn_length_invalid) }
 
         type(0, sns[0])
+        Thread.sleep(1000)
         hybrid.click(R.id.btn_next)
         waitFor("the record page") { pager.currentItem == 10 }
         assertEquals(installer.id to "Garage", gateway.ownerId to gateway.name)
@@ -103,5 +108,24 @@ class HybridDevicesTest {
         val bound = (gateway.state["bind"] as JsonObject).getAsJsonArray("snData").map { it.asJsonObject }
         assertEquals(listOf(sns.subList(1, 3), sns.subList(5, 8)), bound.map { g -> g.getAsJsonArray("batterySnList").map { it.asString } })
         assertEquals(listOf(sns[0], sns[3], sns[4], sns[8]), bound.flatMap { g -> listOf(g.get("inverterSn").asString, g.get("baseSn").asString) })
+    }
+
+    @Test
+    fun liteSmartBoxCountShapesTheSnGroup() {
+        installer("SG1600")
+        val gateway = useServer().addDevice("SG1602", null)
+        MMKVUtil.encode("INSTALL_TYPE", 1)
+        MMKVUtil.encode("INSTALL_LITE_BEAN", InstallStepBean(installStep = 6, sgSn = "SG1602", rtuSn = gateway.rtuSn, deviceId = gateway.id, deviceName = "Shed"))
+        connectBle(gateway.rtuSn)
+        (listOf(2026, 5, 6, 7, 8, 9).mapIndexed { i, v -> 0x611 + i to v } + (0x634 to 3)).forEach { (a, v) -> SimulatedDevice.setRegister(a, v) }
+        val install = open(LiteInstallActivity::class.java)
+        val pager = install.findViewById<ViewPager>(R.id.new_install_pager)!!
+        val box = install.supportFragmentManager.fragments.single { it is InstallSmartBoxFragment }.requireView()
+        box.findViewById<TextView>(R.id.tv_ress)!!.shows("3")
+        box.click(R.id.btn_next)
+        waitFor("the hybrid page") { pager.currentItem == 7 }
+
+        val groups = install.supportFragmentManager.fragments.single { it is InstallHybridFragment }.requireView().findViewById<RecyclerView>(R.id.rv_hybrid_list)!!
+        waitFor("the SN rows") { groups.childCount == 1 && groups.getChildAt(0).findViewById<RecyclerView>(R.id.rv_list)!!.adapter!!.itemCount == 5 }
     }
 }

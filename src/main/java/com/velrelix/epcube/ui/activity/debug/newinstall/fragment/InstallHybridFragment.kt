@@ -233,6 +233,9 @@ class InstallHybridFragment(val listener: OnInstallListener, val modelType: Int?
 
     private fun initAdapter() {
         setAdapterData()
+        // The pager builds this page beside the one before it, which may save the SN layout only
+        // later (the lite smart box page does), so the layout is read again when the page shows.
+        setNeedRefresh(true)
         mBindingView.rvHybridList.adapter = mAdapter
         mAdapter.listener = object : OnSnListener {
             override fun onSelected(hybridPos: Int, hybridSnPos: Int) {
