@@ -38,7 +38,7 @@ import java.util.Locale
  * resumes at the next page.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "xhdpi", shadows = [Place::class])
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [Place::class])
 class GuidedInstallTest {
 
     @After

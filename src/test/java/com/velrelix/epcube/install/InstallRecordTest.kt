@@ -42,7 +42,7 @@ import java.net.URL
  * opens from its message with its photos and phone, and the fixed record is submitted again.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class InstallRecordTest {
 
     @After

@@ -24,7 +24,7 @@ import com.velrelix.epcube.device.closeAll
 
 /** Job I15 (NA): Card settings reads SN and ICCID from the device, activates the card on the SIM service and shows its status. */
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 class SimActivationTest {
 
     @After
