@@ -1,20 +1,29 @@
 package com.velrelix.epcube.settings2
 
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
+import com.github.gzuliyujiang.wheelpicker.OptionPicker
 import com.velrelix.epcube.R
 import com.velrelix.epcube.account.server
 import com.velrelix.epcube.account.type
 import com.velrelix.epcube.account.waitFor
 import com.velrelix.epcube.ui.activity.user.UserInfoActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import com.velrelix.epcube.account.text
 import com.velrelix.epcube.account.click
+import java.io.File
 
-/** Job U1: Settings header → profile shows the account; an installer must give a phone; the new name and phone are saved. */
+/** Job U1: Settings header → profile shows the account; an installer must give a phone; the new name and phone are saved, then an avatar from the album. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "xhdpi")
 class ProfileTest {
@@ -40,5 +49,15 @@ class ProfileTest {
         val user = server.user("ada@example.com")!!
         assertEquals("Ada L", user.nickName)
         assertEquals("+1-5550199", user.phone)
+
+        val photo = File(profile.cacheDir, "avatar.jpg").apply { outputStream().use {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) } }
+        root.click(R.id.rl_icon)
+        (ShadowDialog.getLatestDialog() as OptionPicker).run { setDefaultValue(profile.getString(R.string.photo_album)); okView.performClick() }
+        shadowOf(profile).receiveResult(shadowOf(profile).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        waitFor("the picked photo") { ShadowDialog.getLatestDialog().let { it !is OptionPicker && !it.isShowing } }
+        root.click(R.id.tv_end)
+        waitFor("the avatar") { user.avatar.isNotEmpty() }
+        assertTrue(server.files.containsKey(user.avatar.substringAfterLast("files/")))
     }
 }

@@ -221,7 +221,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>(), View.OnClickLi
                     f.writeBytes(UriUtils.uri2Bytes(data))
                     // Re-encode to at most 200 * 1024 = 204800 bytes before upload; the original
                     // size is logged above for comparison.
-                    val newImage = ImageUtils.compressByQuality(ImageUtils.getBitmap(f), 200 * 1024)
+                    val newImage = ImageUtils.compressByQuality(ImageUtils.getBitmap(f), 200 * 1024L)
                     LogUtil.d("文件压缩大小->${newImage.size}")
                     f.writeBytes(newImage)
                     LogUtil.d("文件写入到->${f.path}")
@@ -273,7 +273,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>(), View.OnClickLi
                         val f = File(parentFile, file.name ?: "test.jpg")
                         f.writeBytes(UriUtils.uri2Bytes(data))
                         val rotateDegree = ImageUtils.getRotateDegree(f.path)
-                        val newImage = ImageUtils.compressByQuality(ImageUtils.getBitmap(f), 200 * 1024)
+                        val newImage = ImageUtils.compressByQuality(ImageUtils.getBitmap(f), 200 * 1024L)
                         f.writeBytes(newImage)
                         val bitmap = ImageUtils.getBitmap(f)
                         if (bitmap != null && rotateDegree != 0 && rotateDegree != -1) {
@@ -285,7 +285,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>(), View.OnClickLi
                             withContext(Dispatchers.Main) {
                                 mBindingView.ivIcon.load(rotateBitmap)
                             }
-                            f.writeBytes(ImageUtils.compressByQuality(rotateBitmap, 200 * 1024))
+                            f.writeBytes(ImageUtils.compressByQuality(rotateBitmap, 200 * 1024L))
                         } else {
                             withContext(Dispatchers.Main) {
                                 mBindingView.ivIcon.loadFile(f.path, R.drawable.ic_icon_user_default)
