@@ -1,10 +1,8 @@
 package com.velrelix.epcube.install
 
-import android.app.Activity
 import android.location.Address
 import android.widget.EditText
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.velrelix.epcube.R
 import com.velrelix.epcube.account.click
@@ -15,7 +13,6 @@ import com.velrelix.epcube.account.waitFor
 import com.velrelix.epcube.helper.MMKVUtil
 import com.velrelix.epcube.ui.activity.debug.newinstall.InstallModelActivity
 import com.velrelix.epcube.ui.activity.debug.newinstall.NewInstallActivity
-import com.velrelix.epcube.ui.activity.config.ListSelectActivity
 import com.velrelix.epcube.ui.activity.debug.newinstall.fragment.InstallDeviceAddressFragment
 import com.velrelix.epcube.ui.activity.debug.newinstall.fragment.InstallDeviceSnFragment
 import com.velrelix.epcube.utils.ble.getInstallStepBean
@@ -24,11 +21,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import com.velrelix.epcube.device.open
 import com.velrelix.epcube.device.closeAll
+import com.velrelix.epcube.device.pickFromList
 import com.velrelix.epcube.device.shows
 import java.util.Locale
 
@@ -87,15 +84,5 @@ class GuidedInstallTest {
 
         val again = open(NewInstallActivity::class.java)
         assertEquals(2, again.findViewById<ViewPager>(R.id.new_install_pager)!!.currentItem)
-    }
-
-    /** Opens the list screen that [from] started, taps the row showing [label] and hands its answer back. */
-    private fun pickFromList(from: Activity, label: String) {
-        val started = shadowOf(from).nextStartedActivityForResult
-        val list = open(ListSelectActivity::class.java, started.intent)
-        val rows = list.findViewById<RecyclerView>(R.id.rv_list)!!
-        waitFor("'$label' in the list") { rows.texts(R.id.tv_text).contains(label) }
-        rows.getChildAt(rows.texts(R.id.tv_text).indexOf(label)).performClick()
-        shadowOf(from).receiveResult(started.intent, shadowOf(list).resultCode, shadowOf(list).resultIntent)
     }
 }
