@@ -154,6 +154,7 @@ class AddDeviceActivity : BaseActivity<ActivityAddDeviceBinding>(), View.OnClick
                 is ViewEvent.ShowToast -> {
                     toast(event.message)
                 }
+                is ViewEvent.ShowToastServiceMessage -> toast(event.message)
             }
         }
 

@@ -76,6 +76,7 @@ class AddDeviceAddressActivity : BaseActivity<ActivityAddDeviceAddressBinding>()
                 ViewEvent.DismissDialog -> waitDialog.dismiss()
                 ViewEvent.ShowDialog -> waitDialog.show()
                 is ViewEvent.ShowToast -> toast(event.message)
+                is ViewEvent.ShowToastServiceMessage -> toast(event.message)
             }
         }
         lifecycleScope.launch {

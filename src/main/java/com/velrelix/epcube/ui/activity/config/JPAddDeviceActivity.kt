@@ -85,6 +85,7 @@ class JPAddDeviceActivity : BaseActivity<ActivityAddDeviceJpBinding>(), View.OnC
         mViewModel.viewEvent.observeEvent(this) {
             when (it) {
                 is ViewEvent.ShowToast -> toast(it.message)
+                is ViewEvent.ShowToastServiceMessage -> toast(it.message)
                 ViewEvent.ShowDialog -> waitDialog.show()
                 ViewEvent.DismissDialog -> waitDialog.dismiss()
             }

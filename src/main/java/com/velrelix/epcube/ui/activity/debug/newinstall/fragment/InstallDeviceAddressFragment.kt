@@ -131,6 +131,7 @@ class InstallDeviceAddressFragment(val listener: OnInstallListener) :
                 is ViewEvent.ShowToast -> {
                     toast(viewEvent.message)
                 }
+                is ViewEvent.ShowToastServiceMessage -> toast(viewEvent.message)
             }
         }
         lifecycleScope.launch {

@@ -185,6 +185,7 @@ class InstallDeviceSnFragment(val listener: OnInstallListener,val modelType: Int
                 is ViewEvent.ShowToast -> {
                     toast(it.message)
                 }
+                is ViewEvent.ShowToastServiceMessage -> toast(it.message)
             }
         }
 
