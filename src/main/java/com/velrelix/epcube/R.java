@@ -3354,7 +3354,11 @@ public final class R {
 
     public static final int product_name = 0x7f1101e1;
 
+    public static final int pv_ev_brand = 0x7f110354;
+
     public static final int pv_ev_inverter_status = 0x7f1101e2;
+
+    public static final int pv_ev_model = 0x7f110355;
 
     public static final int pv_voltage = 0x7f1101e3;
 
