@@ -315,7 +315,7 @@ class ApiServer {
         route("GET weatherApi/weather/getWeather", state("weather"))
         route("GET device/netWorkInfo", state("netWorkInfo"))
         route("POST device/switchMode", state("mode", store = true, reply = 1))
-        route("GET device/getSwitchMode", state("mode"))
+        route("GET device/getSwitchMode") { c -> device(c)?.let { ok(it.state["mode"] ?: emptyMap<String, Any>()) } ?: fail("device not found") }
         route("POST device/clearTouMode", state("mode", store = true, reply = "ok"))
         route("GET device/getDebugConfig", state("debugConfig"))
         route("POST device/saveDebugConfig") { c ->
@@ -330,7 +330,12 @@ class ApiServer {
                 ?: fail("device not found")
         }
         route("GET device/checkFirmarkVersion, GET device/upgrade, GET user/user/queryFirmwareInfo", state("firmware"))
-        route("POST user/user/commitAotuUpdateVersion", state("autoUpdate", store = true, reply = "ok"))
+        route("POST user/user/commitAotuUpdateVersion") { c ->
+            device(c)?.let { d ->
+                @Suppress("UNCHECKED_CAST") val firmware = d.state["firmware"] as Map<String, Any?>? ?: emptyMap()
+                d.state["firmware"] = firmware + ("aotuUpdateFirmware" to c.str("aotuUpdateFirmware")); ok("ok")
+            } ?: fail("device not found")
+        }
         route("GET device/checkUpgrade, GET device/debugUpgradeInfo") { c ->
             device(c)?.let { d ->
                 val type = c.str("type")

@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView
 import com.clj.fastble.SimulatedDevice
-import com.google.gson.JsonObject
 import com.velrelix.epcube.R
 import com.velrelix.epcube.account.click
 import com.velrelix.epcube.account.waitFor
@@ -34,8 +33,7 @@ class UpdateTest {
         waitFor("the version") { screen.text(R.id.tv_current_version) == screen.getString(R.string.text_firmware_version, "1.0.0") }
 
         screen.findViewById<CompoundButton>(R.id.sw_ota)!!.performClick()
-        waitFor("the saved setting") { device.state["autoUpdate"] is JsonObject }
-        assertEquals("1", (device.state["autoUpdate"] as JsonObject)["aotuUpdateFirmware"].asString)
+        waitFor("the saved setting") { (device.state["firmware"] as Map<*, *>)["aotuUpdateFirmware"] == "1" }
         waitFor("the reply") { toast() == screen.getString(R.string.request_success) }
 
         screen.findViewById<View>(R.id.btn_check_update)!!.performClick()
@@ -55,8 +53,7 @@ class UpdateTest {
         waitFor("the cube's version") { screen.text(R.id.tv_current_version) == screen.getString(R.string.text_firmware_version, "01020304") }
 
         screen.click(R.id.sw_ota)
-        waitFor("the saved setting") { device.state["autoUpdate"] is JsonObject }
+        waitFor("the saved setting") { (device.state["firmware"] as Map<*, *>?)?.get("aotuUpdateFirmware") == "1" }
         assertEquals(1, SimulatedDevice.getRegister(0x628))
-        assertEquals("1", (device.state["autoUpdate"] as JsonObject)["aotuUpdateFirmware"].asString)
     }
 }
