@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import com.velrelix.epcube.R
 import com.velrelix.epcube.account.waitFor
+import com.velrelix.epcube.app.BaseApplication
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -13,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import com.velrelix.epcube.account.text
 
-/** Job H1: Home shows the default device's live readings from the server, or only "add device" when there is none. */
+/** Job H1: Home shows the default device's live readings from the server (JP: today's sales and its own mode names), or only "add device" when there is none. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "xhdpi")
 class HomeStatusTest {
@@ -35,6 +36,18 @@ class HomeStatusTest {
         assertEquals("3.20 kW", tab.text(R.id.tv_ac_solar))
         assertEquals("4.50 kWh", tab.text(R.id.tv_solar))
         assertEquals(home.getString(R.string.home_sc_mode_independence_rate, "85"), tab.text(R.id.tv_device_mode_text))
+    }
+
+    @Test
+    fun jpShowsTodaysSalesAndItsOwnModeName() {
+        BaseApplication.localeIndex = 2
+        val reading = mapOf("status" to "1", "systemStatus" to 0, "batterySoc" to 60, "dailyElectricitySales" to 3.2, "workStatus" to "5")
+        val home = ownerHome("h1j@example.com", "SG110" to mapOf("homeDeviceInfo" to reading))
+        val tab = home.homeTab
+        waitFor("the readings") { tab.text(R.id.tv_center_text2) == "(60%)" }
+        assertEquals(home.getString(R.string.home_device_electricity_state, "3.20kWh"), tab.text(R.id.tv_electricity))
+        assertEquals(home.getString(R.string.text_selling_model), tab.text(R.id.tv_mode))
+        BaseApplication.localeIndex = 0
     }
 
     @Test
