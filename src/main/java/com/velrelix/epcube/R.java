@@ -2708,6 +2708,10 @@ public final class R {
 
     public static final int associate_user_email = 0x7f110041;
 
+    public static final int auto_test_local = 0x7f110357;
+
+    public static final int auto_test_remote = 0x7f110358;
+
     public static final int back = 0x7f110042;
 
     public static final int backup_mode_helper = 0x7f110043;
@@ -2983,6 +2987,8 @@ public final class R {
     public static final int generator_operation_mode = 0x7f1100e4;
 
     public static final int get_data_error = 0x7f1100e5;
+
+    public static final int grid_charging = 0x7f110356;
 
     public static final int grid_frequency = 0x7f1100e6;
 
