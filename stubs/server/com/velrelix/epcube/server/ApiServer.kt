@@ -153,6 +153,7 @@ class ApiServer {
             c.str(k).takeIf { it.isNotEmpty() }?.let { v -> mine.find { it.id == v || it.sgSn == v } }
         } ?: c.rest.trim('/').split('/').firstOrNull()?.let { v -> mine.find { it.id == v } }
     }
+    private fun onDevice(c: Call, reply: (Device) -> Reply) = device(c)?.let(reply) ?: fail("device not found")
     private fun upload(c: Call) = c.files().map { bytes -> UUID.randomUUID().toString().also { files[it] = bytes }.let { "files/$it" } }
     private fun place(addressIds: String) = addressIds.split(',').let { ids ->
         addressTree.find { it["value"] == ids[0] }?.let { country -> country to (country["children"] as List<*>).map { it as Map<*, *> }.find { it["value"] == ids.getOrNull(1) } }
@@ -172,8 +173,8 @@ class ApiServer {
         .firstOrNull { it.first != it.second }?.let { it.first > it.second } ?: false
     /** Readings and settings of a device, as the device reports them or the app stores them. */
     private fun state(vararg keys: String, store: Boolean = false, reply: Any? = null) = { c: Call ->
-        device(c)?.let { d -> if (store) d.state[keys[0]] = c.body.apply { c.q.forEach { addProperty(it.key, it.value) } }
-            ok(reply ?: keys.firstNotNullOfOrNull { d.state[it] } ?: if (store) true else null) } ?: fail("device not found")
+        onDevice(c) { d -> if (store) d.state[keys[0]] = c.body.apply { c.q.forEach { addProperty(it.key, it.value) } }
+            ok(reply ?: keys.firstNotNullOfOrNull { d.state[it] } ?: if (store) true else null) }
     }
 
     init {
@@ -279,7 +280,7 @@ class ApiServer {
             val ds = devicesOf(c.user!!); val def = ds.find { it.id == c.user.defDevId } ?: ds.firstOrNull()
             ok(ds.map { deviceJson(it) + ("lastConnect" to if (it == def) "1" else "0") })
         }
-        route("GET device/switchDevice") { c -> device(c)?.let { c.user!!.defDevId = it.id; ok(true) } ?: fail("device not found") }
+        route("GET device/switchDevice") { c -> onDevice(c) { c.user!!.defDevId = it.id; ok(true) } }
         route("GET device/scanSgsn") { c ->
             devices.find { it.sgSn == c.str("sgSn") }?.let { d -> ok(deviceJson(d) + ("userEmail" to users.find { it.id == d.ownerId }?.email)) }
                 ?: fail("device not found")
@@ -302,11 +303,10 @@ class ApiServer {
             }
         }
         route("POST device/deviceBindAddressInfo") { c ->
-            device(c)?.let { ok(mapOf("defCId" to addressTree.find { it["code"] == c.str("countryCode") }?.get("value"), "list" to addressTree, "status" to "200")) }
-                ?: fail("device not found")
+            onDevice(c) { ok(mapOf("defCId" to addressTree.find { it["code"] == c.str("countryCode") }?.get("value"), "list" to addressTree, "status" to "200")) }
         }
         route("GET device/getAddressById", state("address"))
-        route("GET device/homeDeviceInfo") { c -> device(c)?.let { ok(it.state["homeDeviceInfo"] ?: mapOf("devId" to it.id)) } ?: fail("device not found") }
+        route("GET device/homeDeviceInfo") { c -> onDevice(c) { ok(it.state["homeDeviceInfo"] ?: mapOf("devId" to it.id)) } }
         route("GET device/homeDeviceInfoWeather", state("homeDeviceInfoWeather"))
         route("POST device/refreshData", state("refreshData", "homeDeviceInfo"))
         route("GET device/queryDataElectricity", state("queryDataElectricity"))
@@ -315,29 +315,27 @@ class ApiServer {
         route("GET weatherApi/weather/getWeather", state("weather"))
         route("GET device/netWorkInfo", state("netWorkInfo"))
         route("POST device/switchMode", state("mode", store = true, reply = 1))
-        route("GET device/getSwitchMode") { c -> device(c)?.let { ok(it.state["mode"] ?: emptyMap<String, Any>()) } ?: fail("device not found") }
+        route("GET device/getSwitchMode") { c -> onDevice(c) { ok(it.state["mode"] ?: emptyMap<String, Any>()) } }
         route("POST device/clearTouMode", state("mode", store = true, reply = "ok"))
         route("GET device/getDebugConfig", state("debugConfig"))
         route("POST device/saveDebugConfig") { c ->
-            device(c)?.let { d -> d.state["debugConfig"] = ((d.state["debugConfig"] as JsonObject?)?.deepCopy() ?: JsonObject()).apply { c.body.entrySet().forEach { add(it.key, it.value) } }; ok(1) }
-                ?: fail("device not found")
+            onDevice(c) { d -> d.state["debugConfig"] = ((d.state["debugConfig"] as JsonObject?)?.deepCopy() ?: JsonObject()).apply { c.body.entrySet().forEach { add(it.key, it.value) } }; ok(1) }
         }
         route("GET device/getAlertFaultList/") { c ->
             val type = c.rest.trim('/').split('/').getOrNull(1)
             val size = c.str("pageSize").toIntOrNull() ?: 10
             val page = (c.str("pageNo").toIntOrNull() ?: 1) - 1
-            device(c)?.let { d -> ok((d.state["alerts"] as List<*>?).orEmpty().filter { (it as Map<*, *>)["type"] == type }.drop(page * size).take(size)) }
-                ?: fail("device not found")
+            onDevice(c) { d -> ok((d.state["alerts"] as List<*>?).orEmpty().filter { (it as Map<*, *>)["type"] == type }.drop(page * size).take(size)) }
         }
         route("GET device/checkFirmarkVersion, GET device/upgrade, GET user/user/queryFirmwareInfo", state("firmware"))
         route("POST user/user/commitAotuUpdateVersion") { c ->
-            device(c)?.let { d ->
+            onDevice(c) { d ->
                 @Suppress("UNCHECKED_CAST") val firmware = d.state["firmware"] as Map<String, Any?>? ?: emptyMap()
                 d.state["firmware"] = firmware + ("aotuUpdateFirmware" to c.str("aotuUpdateFirmware")); ok("ok")
-            } ?: fail("device not found")
+            }
         }
         route("GET device/checkUpgrade, GET device/debugUpgradeInfo") { c ->
-            device(c)?.let { d ->
+            onDevice(c) { d ->
                 val type = c.str("type")
                 val status = when {
                     (d.state["upgrade$type"] as Upgrade?)?.done == false -> "2"
@@ -345,12 +343,12 @@ class ApiServer {
                     else -> "0"
                 }
                 ok(mapOf("status" to status, "version" to installed(d, type), "name" to d.name, "sgSn" to d.sgSn, "rtuSn" to d.rtuSn))
-            } ?: fail("device not found")
+            }
         }
-        route("POST device/submitUpgrade") { c -> device(c)?.let { ok(mapOf("status" to if (startUpgrade(it, c.str("type"))) "1" else "0")) } ?: fail("device not found") }
-        route("POST device/submitDebugUpgrade") { c -> device(c)?.let { ok(startUpgrade(it, c.str("type"))) } ?: fail("device not found") }
+        route("POST device/submitUpgrade") { c -> onDevice(c) { ok(mapOf("status" to if (startUpgrade(it, c.str("type"))) "1" else "0")) } }
+        route("POST device/submitDebugUpgrade") { c -> onDevice(c) { ok(startUpgrade(it, c.str("type"))) } }
         route("GET device/checkUpgradeResult") { c ->
-            device(c)?.let { d ->
+            onDevice(c) { d ->
                 val type = c.str("type")
                 (d.state["upgrade$type"] as Upgrade?)?.let { task ->
                     if (!task.done && ++task.polls >= 2) {
@@ -359,20 +357,20 @@ class ApiServer {
                     }
                     ok(mapOf("status" to if (task.done) "1" else "0"))
                 } ?: fail("no upgrade task")
-            } ?: fail("device not found")
+            }
         }
         route("GET installLog/queryInstallLogInfo") { c ->
             val d = c.str("installLogId").takeIf { it.isNotEmpty() }?.let { id -> devices.find { (it.state["installLog"] as Map<*, *>?)?.get("id") == id } } ?: device(c)
             d?.let { ok(it.state["installLog"]) } ?: fail("device not found")
         }
         route("POST installLog/submit") { c ->
-            device(c)?.let { d ->
+            onDevice(c) { d ->
                 d.state["installLog"] = mapOf("id" to ((d.state["installLog"] as Map<*, *>?)?.get("id") ?: "${ids.incrementAndGet()}"),
                     "deviceId" to d.id, "deviceSgSn" to d.sgSn, "deviceRtuSn" to d.rtuSn, "installerId" to c.user!!.id, "installerAccount" to c.user.email,
                     "photos" to c.str("photos"), "appUserPhone" to c.str("phone"), "remark" to c.str("remark"), "appUserEmail" to c.str("appUserEmail"),
                     "auditStatus" to "0", "createTime" to "${System.currentTimeMillis()}")
                 ok(true)
-            } ?: fail("device not found")
+            }
         }
         route("GET message/messageTypeInfo") { c ->
             ok(messages.filter { it.userId == c.user!!.id }.groupBy { it.type }.map { (type, ms) ->
