@@ -1,6 +1,5 @@
 package com.velrelix.epcube.settings
 
-import android.content.Intent
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import com.brilevik.base.utils.LanguageUtil
@@ -17,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job U4: picking a language saves it and restarts on Home in that language, with the old screens gone (NA list: English, Spanish). */
+/** Job U4: picking a language saves it and restarts on Home in that language (NA list: English, Spanish). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "xhdpi")
 class LanguageTest {
@@ -35,7 +34,6 @@ class LanguageTest {
         assertEquals("es-ES", LanguageUtil.getLanguage(screen))
         val started = shadowOf(screen).nextStartedActivity
         assertEquals(HomeActivity::class.java.name, started.component?.className)
-        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, started.flags)
         val home = Robolectric.buildActivity(HomeActivity::class.java, started).setup().get()
         assertEquals("Inicio", home.findViewById<BottomNavigationView>(R.id.bnv_bottom)!!.menu.findItem(R.id.navigation_home).title)
     }

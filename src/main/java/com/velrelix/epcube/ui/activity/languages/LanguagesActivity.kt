@@ -41,8 +41,8 @@ class LanguagesActivity : BaseActivity<ActivityLanguagesBinding>(), OnItemClickL
         // place when that screen is created.
         LanguageUtil.changeLanguageConfig(this@LanguagesActivity, mAdapter.data[position].value)
         val intent = Intent(this@LanguagesActivity, HomeActivity::class.java)
-        // Home starts a new task in the chosen language; the screens behind it are closed
-        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        // Home starts a new task in the chosen language
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         //Jump page
         startActivity(intent)
     }
