@@ -139,19 +139,19 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>() {
 
         // Returning true consumes the long press, so the item's default long-press handling does
         // not run.
-        countries_name1?.setOnLongClickListener {
+        countries_name1!!.setOnLongClickListener {
             true
         }
-        countries_name2?.setOnLongClickListener {
+        countries_name2!!.setOnLongClickListener {
             true
         }
         // 隐藏客服页时该菜单项已被移除
         if (!hideService) {
-            countries_name3?.setOnLongClickListener {
+            countries_name3!!.setOnLongClickListener {
                 true
             }
         }
-        countries_name4?.setOnLongClickListener {
+        countries_name4!!.setOnLongClickListener {
             true
         }
 
