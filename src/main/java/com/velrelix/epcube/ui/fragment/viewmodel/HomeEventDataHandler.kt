@@ -164,8 +164,10 @@ internal class HomeEventDataHandler(
             } else {
                 when (data.isModel()) {
                     CommandMode.Read -> {
-                        // The first register is the battery SOC; -1 when the reply is too short.
+                        // The first register goes to the battery SOC; the second (mm) has no field
+                        // that Home reads. Either is -1 when the reply is too short.
                         val starthours = if (data.value.lastIndex >= 0) data.value[0] else -1
+                        val mm = if (data.value.lastIndex >= 1) data.value[1] else -1
                         model._homeStatusFlow.setState { copy(batterySoc = starthours) }
                     }
                     else -> {}
