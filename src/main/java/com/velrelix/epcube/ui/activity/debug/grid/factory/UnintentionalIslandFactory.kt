@@ -17,13 +17,13 @@ internal class UnintentionalIslandFactory(context: Context) :
      */
     override fun generateDefault(): GridConfigBean {
         // There is no address and there are no items; the bean is only the BOOLEAN entry with
-        // enable set to true. It adds a configValueText label looked up from a resource, and value
-        // stays at the GridConfigBean default.
+        // alwaysEnable set to true. It adds a sectionTitle label looked up from a resource, and
+        // value stays at the GridConfigBean default.
         return GridConfigBean(
             configName = type.configName,
             name = BaseApplication.context.getString(R.string.title_unintentional_island),
             sectionTitle = BaseApplication.context.getString(R.string.title_unintentional_island_mode),
-            valueType = GridConfigValueType.BOOLEAN
+            valueType = GridConfigValueType.BOOLEAN, alwaysEnable = true
         )
     }
 }

@@ -17,12 +17,12 @@ internal class UninterruptibleBackupFactory(context: Context) :
      */
     override fun generateDefault(): GridConfigBean {
         // Same shape as the unintentional-island entry, with no address and no items. Here value
-        // is set to 1.0 instead of left at the default, and there is no configValueText.
+        // is set to 1.0 instead of left at the default, and there is no sectionTitle.
         return GridConfigBean(
             configName = type.configName,
             name = BaseApplication.context.getString(R.string.title_uninterruptible_backup),
             value = 1.0,
-            valueType = GridConfigValueType.BOOLEAN
+            valueType = GridConfigValueType.BOOLEAN, alwaysEnable = true
         )
     }
 }
