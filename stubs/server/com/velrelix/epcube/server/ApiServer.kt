@@ -303,7 +303,7 @@ class ApiServer {
             }
         }
         route("POST device/deviceBindAddressInfo") { c ->
-            onDevice(c) { ok(mapOf("defCId" to addressTree.find { it["code"] == c.str("countryCode") }?.get("value"), "list" to addressTree, "status" to "200")) }
+            onDevice(c) { ok(mapOf("list" to addressTree)) }
         }
         route("GET device/getAddressById", state("address"))
         route("GET device/homeDeviceInfo") { c -> onDevice(c) { ok(it.state["homeDeviceInfo"] ?: mapOf("devId" to it.id)) } }

@@ -1,17 +1,15 @@
-// Stand-in for the outside 4G SIM-card service (simcard-service.example): keeps each card inactive until "active", and answers status and usage from that state.
+// Stand-in for the outside 4G SIM-card service (simcard-service.example): keeps each card inactive until "active", and answers its status from that state.
 package com.velrelix.epcube.server
 
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
-import java.net.URLDecoder
 import java.util.concurrent.ConcurrentHashMap
 
 class SimServer {
     class Card(val sn: String, val iccid: String) {
         var activated: String? = null
-        var usage = 0
     }
 
     /** The cards shipped in the devices, by device SN. */
@@ -26,7 +24,7 @@ class SimServer {
 
     private fun detail(sn: String) = cards[sn]?.let {
         mapOf("sn" to it.sn, "iccid" to it.iccid, "msg" to if (it.activated != null) "success" else "inactive",
-            "actived" to it.activated, "usage" to it.usage, "total" to 1024, "dataplan" to emptyList<Any>())
+            "actived" to it.activated)
     } ?: mapOf("sn" to sn, "msg" to "not found")
 
     fun start() = apply {
@@ -34,8 +32,6 @@ class SimServer {
             ex.use {
                 val path = ex.requestURI.rawPath
                 val text = ex.requestBody.readBytes().toString(Charsets.UTF_8)
-                val query = ex.requestURI.rawQuery.orEmpty().split('&').filter { it.contains('=') }
-                    .map { URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8") }
                 val signed = ex.requestHeaders.getFirst("Authorization")?.startsWith("Basic ") == true
                 val details = when {
                     !signed -> null
@@ -46,7 +42,6 @@ class SimServer {
                     }
                     ex.requestMethod == "POST" && path.endsWith("/querystatus") ->
                         JsonParser.parseString(text).asJsonObject.getAsJsonArray("devices").map { detail(it.asString) }
-                    ex.requestMethod == "GET" && path.endsWith("/queryusage") -> query.filter { it.first == "devices" }.map { detail(it.second) }
                     else -> null
                 }
                 val bytes = gson.toJson(mapOf("code" to 0, "details" to details)).toByteArray()
