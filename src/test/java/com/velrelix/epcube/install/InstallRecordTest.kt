@@ -1,6 +1,7 @@
 package com.velrelix.epcube.install
 
 import android.app.Activity
+import android.content.ClipData
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
@@ -23,6 +24,7 @@ import com.velrelix.epcube.ui.activity.debug.newinstall.fragment.InstallRecordFr
 import com.velrelix.epcube.ui.adapter.SelectImageAdapter
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -37,9 +39,9 @@ import java.io.File
 import java.net.URL
 
 /**
- * Job I3: on the wizard's record page the installer adds photos from the album, the owner's phone, email and a
- * description; the photos are uploaded and the record submitted, and it reopens with them. A returned record (status "2")
- * opens from its message with its photos and phone, and the fixed record is submitted again.
+ * Job I3: on the wizard's record page the installer adds photos from the album (one, then two picked together), the
+ * owner's phone, email and a description; the photos are uploaded and the record submitted, and it reopens with them. A
+ * returned record (status "2") opens from its message with its photos and phone, and the fixed record is submitted again.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -57,24 +59,33 @@ class InstallRecordTest {
         assertEquals("Upload pictures (up to 20)", page.text(R.id.tv_upload_pictures_title))
         val images = page.findViewById<RecyclerView>(R.id.rv_image_list)!!
         val slots = images.adapter as SelectImageAdapter
-        val picked = (0..1).map { slot ->
-            images.getChildAt(slot).click(R.id.ll_add)
+        fun pick(slot: Int, vararg photos: Int) {
+            images.findViewHolderForAdapterPosition(slot)!!.itemView.click(R.id.ll_add)
             (ShadowDialog.getLatestDialog() as OptionPicker).apply {
                 wheelLayout.setDefaultValue(install.getString(R.string.photo_album))
                 okView.performClick()
             }
-            val photo = Uri.parse("content://media/external/images/${slot + 1}")
-            val bytes = ByteArrayOutputStream().also { out ->
-                Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(90 * slot, 120, 200)) }
-                    .compress(Bitmap.CompressFormat.JPEG, 90, out)
-            }.toByteArray()
-            shadowOf(install.contentResolver).registerInputStream(photo, ByteArrayInputStream(bytes))
+            val uris = photos.map { n ->
+                val bytes = ByteArrayOutputStream().also { out ->
+                    Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(90 * n, 120, 200)) }
+                        .compress(Bitmap.CompressFormat.JPEG, 90, out)
+                }.toByteArray()
+                Uri.parse("content://media/external/images/$n").also { shadowOf(install.contentResolver).registerInputStream(it, ByteArrayInputStream(bytes)) }
+            }
             val asked = shadowOf(install).nextStartedActivityForResult
             assertEquals(Intent.ACTION_GET_CONTENT, asked.intent.action)
-            shadowOf(install).receiveResult(asked.intent, Activity.RESULT_OK, Intent().setData(photo))
-            waitFor("photo ${slot + 1}") { !slots.getItem(slot).placeholder }
-            File(slots.getItem(slot).imageSrc).readBytes()
+            val result = Intent().apply { clipData = ClipData.newRawUri(null, uris[0]).apply { uris.drop(1).forEach { addItem(ClipData.Item(it)) } } }
+            shadowOf(install).receiveResult(asked.intent, Activity.RESULT_OK, result)
         }
+        // One photo in a labelled slot, then two picked together in the add slot after the eight labelled ones.
+        pick(0, 1)
+        waitFor("photo 1") { !slots.getItem(0).placeholder }
+        pick(8, 2, 3)
+        waitFor("photos 2 and 3") { slots.data.size == 11 && !slots.getItem(9).placeholder }
+        assertEquals(listOf(false) + List(7) { true } + listOf(false, false, true), slots.data.map { it.placeholder })
+        assertEquals("", slots.getItem(10).description)
+        assertFalse("the wait dialog is closed", ShadowDialog.getLatestDialog().isShowing)
+        val picked = listOf(0, 8, 9).map { File(slots.getItem(it).imageSrc).readBytes() }
         page.findViewById<EditText>(R.id.et_phone)!!.setText("5550100")
         page.findViewById<EditText>(R.id.et_description)!!.setText("Two batteries on the garage wall")
         page.findViewById<EditText>(R.id.et_owner_email)!!.setText("owner@example.com")

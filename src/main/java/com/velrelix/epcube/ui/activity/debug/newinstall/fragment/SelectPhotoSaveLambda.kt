@@ -22,7 +22,7 @@ class SelectPhotoSaveLambda(
 ) : suspend (CoroutineScope) -> Unit{
     override suspend operator fun invoke(scope: CoroutineScope) {
         withContext(Dispatchers.Main){
-            fragment.showWaitDialog()
+            fragment.prepareSelectPhoto()
         }
         var currentNum = 0
         for (datum in fragment.mSelectAdapter.data) {
@@ -69,7 +69,7 @@ class SelectPhotoSaveLambda(
             }
             // The adapter is only touched on the main thread.
             withContext(Dispatchers.Main) {
-                fragment.updateSelectedPhoto(file)
+                fragment.addSelectedPhoto(file)
             }
         }
         withContext(Dispatchers.Main) {
