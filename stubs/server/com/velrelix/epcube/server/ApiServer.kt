@@ -327,13 +327,27 @@ class ApiServer {
             val page = (c.str("pageNo").toIntOrNull() ?: 1) - 1
             onDevice(c) { d -> ok((d.state["alerts"] as List<*>?).orEmpty().filter { (it as Map<*, *>)["type"] == type }.drop(page * size).take(size)) }
         }
-        route("GET device/checkFirmarkVersion, GET device/upgrade, GET user/user/queryFirmwareInfo", state("firmware"))
-        route("POST user/user/commitAotuUpdateVersion") { c ->
+        // The owner's firmware is that of type "1", the RTU, whose version the cube also gives over Bluetooth. The check
+        // hands out an upgrade task when a newer version is held; hasNewVersion "1" means there is nothing to upgrade to.
+        route("GET device/checkFirmarkVersion") { c ->
             onDevice(c) { d ->
-                @Suppress("UNCHECKED_CAST") val firmware = d.state["firmware"] as Map<String, Any?>? ?: emptyMap()
-                d.state["firmware"] = firmware + ("aotuUpdateFirmware" to c.str("aotuUpdateFirmware")); ok("ok")
+                val (current, new) = installed(d, "1") to latest("1")
+                val check = if (newer(new, current)) mapOf("currentVerNum" to current, "newVerNum" to new, "upgradeTaskId" to "${ids.incrementAndGet()}",
+                    "hasNewVersion" to "0", "tips" to "Version $new is available (installed: $current)")
+                else mapOf("currentVerNum" to current, "hasNewVersion" to "1", "tips" to "Version $current is the latest")
+                d.state["firmwareCheck"] = check; ok(check)
             }
         }
+        route("GET device/upgrade") { c ->
+            onDevice(c) { d ->
+                val task = d.state["firmwareCheck"] as Map<*, *>?
+                if (task?.get("upgradeTaskId") == null || listOf("currentVerNum", "upgradeTaskId", "newVerNum").any { task[it] != c.str(it) }) fail("no such upgrade task")
+                else { d.state.remove("firmwareCheck"); d.state["version1"] = c.str("newVerNum")
+                    ok(mapOf("currentVerNum" to c.str("newVerNum"), "hasNewVersion" to "1", "tips" to "Upgrading to ${c.str("newVerNum")}")) }
+            }
+        }
+        route("GET user/user/queryFirmwareInfo") { c -> onDevice(c) { ok(mapOf("firmwareVersion" to installed(it, "1"), "aotuUpdateFirmware" to it.state["aotuUpdateFirmware"])) } }
+        route("POST user/user/commitAotuUpdateVersion") { c -> onDevice(c) { it.state["aotuUpdateFirmware"] = c.str("aotuUpdateFirmware"); ok("ok") } }
         route("GET device/checkUpgrade, GET device/debugUpgradeInfo") { c ->
             onDevice(c) { d ->
                 val type = c.str("type")

@@ -2,14 +2,15 @@ package com.velrelix.epcube.device
 
 import android.view.View
 import android.widget.CompoundButton
-import android.widget.TextView
 import com.clj.fastble.SimulatedDevice
 import com.velrelix.epcube.R
 import com.velrelix.epcube.account.click
+import com.velrelix.epcube.account.useServer
 import com.velrelix.epcube.account.waitFor
 import com.velrelix.epcube.ui.activity.update.UpdateActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,20 +28,27 @@ class UpdateTest {
     @Test
     fun showsVersionTogglesAutoUpdateAndUpgrades() {
         val (device) = ownerWith("f1@example.com", "SG501")
-        device.state["firmware"] = mapOf("firmwareVersion" to "1.0.0", "aotuUpdateFirmware" to "0", "hasNewVersion" to "0",
-            "tips" to "1.1.0 is available", "currentVerNum" to "1.0.0", "newVerNum" to "1.1.0", "upgradeTaskId" to "T1")
+        device.state["version1"] = "1.0.0"
+        useServer().tables["firmware"] = mapOf("1" to "1.1.0")
         val screen = open(UpdateActivity::class.java)
         waitFor("the version") { screen.text(R.id.tv_current_version) == screen.getString(R.string.text_firmware_version, "1.0.0") }
 
         screen.findViewById<CompoundButton>(R.id.sw_ota)!!.performClick()
-        waitFor("the saved setting") { (device.state["firmware"] as Map<*, *>)["aotuUpdateFirmware"] == "1" }
+        waitFor("the saved setting") { device.state["aotuUpdateFirmware"] == "1" }
         waitFor("the reply") { toast() == screen.getString(R.string.request_success) }
 
-        screen.findViewById<View>(R.id.btn_check_update)!!.performClick()
-        val dialog = dialogWith(R.id.tv_ok)
-        assertEquals("1.1.0 is available", dialog.findViewById<TextView>(R.id.tv_ui_content)!!.text.toString())
-        dialog.findViewById<View>(R.id.tv_ok)!!.performClick()
+        screen.click(R.id.btn_check_update)
+        dialogWith(R.id.tv_ok).click(R.id.tv_ok)
         waitFor("the upgrade to start") { toast() == screen.getString(R.string.text_upgrading) }
+        assertEquals("1.1.0", device.state["version1"])
+        dialogWith(R.id.tv_ok).click(R.id.tv_ok)
+
+        // Opened again: the upgraded version and the kept choice; a check now offers no upgrade.
+        val again = open(UpdateActivity::class.java)
+        waitFor("the new version") { again.text(R.id.tv_current_version) == again.getString(R.string.text_firmware_version, "1.1.0") }
+        assertTrue(again.findViewById<CompoundButton>(R.id.sw_ota)!!.isChecked)
+        again.click(R.id.btn_check_update)
+        assertEquals(again.getString(R.string.service_know), dialogWith(R.id.tv_ok).text(R.id.tv_ok))
     }
 
     @Test
@@ -53,7 +61,7 @@ class UpdateTest {
         waitFor("the cube's version") { screen.text(R.id.tv_current_version) == screen.getString(R.string.text_firmware_version, "01020304") }
 
         screen.click(R.id.sw_ota)
-        waitFor("the saved setting") { (device.state["firmware"] as Map<*, *>?)?.get("aotuUpdateFirmware") == "1" }
+        waitFor("the saved setting") { device.state["aotuUpdateFirmware"] == "1" }
         assertEquals(1, SimulatedDevice.getRegister(0x628))
     }
 }
