@@ -61,7 +61,7 @@ class PuertoRicoGridTest {
         shadowOf(Looper.getMainLooper()).idle()
         val group = open(DebugGridConfigActivity::class.java, nextStarted()!!)
         val items = group.findViewById<RecyclerView>(R.id.rv_list)!!
-        val delay = items.row(R.id.tv_unit, "s").findViewById<EditText>(R.id.et_value)!!
+        val delay = items.row(R.id.tv_title, "ES_DELAY").findViewById<EditText>(R.id.et_value)!!
         assertEquals("120", delay.text.toString())
         delay.setText("200")
         group.click(R.id.btn_submit)

@@ -122,9 +122,9 @@ class GridConfigItemVH(
             } else {
                 setDisableUI()
             }
-            // Falls back to name when configName is null or empty.
+            // Each row is titled by its own item: configName, or name when that is empty.
             tvTitle.text =
-                if (bean.configName?.isNotEmpty() == true) bean.configName else bean.name
+                if (itemBean.configName.isNotEmpty()) itemBean.configName else itemBean.name
             if (itemBean.unit.isNotEmpty()) {
                 tvUnit.visibility = View.VISIBLE
                 tvUnit.text = itemBean.unit
