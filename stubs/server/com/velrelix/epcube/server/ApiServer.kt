@@ -60,6 +60,8 @@ class ApiServer {
     val dictionaries = ConcurrentHashMap(mapOf(
         "device_expand_port_1" to listOf(dict("Model G-1", "1", "Generator brand A"), dict("Model G-2", "2", "Generator brand B")),
         "device_expand_port_2" to listOf(dict("Model P-1", "1", "PV brand A"), dict("Model P-2", "2", "PV brand B"))))
+    /** The names of the message types (the message centre's titles), by type: 1 weather, 2 device alarm, 3 install review. */
+    val messageTypes = ConcurrentHashMap(mapOf("1" to "Weather alerts", "2" to "Device alarms", "3" to "Install reviews"))
     /** Countries with their states/provinces (each with the leading characters of its postal codes) and time zones. */
     val addressTree = CopyOnWriteArrayList(listOf(
         country("233", "United States", "US", listOf(province("3924", "California", "90", "91", "92", "93", "94", "95", "96"),
@@ -388,8 +390,8 @@ class ApiServer {
         }
         route("GET message/messageTypeInfo") { c ->
             ok(messages.filter { it.userId == c.user!!.id }.groupBy { it.type }.map { (type, ms) ->
-                mapOf("type" to type, "typeName" to type, "title" to ms.last().title, "content" to ms.last().content,
-                    "createTime" to "${ms.last().createTime}", "unReadyNum" to ms.count { !it.read })
+                mapOf("type" to type, "typeName" to messageTypes[type].orEmpty(), "title" to ms.last().title, "content" to ms.last().content,
+                    "createTimeStamp" to "${ms.last().createTime}", "unReadyNum" to ms.count { !it.read })
             })
         }
         route("GET message/messageList") { c ->

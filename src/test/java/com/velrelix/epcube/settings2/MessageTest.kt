@@ -2,6 +2,7 @@ package com.velrelix.epcube.settings2
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.brilevik.base.ext.toDateString
 import com.velrelix.epcube.R
 import com.velrelix.epcube.account.server
 import com.velrelix.epcube.account.waitFor
@@ -40,8 +41,9 @@ class MessageTest {
         set.click(R.id.tv_right)
         val types = follow(MessageActivity::class.java).findViewById<RecyclerView>(R.id.rv_list)!!
         waitFor("the message types") { rows(types).size == 2 }
-        val install = rows(types).single { it.text(R.id.tv_title) == "3" }
+        val install = rows(types).single { it.text(R.id.tv_title) == "Install reviews" }
         assertEquals("2", install.text(R.id.tv_number))
+        assertEquals(mine().last().createTime.toDateString(), install.text(R.id.tv_time))
 
         install.performClick()
         val list = follow(MessageListActivity::class.java)
