@@ -12,6 +12,7 @@ import androidx.annotation.RequiresApi
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.Utils
 import com.brilevik.base.base.BaseDialog
@@ -160,8 +161,9 @@ class InstallWifiFragment(private val listener: OnInstallListener) :
             }
         }
 
-        // Results are collected only while resumed and pause in the background.
-        lifecycleScope.launchWhenResumed {
+        // Results are collected only while resumed and stop in the background: a paused collector
+        // would hold the reply to every later status read, and the BLE queue behind it.
+        lifecycleScope.launch { repeatOnLifecycle(Lifecycle.State.RESUMED) {
             launch {
                 BluetoothUtils.wifiResultFlow.collect {
                     // Only code "0" starts polling for the connection result. Any other code ends
@@ -213,7 +215,7 @@ class InstallWifiFragment(private val listener: OnInstallListener) :
                     }
                 }
             }
-        }
+        } }
     }
 
     private fun initNetworkInfo() {
