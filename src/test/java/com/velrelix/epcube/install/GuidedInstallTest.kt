@@ -1,38 +1,73 @@
 package com.velrelix.epcube.install
 
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
 import android.location.Address
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.clj.fastble.SimulatedDevice
+import com.github.gzuliyujiang.wheelpicker.OptionPicker
+import com.google.gson.JsonObject
 import com.velrelix.epcube.R
 import com.velrelix.epcube.account.click
-import com.velrelix.epcube.account.nextStarted
+import com.velrelix.epcube.account.server
 import com.velrelix.epcube.account.text
 import com.velrelix.epcube.account.useServer
 import com.velrelix.epcube.account.waitFor
+import com.velrelix.epcube.device.closeAll
+import com.velrelix.epcube.device.dialogWith
+import com.velrelix.epcube.device.open
+import com.velrelix.epcube.device.pickFromList
+import com.velrelix.epcube.device.shows
 import com.velrelix.epcube.helper.MMKVUtil
+import com.velrelix.epcube.server.SimServer
+import com.velrelix.epcube.settings2.follow
+import com.velrelix.epcube.settings2.settings
 import com.velrelix.epcube.ui.activity.debug.newinstall.InstallModelActivity
 import com.velrelix.epcube.ui.activity.debug.newinstall.NewInstallActivity
+import com.velrelix.epcube.ui.activity.debug.newinstall.fragment.InstallBluetoothFragment
+import com.velrelix.epcube.ui.activity.debug.newinstall.fragment.InstallCardFragment
 import com.velrelix.epcube.ui.activity.debug.newinstall.fragment.InstallDeviceAddressFragment
 import com.velrelix.epcube.ui.activity.debug.newinstall.fragment.InstallDeviceSnFragment
-import com.velrelix.epcube.utils.ble.getInstallStepBean
+import com.velrelix.epcube.ui.activity.debug.newinstall.fragment.InstallGridAreaFragment
+import com.velrelix.epcube.ui.activity.debug.newinstall.fragment.InstallHybridBatteryFragment
+import com.velrelix.epcube.ui.activity.debug.newinstall.fragment.InstallHybridFragment
+import com.velrelix.epcube.ui.activity.debug.newinstall.fragment.InstallRecordFragment
+import com.velrelix.epcube.ui.activity.debug.newinstall.fragment.InstallRessFragment
+import com.velrelix.epcube.ui.activity.debug.newinstall.fragment.InstallUpdateFragment
+import com.velrelix.epcube.ui.activity.debug.newinstall.fragment.InstallWifiFragment
+import com.velrelix.epcube.ui.adapter.SelectImageAdapter
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import com.brilevik.base.helper.Permission
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import com.velrelix.epcube.device.open
-import com.velrelix.epcube.device.closeAll
-import com.velrelix.epcube.device.pickFromList
-import com.velrelix.epcube.device.shows
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.net.URL
 import java.util.Locale
 
 /**
- * Job I1: standard install → the SN page checks the gateway on the server; the address page fills country and state from
- * where the phone is, takes the time zone picked from the list and a zip code the server accepts; a reopened wizard
- * resumes at the next page.
+ * Job I1: a new installer opens Settings → New install → Home Energy and walks the wizard in one go: the gateway's SN
+ * (checked on the server), the address from where the phone is with a zip of its state, the Bluetooth link, the
+ * device's Wi-Fi, the firmware of the RTU and the hybrid, the grid (export limit shown, the new one written), the site
+ * information, the battery, the SIM card, the hybrid SNs and the install record; the gateway ends bound with its record.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [Place::class])
@@ -42,47 +77,137 @@ class GuidedInstallTest {
     fun tearDown() = closeAll()
 
     @Test
-    fun snAndAddressStepsAreCheckedSavedAndResumed() {
-        installer()
-        val device = useServer().addDevice("SG1001", null)
-        val model = open(InstallModelActivity::class.java)
+    fun walksFromTheSnToTheInstallRecord() {
+        val gateway = useServer().addDevice("SG1001", null)
+        gateway.state.putAll(mapOf("version1" to "3.0.1", "version2" to "5.0.0"))
+        server.tables["firmware"] = mapOf("1" to "3.0.2", "2" to "5.1.0")
+        MMKVUtil.encode("web_server", SimServer().start().apply { addCard("SG1001", "8901260000000000011") }.url)
+        SimulatedDevice.setName("EPCUBE-${gateway.rtuSn}")
+        SimulatedDevice.setNetwork("Home", "pass1234")
+        (listOf(2026, 5, 6, 7, 8, 9).mapIndexed { i, v -> 0x611 + i to v } + listOf(0x625 to 0, 1575 to 3, 0x65F to 1, 0x660 to 300,
+            0x620 to 1, 0x634 to 2, 0x652 to 2)).forEach { (a, v) -> SimulatedDevice.setRegister(a, v) }
+        SimulatedDevice.setStatus("SN", "SG1001")
+        SimulatedDevice.setStatus("ICCID", "8901260000000000011")
+
+        val setting = settings("i1@example.com", "1")
+        val here = Address(Locale.US).apply { countryCode = "US"; countryName = "United States"; adminArea = "California"; latitude = 37.77; longitude = -122.42 }
+        locatedAt(setting.context, here) // location allowed and on, as New install asks
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*Permission.Group.BLUETOOTH)
+        setting.click(R.id.tv_new_install)
+        shadowOf(Looper.getMainLooper()).idle()
+        val model = follow(InstallModelActivity::class.java)
         model.click(R.id.btn_next)
-        val wizard = nextStarted()!!
-        assertEquals(NewInstallActivity::class.java.name, wizard.component!!.className)
-        assertEquals(0, MMKVUtil.decodeInt("INSTALL_TYPE"))
-
-        val install = open(NewInstallActivity::class.java, wizard)
+        val install = follow(NewInstallActivity::class.java)
+        locatedAt(install, here)
         val pager = install.findViewById<ViewPager>(R.id.new_install_pager)!!
-        locatedAt(install, Address(Locale.US).apply { countryCode = "US"; countryName = "United States"; adminArea = "California"; latitude = 37.77; longitude = -122.42 })
-        val page = install.supportFragmentManager.fragments.filterIsInstance<InstallDeviceSnFragment>().single().requireView()
-        page.findViewById<EditText>(R.id.et_device_id)!!.setText("SG-404")
-        page.findViewById<EditText>(R.id.et_device_name)!!.setText("Garage")
-        page.findViewById<android.view.View>(R.id.btn_next)!!.performClick()
+        fun page(cls: Class<out Fragment>) = install.supportFragmentManager.fragments.single { cls.isInstance(it) }.requireView()
+        fun next(page: View, index: Int) {
+            Thread.sleep(1000) // the wizard takes a step only a second after the last one (wall clock)
+            page.click(R.id.btn_next)
+            waitFor("page $index") { pager.currentItem == index }
+        }
+
+        val sn = page(InstallDeviceSnFragment::class.java)
+        sn.findViewById<EditText>(R.id.et_device_id)!!.setText("SG-404")
+        sn.findViewById<EditText>(R.id.et_device_name)!!.setText("Garage")
+        sn.click(R.id.btn_next)
         waitFor("the refusal") { ShadowToast.getTextOfLatestToast() == "device not found" }
-        assertEquals(0, pager.currentItem)
+        sn.findViewById<EditText>(R.id.et_device_id)!!.setText("SG1001")
+        next(sn, 1)
 
-        page.findViewById<EditText>(R.id.et_device_id)!!.setText("SG1001")
-        page.findViewById<android.view.View>(R.id.btn_next)!!.performClick()
-        waitFor("the address page") { pager.currentItem == 1 }
-        assertEquals(listOf(1, "SG1001", device.rtuSn, device.id, "Garage"), getInstallStepBean().run { listOf(installStep, sgSn, rtuSn, deviceId, deviceName) })
-
-        val address = install.supportFragmentManager.fragments.filterIsInstance<InstallDeviceAddressFragment>().single().requireView()
-        address.findViewById<TextView>(R.id.tv_select_country)!!.shows("United States")
+        val address = page(InstallDeviceAddressFragment::class.java)
         address.findViewById<TextView>(R.id.tv_select_province)!!.shows("California")
         address.click(R.id.ll_select_time_zone)
         pickFromList(install, "Pacific Time")
-        assertEquals("Pacific Time", address.text(R.id.tv_select_time_zone))
         address.findViewById<EditText>(R.id.et_post_code)!!.setText("10001")
         address.click(R.id.btn_next)
         waitFor("the zip refusal") { ShadowToast.getTextOfLatestToast() == "The zip code does not match the state" }
         address.findViewById<EditText>(R.id.et_post_code)!!.setText("94107")
-        Thread.sleep(1000) // the wizard takes a step only a second after the last one (wall clock)
-        address.click(R.id.btn_next)
-        waitFor("the Bluetooth page") { pager.currentItem == 2 }
-        assertEquals(listOf("233,3924", "United States/California", "94107", "America/Los_Angeles"),
-            getInstallStepBean().run { listOf(addressId, addressName, mailCode, timeZoneValue) })
+        next(address, 2)
 
-        val again = open(NewInstallActivity::class.java)
-        assertEquals(2, again.findViewById<ViewPager>(R.id.new_install_pager)!!.currentItem)
+        val link = page(InstallBluetoothFragment::class.java)
+        link.click(R.id.btn_disconnect)
+        waitFor("the link") { link.findViewById<View>(R.id.btn_next)!!.isEnabled }
+        next(link, 3)
+
+        val wifi = page(InstallWifiFragment::class.java)
+        wifi.click(R.id.tv_add)
+        val join = dialogWith(R.id.tv_ok)
+        join.findViewById<EditText>(R.id.et_wifi_name)!!.setText("Home")
+        join.findViewById<EditText>(R.id.et_password)!!.setText("pass1234")
+        join.click(R.id.tv_ok)
+        wifi.findViewById<TextView>(R.id.tv_state)!!.shows(install.getString(R.string.wifi_connect_state, install.getString(R.string.connected)))
+        next(wifi, 4)
+
+        val update = page(InstallUpdateFragment::class.java)
+        val button = update.findViewById<TextView>(R.id.btnConfig)!!
+        button.shows(install.getString(R.string.text_updates))
+        button.performClick()
+        button.shows(install.getString(R.string.join_sg_update))
+        button.performClick()
+        update.click(R.id.btnConfigHybridNum)
+        dialogWith(R.id.tv_ok).click(R.id.tv_ok)
+        button.shows(install.getString(R.string.text_update_hybrid_number, " 1"))
+        Thread.sleep(1000) // the page takes taps of its button a second apart (wall clock)
+        button.performClick()
+        button.shows(install.getString(R.string.next))
+        Thread.sleep(1000)
+        button.performClick()
+        waitFor("page 5") { pager.currentItem == 5 }
+        assertEquals(listOf("3.0.2", "5.1.0"), listOf(gateway.state["version1"], gateway.state["version2"]))
+
+        val grid = page(InstallGridAreaFragment::class.java)
+        waitFor("the export limit") { grid.findViewById<CompoundButton>(R.id.cb_power_limit1)!!.isChecked }
+        assertEquals("3.00", grid.text(R.id.et_power_limit1))
+        grid.findViewById<EditText>(R.id.et_power_limit1)!!.setText("2.5")
+        next(grid, 6)
+
+        val site = page(InstallRessFragment::class.java)
+        waitFor("the device's site information") { site.text(R.id.tv_select_time) == "2026-05-06 07:08:09" }
+        next(site, 7)
+
+        val battery = page(InstallHybridBatteryFragment::class.java)
+        battery.findViewById<TextView>(R.id.tv_ress)!!.shows("2")
+        dialogWith(R.id.tv_ok).click(R.id.tv_ok)
+        next(battery, 8)
+
+        val card = page(InstallCardFragment::class.java)
+        listOf(R.id.btn_query to R.id.btn_activation, R.id.btn_activation to R.id.btn_query_for_network, R.id.btn_query_for_network to R.id.btn_next)
+            .forEach { (tap, unlocks) -> card.click(tap); waitFor("the next step of the card") { card.findViewById<View>(unlocks)!!.isEnabled } }
+        next(card, 9)
+
+        val hybrid = page(InstallHybridFragment::class.java)
+        val rows = hybrid.findViewById<RecyclerView>(R.id.rv_hybrid_list)!!
+        waitFor("the SN rows") { rows.getChildAt(0)?.findViewById<RecyclerView>(R.id.rv_list)?.childCount == 4 }
+        val sns = (1..4).map { "SN11%017d".format(it) }
+        rows.getChildAt(0).findViewById<RecyclerView>(R.id.rv_list)!!.let { r -> sns.forEachIndexed { i, s -> r.getChildAt(i).findViewById<EditText>(R.id.et_device_id)!!.setText(s) } }
+        next(hybrid, 10)
+
+        val record = page(InstallRecordFragment::class.java)
+        val slots = record.findViewById<RecyclerView>(R.id.rv_image_list)!!
+        slots.getChildAt(0).click(R.id.ll_add)
+        (ShadowDialog.getLatestDialog() as OptionPicker).apply { wheelLayout.setDefaultValue(install.getString(R.string.photo_album)); okView.performClick() }
+        val photo = Uri.parse("content://media/external/images/1")
+        shadowOf(install.contentResolver).registerInputStream(photo, ByteArrayInputStream(ByteArrayOutputStream().also {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray()))
+        shadowOf(install).receiveResult(shadowOf(install).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(photo))
+        val adapter = slots.adapter as SelectImageAdapter
+        waitFor("the photo") { adapter.data.any { !it.placeholder } }
+        record.findViewById<EditText>(R.id.et_phone)!!.setText("5550100")
+        record.findViewById<EditText>(R.id.et_owner_email)!!.setText("owner@example.com")
+        record.click(R.id.btn_next)
+        waitFor("the finished install") { record.findViewById<View>(R.id.btn_finish)!!.isShown }
+        record.click(R.id.btn_finish)
+        assertTrue(install.isFinishing)
+
+        assertEquals(listOf(250, 2, 1), listOf(0x660, 1548, 0x651).map { SimulatedDevice.getRegister(it) })
+        assertEquals(listOf("250", "1", "2"), listOf("sellingPowerLimit", "qtyOfHybrid", "qtyOfHybrid1Battery").map { debugConfig(gateway)!!.get(it).asString })
+        val bound = (gateway.state["bind"] as JsonObject).getAsJsonArray("snData").single().asJsonObject
+        assertEquals(listOf(server.user("i1@example.com")!!.id, "Garage"), listOf(gateway.ownerId, gateway.name))
+        assertEquals(sns, listOf(bound.get("inverterSn").asString) + bound.getAsJsonArray("batterySnList").map { it.asString } + bound.get("baseSn").asString)
+        val log = gateway.state["installLog"] as Map<*, *>
+        assertEquals(listOf("+1-5550100", "owner@example.com"), listOf(log["appUserPhone"], log["appUserEmail"]))
+        assertEquals(File(adapter.data.first { !it.placeholder }.imageSrc).readBytes().toList(),
+            URL(useServer().url + log["photos"]).readBytes().toList())
     }
 }
