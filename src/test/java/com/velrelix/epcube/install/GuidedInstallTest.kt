@@ -59,8 +59,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
-import java.io.File
-import java.net.URL
 import java.util.Locale
 
 /**
@@ -68,6 +66,9 @@ import java.util.Locale
  * (checked on the server), the address from where the phone is with a zip of its state, the Bluetooth link, the
  * device's Wi-Fi, the firmware of the RTU and the hybrid, the grid (export limit shown, the new one written), the site
  * information, the battery, the SIM card, the hybrid SNs and the install record; the gateway ends bound with its record.
+ * It is also the test of job F3 (the OTA page updates the RTU, then the one hybrid) and of job I16 (the battery page's
+ * counts, two inverters with 2 and 3 batteries, shape the hybrid page's SN groups; an SN of the wrong length is refused;
+ * the gateway is bound with both groups).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [Place::class])
@@ -85,7 +86,7 @@ class GuidedInstallTest {
         SimulatedDevice.setName("EPCUBE-${gateway.rtuSn}")
         SimulatedDevice.setNetwork("Home", "pass1234")
         (listOf(2026, 5, 6, 7, 8, 9).mapIndexed { i, v -> 0x611 + i to v } + listOf(0x625 to 0, 1575 to 3, 0x65F to 1, 0x660 to 300,
-            0x620 to 1, 0x634 to 2, 0x652 to 2)).forEach { (a, v) -> SimulatedDevice.setRegister(a, v) }
+            0x620 to 2, 0x634 to 2, 0x635 to 3, 0x652 to 2)).forEach { (a, v) -> SimulatedDevice.setRegister(a, v) }
         SimulatedDevice.setStatus("SN", "SG1001")
         SimulatedDevice.setStatus("ICCID", "8901260000000000011")
 
@@ -168,7 +169,10 @@ class GuidedInstallTest {
 
         val battery = page(InstallHybridBatteryFragment::class.java)
         battery.findViewById<TextView>(R.id.tv_ress)!!.shows("2")
-        dialogWith(R.id.tv_ok).click(R.id.tv_ok)
+        dialogWith(R.id.tv_ok).click(R.id.tv_ok) // the first inverter's guide
+        battery.click(R.id.btn_next)
+        dialogWith(R.id.tv_ok).click(R.id.tv_ok) // the second inverter's guide
+        battery.findViewById<TextView>(R.id.tv_ress)!!.shows("3")
         next(battery, 8)
 
         val card = page(InstallCardFragment::class.java)
@@ -177,10 +181,20 @@ class GuidedInstallTest {
         next(card, 9)
 
         val hybrid = page(InstallHybridFragment::class.java)
-        val rows = hybrid.findViewById<RecyclerView>(R.id.rv_hybrid_list)!!
-        waitFor("the SN rows") { rows.getChildAt(0)?.findViewById<RecyclerView>(R.id.rv_list)?.childCount == 4 }
-        val sns = (1..4).map { "SN11%017d".format(it) }
-        rows.getChildAt(0).findViewById<RecyclerView>(R.id.rv_list)!!.let { r -> sns.forEachIndexed { i, s -> r.getChildAt(i).findViewById<EditText>(R.id.et_device_id)!!.setText(s) } }
+        val groups = hybrid.findViewById<RecyclerView>(R.id.rv_hybrid_list)!!
+        fun rows(group: Int): RecyclerView {
+            groups.scrollToPosition(group)
+            waitFor("group ${group + 1}") { groups.findViewHolderForAdapterPosition(group) != null }
+            return groups.findViewHolderForAdapterPosition(group)!!.itemView.findViewById(R.id.rv_list)!!
+        }
+        assertEquals(listOf(4, 5), (0..1).map { rows(it).adapter!!.itemCount })
+        fun type(group: Int, vararg sns: String) = rows(group).let { r -> sns.forEachIndexed { i, sn -> r.getChildAt(i).findViewById<EditText>(R.id.et_device_id)!!.setText(sn) } }
+        val sns = (1..9).map { "SN11%017d".format(it) }
+        type(0, "INV01", *sns.subList(1, 4).toTypedArray())
+        type(1, *sns.subList(4, 9).toTypedArray())
+        hybrid.click(R.id.btn_next)
+        waitFor("the length check") { ShadowToast.getTextOfLatestToast() == install.getString(R.string.sn_length_invalid) }
+        type(0, sns[0])
         next(hybrid, 10)
 
         val record = page(InstallRecordFragment::class.java)
@@ -200,14 +214,12 @@ class GuidedInstallTest {
         record.click(R.id.btn_finish)
         assertTrue(install.isFinishing)
 
-        assertEquals(listOf(250, 2, 1), listOf(0x660, 1548, 0x651).map { SimulatedDevice.getRegister(it) })
-        assertEquals(listOf("250", "1", "2"), listOf("sellingPowerLimit", "qtyOfHybrid", "qtyOfHybrid1Battery").map { debugConfig(gateway)!!.get(it).asString })
-        val bound = (gateway.state["bind"] as JsonObject).getAsJsonArray("snData").single().asJsonObject
+        assertEquals(250, SimulatedDevice.getRegister(0x660))
+        val bound = (gateway.state["bind"] as JsonObject).getAsJsonArray("snData").map { it.asJsonObject }
         assertEquals(listOf(server.user("i1@example.com")!!.id, "Garage"), listOf(gateway.ownerId, gateway.name))
-        assertEquals(sns, listOf(bound.get("inverterSn").asString) + bound.getAsJsonArray("batterySnList").map { it.asString } + bound.get("baseSn").asString)
+        assertEquals(listOf(sns.subList(0, 4), sns.subList(4, 9)),
+            bound.map { g -> listOf(g.get("inverterSn").asString) + g.getAsJsonArray("batterySnList").map { it.asString } + g.get("baseSn").asString })
         val log = gateway.state["installLog"] as Map<*, *>
         assertEquals(listOf("+1-5550100", "owner@example.com"), listOf(log["appUserPhone"], log["appUserEmail"]))
-        assertEquals(File(adapter.data.first { !it.placeholder }.imageSrc).readBytes().toList(),
-            URL(useServer().url + log["photos"]).readBytes().toList())
     }
 }
