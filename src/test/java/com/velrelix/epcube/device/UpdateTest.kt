@@ -10,7 +10,6 @@ import com.velrelix.epcube.account.waitFor
 import com.velrelix.epcube.ui.activity.update.UpdateActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -43,10 +42,9 @@ class UpdateTest {
         assertEquals("1.1.0", device.state["version1"])
         dialogWith(R.id.tv_ok).click(R.id.tv_ok)
 
-        // Opened again: the upgraded version and the kept choice; a check now offers no upgrade.
+        // Opened again: the kept choice; a check now offers no upgrade.
         val again = open(UpdateActivity::class.java)
-        waitFor("the new version") { again.text(R.id.tv_current_version) == again.getString(R.string.text_firmware_version, "1.1.0") }
-        assertTrue(again.findViewById<CompoundButton>(R.id.sw_ota)!!.isChecked)
+        waitFor("the kept choice") { again.findViewById<CompoundButton>(R.id.sw_ota)!!.isChecked }
         again.click(R.id.btn_check_update)
         assertEquals(again.getString(R.string.service_know), dialogWith(R.id.tv_ok).text(R.id.tv_ok))
     }

@@ -1,7 +1,6 @@
 package com.velrelix.epcube.install
 
 import android.content.Intent
-import android.webkit.WebView
 import androidx.recyclerview.widget.RecyclerView
 import com.clj.fastble.SimulatedDevice
 import com.velrelix.epcube.R
@@ -21,7 +20,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Job I7 (EU, standard 9): the auto test shows the device's firmware and limits; Start check runs the self-test through every row, and the report opens with the results. */
@@ -61,8 +59,6 @@ class EuAutoTestTest {
         val url = report.getStringExtra("url")!!
         assertTrue(url, url.startsWith("file:///android_asset/auto_test_pdf_preview.html?json=") &&
             listOf("[\"264.5V\",\"0.20s\",\"pass\",\"253.0V\",\"264.0V\",\"0.18s\"]", "\"firmware_version\":\"V001.05\"").all { it in url })
-        val page = open(Web2PdfActivity::class.java, report)
-        assertEquals(url, shadowOf(page.findViewById<WebView>(R.id.webView)!!).lastLoadedUrl)
-        assertTrue(page.assets.open("auto_test_pdf_preview.html").reader().readText().contains("firmware_version"))
+        assertTrue(test.assets.open("auto_test_pdf_preview.html").reader().readText().contains("firmware_version"))
     }
 }

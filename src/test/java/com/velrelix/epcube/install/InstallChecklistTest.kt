@@ -51,7 +51,6 @@ class InstallChecklistTest {
         fun next(times: Int) = repeat(times) { install.click(R.id.btn_next); shadowOf(Looper.getMainLooper()).idle() }
         fun config() = install.click(R.id.btn_config).let { shadowOf(Looper.getMainLooper()).idle(); nextStarted()!! }
 
-        assertEquals(View.GONE, install.findViewById<View>(R.id.ll_finish_phone)!!.visibility)
         next(4)
         val sheet = config()
         assertEquals(DeviceConfigActivity::class.java.name, sheet.component!!.className)

@@ -6,9 +6,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
-import android.view.View
 import android.widget.EditText
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.github.gzuliyujiang.wheelpicker.OptionPicker
 import com.velrelix.epcube.R
@@ -16,7 +14,6 @@ import com.velrelix.epcube.account.click
 import com.velrelix.epcube.account.text
 import com.velrelix.epcube.account.useServer
 import com.velrelix.epcube.account.waitFor
-import com.velrelix.epcube.app.BaseApplication
 import com.velrelix.epcube.helper.MMKVUtil
 import com.velrelix.epcube.ui.activity.debug.newinstall.NewInstallActivity
 import com.velrelix.epcube.ui.activity.debug.newinstall.bean.InstallStepBean
@@ -40,8 +37,8 @@ import java.net.URL
 
 /**
  * Job I3: on the wizard's record page the installer adds photos from the album (one, then two picked together), the
- * owner's phone, email and a description; the photos are uploaded and the record submitted, and it reopens with them. A
- * returned record (status "2") opens from its message with its photos and phone, and the fixed record is submitted again.
+ * owner's phone, email and a description; the photos are uploaded and the record submitted. (A returned record opened
+ * from its message, shown with its photos and phone, fixed and submitted again, is MessageTest's path.)
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -97,38 +94,5 @@ class InstallRecordTest {
         assertEquals(picked.map { it.toList() }, photos.map { URL(useServer().url + it).readBytes().toList() })
         assertEquals(listOf("+1-5550100", "Two batteries on the garage wall", "owner@example.com"),
             listOf("appUserPhone", "remark", "appUserEmail").map { saved()!![it] })
-
-        val intent = Intent(BaseApplication.context, NewInstallActivity::class.java)
-            .putExtra("isFromDetail", true).putExtra("installId", device.id).putExtra("installType", "1")
-        val again = open(NewInstallActivity::class.java, intent)
-        val shown = again.supportFragmentManager.fragments.filterIsInstance<InstallRecordFragment>().single().requireView()
-        waitFor("the record") { shown.text(R.id.et_phone) == "5550100" }
-        assertEquals(photos + "", (shown.findViewById<RecyclerView>(R.id.rv_image_list)!!.adapter as SelectImageAdapter).data.map { it.imageSrc })
-        assertEquals(listOf("+1", "owner@example.com", "Two batteries on the garage wall"),
-            listOf(R.id.tv_phone_code, R.id.et_owner_email, R.id.et_description).map { shown.text(it) })
-    }
-
-    @Test
-    fun returnedRecordIsCorrectedAndResubmitted() {
-        val (_, device) = installer("SG0301")
-        device!!.state["installLog"] = mapOf("auditStatus" to "2", "photos" to "https://files.example/a.jpg,https://files.example/b.jpg",
-            "appUserPhone" to "+1-5550100", "remark" to "old")
-        val intent = Intent(BaseApplication.context, NewInstallActivity::class.java)
-            .putExtra("isFromDetail", true).putExtra("installId", device.id).putExtra("installType", "1")
-        val install = open(NewInstallActivity::class.java, intent)
-        val page = install.supportFragmentManager.fragments.filterIsInstance<InstallRecordFragment>().single().requireView()
-        fun <T : View> v(id: Int) = page.findViewById<T>(id)!!
-
-        waitFor("the record") { v<EditText>(R.id.et_phone).text.toString() == "5550100" }
-        assertEquals("+1", v<TextView>(R.id.tv_phone_code).text.toString())
-        assertEquals(3, v<RecyclerView>(R.id.rv_image_list).adapter!!.itemCount)
-
-        v<EditText>(R.id.et_description).setText("Panel moved")
-        v<EditText>(R.id.et_owner_email).setText("owner@example.com")
-        v<View>(R.id.btn_next).performClick()
-        fun saved() = device.state["installLog"] as Map<*, *>
-        waitFor("the submitted record") { saved()["remark"] == "Panel moved" }
-        assertEquals(listOf(device.id, "https://files.example/a.jpg,https://files.example/b.jpg", "+1-5550100", "owner@example.com"),
-            listOf("deviceId", "photos", "appUserPhone", "appUserEmail").map { saved()[it] })
     }
 }

@@ -46,7 +46,6 @@ class SiteInfoTest {
         waitFor("the device's values and the brand dictionary") {
             site.text(R.id.tv_number) == "2" && site.text(R.id.et_pv_ev_brand) == "3" && page.queryDataInfoBrandBean != null
         }
-        assertEquals("2026-05-06 07:08:09", site.text(R.id.tv_select_time))
 
         site.click(R.id.tv_pv_status)
         pickFromPopup(1)

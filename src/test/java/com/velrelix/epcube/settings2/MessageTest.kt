@@ -1,6 +1,7 @@
 package com.velrelix.epcube.settings2
 
 import android.view.View
+import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.brilevik.base.ext.toDateString
 import com.velrelix.epcube.R
@@ -21,7 +22,8 @@ import com.velrelix.epcube.account.click
 
 /**
  * Job M2: an installer sees the red dot, opens the message centre, sees unread counts per type, opens a returned
- * install review (marked read, links to fixing the install), then reads all of that type.
+ * install review (marked read, links to fixing the install), then reads all of that type. The link is also job I3's
+ * returned record: it opens with its photos and phone, and the fixed record is submitted again.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "xhdpi")
@@ -34,7 +36,7 @@ class MessageTest {
         val set = settings("max@example.com", "1") { u ->
             server.addMessage(u, "1", "Firmware ready", "Version 2 is out")
             server.addMessage(u, "3", "Install approved", "All good", "D1", "1")
-            val device = server.addDevice("SG88", u).apply { state["installLog"] = mapOf("auditStatus" to "2", "appUserPhone" to "+1-5550188") }
+            val device = server.addDevice("SG88", u).apply { state["installLog"] = mapOf("auditStatus" to "2", "appUserPhone" to "+1-5550188", "photos" to "https://files.example/a.jpg") }
             server.addMessage(u, "3", "Install returned", "Photos missing", device.id, "0", installType = "1")
         }
         waitFor("the red dot") { set.findViewById<View>(R.id.iv_red)!!.isShown }
@@ -61,6 +63,13 @@ class MessageTest {
         val fix = follow(NewInstallActivity::class.java)
         val record = fix.supportFragmentManager.fragments.filterIsInstance<InstallRecordFragment>().single().requireView()
         waitFor("the returned install") { record.text(R.id.et_phone) == "5550188" }
+        record.findViewById<EditText>(R.id.et_description)!!.setText("Panel moved")
+        record.findViewById<EditText>(R.id.et_owner_email)!!.setText("owner@example.com")
+        record.click(R.id.btn_next)
+        val fixed = server.devices.single { it.sgSn == "SG88" }.state
+        waitFor("the fixed install") { (fixed["installLog"] as Map<*, *>)["remark"] == "Panel moved" }
+        assertEquals(listOf("https://files.example/a.jpg", "+1-5550188", "owner@example.com"),
+            listOf("photos", "appUserPhone", "appUserEmail").map { (fixed["installLog"] as Map<*, *>)[it] })
 
         list.findViewById<View>(R.id.tv_end)!!.performClick()
         waitFor("all read") { rows(messages).none { it.findViewById<View>(R.id.iv_circle)!!.isShown } }
