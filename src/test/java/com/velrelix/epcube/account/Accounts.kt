@@ -3,6 +3,8 @@ package com.velrelix.epcube.account
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.SeekBar
@@ -36,6 +38,19 @@ fun waitFor(what: String, done: () -> Boolean) {
 fun Activity.type(id: Int, text: String) = findViewById<EditText>(id)!!.setText(text)
 fun Activity.click(id: Int) = findViewById<View>(id)!!.performClick()
 fun View.click(id: Int) = findViewById<View>(id)!!.performClick()
+/** A finger on the middle of [id] as the screen lays it out: it reaches whatever the user would touch there. */
+fun View.tap(id: Int) = findViewById<View>(id)!!.tap()
+fun View.tap() {
+    val at = IntArray(2).also { getLocationInWindow(it) }
+    val x = at[0] + width / 2f
+    val y = at[1] + height / 2f
+    check(isShown && width > 0 && height > 0 && y < rootView.height) { "not on the screen: $this" }
+    val time = SystemClock.uptimeMillis()
+    for (action in intArrayOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+        rootView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, x, y, 0))
+    }
+    shadowOf(Looper.getMainLooper()).idle()
+}
 fun Activity.text(id: Int): String = findViewById<TextView>(id)!!.text.toString()
 fun View.text(id: Int): String = findViewById<TextView>(id)!!.text.toString()
 
