@@ -17,6 +17,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import com.velrelix.epcube.account.text
 import com.velrelix.epcube.account.click
+import com.velrelix.epcube.account.tap
 
 /** Job U3: profile → email: the same address is refused; password + new email + mailed code change the login email. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,7 +26,7 @@ class EmailTest {
 
     @Test
     fun changeLoginEmail() {
-        settings("cyd@example.com").click(R.id.rl_user_info)
+        settings("cyd@example.com").tap(R.id.tv_name)
         val profile = follow(UserInfoActivity::class.java)
         waitFor("the profile") { profile.window.decorView.text(R.id.tv_email) == "cyd@example.com" }
         profile.window.decorView.click(R.id.tv_email)

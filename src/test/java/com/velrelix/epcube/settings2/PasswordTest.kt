@@ -18,6 +18,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import com.velrelix.epcube.account.text
 import com.velrelix.epcube.account.click
+import com.velrelix.epcube.account.tap
 
 /**
  * Job U2: profile → reset password: a wrong old password is refused, the right one changes it; then "forgot" changes it
@@ -31,7 +32,7 @@ class PasswordTest {
 
     @Test
     fun changeWithOldPasswordThenWithEmailCode() {
-        settings("bob@example.com").click(R.id.rl_user_info)
+        settings("bob@example.com").tap(R.id.tv_name)
         val profile = follow(UserInfoActivity::class.java)
         waitFor("the profile") { profile.window.decorView.text(R.id.tv_email) == "bob@example.com" }
         profile.window.decorView.click(R.id.tv_reset_password)

@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import com.velrelix.epcube.account.text
 import com.velrelix.epcube.account.click
+import com.velrelix.epcube.account.tap
 import java.io.File
 
 /** Job U1: Settings header → profile shows the account; an installer must give a phone; the new name and phone are saved, then an avatar from the album. */
@@ -30,7 +31,7 @@ class ProfileTest {
 
     @Test
     fun editNameAndPhone() {
-        settings("ada@example.com", "1") { it.phone = "+1-5550100" }.click(R.id.rl_user_info)
+        settings("ada@example.com", "1") { it.phone = "+1-5550100" }.tap(R.id.tv_name)
         val profile = follow(UserInfoActivity::class.java)
         val root = profile.window.decorView
         waitFor("the profile") { root.text(R.id.tv_email) == "ada@example.com" }
