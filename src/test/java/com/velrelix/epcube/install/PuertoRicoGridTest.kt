@@ -1,7 +1,6 @@
 package com.velrelix.epcube.install
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.EditText
@@ -11,6 +10,7 @@ import com.clj.fastble.SimulatedDevice
 import com.velrelix.epcube.R
 import com.velrelix.epcube.account.click
 import com.velrelix.epcube.account.nextStarted
+import com.velrelix.epcube.account.tap
 import com.velrelix.epcube.account.text
 import com.velrelix.epcube.account.waitFor
 import com.velrelix.epcube.app.BaseApplication
@@ -57,8 +57,7 @@ class PuertoRicoGridTest {
         fun softStart() = (sections.adapter as GridConfigSectionAdapter).beanList.first { it.name == title }
         waitFor("the groups read from the device") { softStart().allItems.map { it.value } == listOf(120.0, 50.0) }
 
-        sections.row(R.id.tv_title, title).findViewById<View>(R.id.layout_container)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        sections.row(R.id.tv_title, title).tap(R.id.tv_title)
         val group = open(DebugGridConfigActivity::class.java, nextStarted()!!)
         val items = group.findViewById<RecyclerView>(R.id.rv_list)!!
         val delay = items.row(R.id.tv_title, "ES_DELAY").findViewById<EditText>(R.id.et_value)!!
