@@ -41,13 +41,13 @@ class GridAreaTest {
         waitFor("the export limit") { grid.findViewById<CompoundButton>(R.id.cb_power_limit1)!!.isChecked }
         assertEquals(3.0, grid.text(R.id.et_power_limit1).toDouble(), 0.0)
 
-        grid.findViewById<EditText>(R.id.et_power_limit1)!!.setText("2.5")
+        grid.findViewById<EditText>(R.id.et_power_limit1)!!.setText("4.35")
         grid.click(R.id.btn_next)
         waitFor("the saved settings") { debugConfig(device) != null }
         val saved = debugConfig(device)!!
-        assertEquals(listOf(device.id, "0", "3", "1", "250"),
+        assertEquals(listOf(device.id, "0", "3", "1", "435"),
             listOf("devId", "backupType", "gridStandard", "sellingEnable", "sellingPowerLimit").map { saved.get(it).asString })
-        assertEquals(250, SimulatedDevice.getRegister(0x660))
+        assertEquals(435, SimulatedDevice.getRegister(0x660))
         assertEquals(2, SimulatedDevice.getRegister(1548))
         assertTrue(grid.findViewById<CompoundButton>(R.id.sw_power_limit)!!.isChecked)
     }

@@ -160,7 +160,7 @@ class GuidedInstallTest {
         val grid = page(InstallGridAreaFragment::class.java)
         waitFor("the export limit") { grid.findViewById<CompoundButton>(R.id.cb_power_limit1)!!.isChecked }
         assertEquals("3.00", grid.text(R.id.et_power_limit1))
-        grid.findViewById<EditText>(R.id.et_power_limit1)!!.setText("2.5")
+        grid.findViewById<EditText>(R.id.et_power_limit1)!!.setText("4.35")
         next(grid, 6)
 
         val site = page(InstallRessFragment::class.java)
@@ -214,7 +214,7 @@ class GuidedInstallTest {
         record.click(R.id.btn_finish)
         assertTrue(install.isFinishing)
 
-        assertEquals(250, SimulatedDevice.getRegister(0x660))
+        assertEquals(435, SimulatedDevice.getRegister(0x660))
         val bound = (gateway.state["bind"] as JsonObject).getAsJsonArray("snData").map { it.asJsonObject }
         assertEquals(listOf(server.user("i1@example.com")!!.id, "Garage"), listOf(gateway.ownerId, gateway.name))
         assertEquals(listOf(sns.subList(0, 4), sns.subList(4, 9)),

@@ -34,6 +34,7 @@ import com.velrelix.epcube.ui.pop.ModeSelectPopup
 import com.velrelix.epcube.utils.ble.BluetoothUtils
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
+import kotlin.math.roundToInt
 
 @AndroidEntryPoint(BaseActivity::class)
 class DebugGridAreaActivity: Hilt_DebugGridAreaActivity<ActivityDebugGridAreaBinding>(), View.OnClickListener {
@@ -264,7 +265,7 @@ class DebugGridAreaActivity: Hilt_DebugGridAreaActivity<ActivityDebugGridAreaBin
                 }
                 // Stored in hundredths of the entered value, for example 2.5 becomes 250;
                 // refreshUi divides by 100.0 to show it again.
-                sellingPowerLimit = (power * 100).toInt()
+                sellingPowerLimit = (power * 100).roundToInt()
             } else if (mBindingView.cbPowerLimit2.isChecked) {
                 val power = mBindingView.etPowerLimit2.text.toString().toIntOrNull() ?: -1
                 val isError = power !in 0..100

@@ -38,6 +38,7 @@ import com.velrelix.epcube.utils.ble.BluetoothUtils
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlin.math.roundToInt
 
 @AndroidEntryPoint(BaseFragment::class)
 class InstallGridAreaFragment(
@@ -296,7 +297,7 @@ class InstallGridAreaFragment(
                 // The limit is stored in hundredths as an integer, so 2.5 entered becomes 250.
                 // refreshUi divides by 100.00 to show it again, so a value survives the round trip
                 // to two decimals.
-                sellingPowerLimit = (editValue * 100).toInt()
+                sellingPowerLimit = (editValue * 100).roundToInt()
 
             } else if (mBindingView.swPowerLimit.isChecked && mBindingView.cbPowerLimit2.isChecked) {
                 val editStr = mBindingView.etPowerLimit2.text.toString()
