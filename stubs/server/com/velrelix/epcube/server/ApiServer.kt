@@ -311,8 +311,9 @@ class ApiServer {
         route("GET device/homeDeviceInfo") { c -> onDevice(c) { ok(it.state["homeDeviceInfo"] ?: mapOf("devId" to it.id)) } }
         route("GET device/homeDeviceInfoWeather", state("homeDeviceInfoWeather"))
         route("POST device/refreshData", state("refreshData", "homeDeviceInfo"))
-        route("GET device/queryDataElectricity", state("queryDataElectricity"))
-        route("GET device/queryDataGraph", state("queryDataGraph"))
+        // A device without readings yet (newly bound) has zero totals and an empty graph, as the service sends for every device.
+        route("GET device/queryDataElectricity") { c -> onDevice(c) { ok(it.state["queryDataElectricity"] ?: emptyMap<String, Any>()) } }
+        route("GET device/queryDataGraph") { c -> onDevice(c) { ok(it.state["queryDataGraph"] ?: emptyList<Any>()) } }
         route("GET device/getWarranty", state("warranty"))
         route("GET weatherApi/weather/getWeather", state("weather"))
         route("GET device/netWorkInfo", state("netWorkInfo"))

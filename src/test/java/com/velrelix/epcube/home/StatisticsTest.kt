@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import com.velrelix.epcube.account.text
 
-/** Job S1: the Data tab shows the default device's energy totals from the server. */
+/** Job S1: the Data tab shows the default device's energy totals from the server (the device has no graph readings yet). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "xhdpi")
 class StatisticsTest {
@@ -21,7 +21,7 @@ class StatisticsTest {
         val totals = mapOf("solarElectricity" to 12.5, "gridElectricityFrom" to 3.0, "gridElectricityTo" to -1.0,
             "backUpElectricity" to 7.25, "selfHelpRate" to 87.5, "treeNum" to 2.0, "coal" to 1.5)
         val home = ownerHome("s1@example.com", "SG500" to mapOf("queryDataElectricity" to totals,
-            "queryDataGraph" to emptyList<Any>(), "homeDeviceInfo" to mapOf("backUpType" to 0)))
+            "homeDeviceInfo" to mapOf("backUpType" to 0)))
         waitForDefaultDevice()
         home.findViewById<View>(R.id.navigation_data)!!.performClick()
         val tab = home.supportFragmentManager.fragments.filterIsInstance<DataFragment>().first().requireView()
