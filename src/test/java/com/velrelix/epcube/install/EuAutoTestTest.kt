@@ -1,6 +1,7 @@
 package com.velrelix.epcube.install
 
 import android.content.Intent
+import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.clj.fastble.SimulatedDevice
 import com.velrelix.epcube.R
@@ -10,6 +11,7 @@ import com.velrelix.epcube.account.text
 import com.velrelix.epcube.account.waitFor
 import com.velrelix.epcube.app.BaseApplication
 import com.velrelix.epcube.device.closeAll
+import com.velrelix.epcube.device.dialogWith
 import com.velrelix.epcube.device.open
 import com.velrelix.epcube.ui.activity.debug.grid.eu.EUAutoTestActivity
 import com.velrelix.epcube.ui.activity.debug.newinstall.NewConfigActivity
@@ -22,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job I7 (EU, standard 9): the auto test shows the device's firmware and limits; Start check runs the self-test through every row, and the report opens with the results. */
+/** Job I7 (EU, standard 9): the auto test shows the device's firmware and limits; Start check runs the self-test through every row, and the report opens with the results; edited limits are written as typed. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class EuAutoTestTest {
@@ -60,5 +62,14 @@ class EuAutoTestTest {
         assertTrue(url, url.startsWith("file:///android_asset/auto_test_pdf_preview.html?json=") &&
             listOf("[\"264.5V\",\"0.20s\",\"pass\",\"253.0V\",\"264.0V\",\"0.18s\"]", "\"firmware_version\":\"V001.05\"").all { it in url })
         assertTrue(test.assets.open("auto_test_pdf_preview.html").reader().readText().contains("firmware_version"))
+
+        // Limits typed in steps of the device's units are stored as typed (262.2 V = 11400 · 0.023, 0.58 s = 29 · 0.02).
+        rows1.getChildAt(0).click(R.id.ll_grid_edit)
+        val edit = dialogWith(R.id.et_limit2)
+        edit.findViewById<EditText>(R.id.et_limit1)!!.setText("262.2")
+        edit.findViewById<EditText>(R.id.et_limit2)!!.setText("0.58")
+        edit.click(R.id.tv_ok)
+        waitFor("the limits written") { SimulatedDevice.getRegister(0x7108) != 10 }
+        assertEquals(listOf(11400, 29), listOf(SimulatedDevice.getRegister(0x7107), SimulatedDevice.getRegister(0x7108)))
     }
 }

@@ -104,9 +104,10 @@ data class EUGridConfigItemBean(
     }
 
     private fun commandInt(editValue: Double): Int {
-        // Undoes setValue's scaling and floors the result: 12.5 with showRadio 0.5 and value626 2
-        // gives 12.
-        val targetValue = (Math.floor(editValue / showRadio / value626)).toInt()
+        // Undoes setValue's scaling and floors the exact decimal quotient: 12.5 with showRadio 0.5
+        // and value626 2 gives 12, 0.18 with showRadio 0.02 gives 9.
+        val targetValue = BigDecimal.valueOf(editValue)
+            .divide(BigDecimal.valueOf(showRadio).multiply(BigDecimal.valueOf(value626.toLong())), 0, BigDecimal.ROUND_FLOOR).toInt()
         LogUtil.d("commandInt targetValue:$targetValue, showRadio:$showRadio,value626:$value626")
         return targetValue
     }
