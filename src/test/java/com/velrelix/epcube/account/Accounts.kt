@@ -41,6 +41,7 @@ fun View.click(id: Int) = findViewById<View>(id)!!.performClick()
 /** A finger on the middle of [id] as the screen lays it out: it reaches whatever the user would touch there. */
 fun View.tap(id: Int) = findViewById<View>(id)!!.tap()
 fun View.tap() {
+    waitFor("the screen laid out") { !rootView.isLayoutRequested }
     val at = IntArray(2).also { getLocationInWindow(it) }
     val x = at[0] + width / 2f
     val y = at[1] + height / 2f

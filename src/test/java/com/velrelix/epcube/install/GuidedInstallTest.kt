@@ -19,6 +19,7 @@ import com.google.gson.JsonObject
 import com.velrelix.epcube.R
 import com.velrelix.epcube.account.click
 import com.velrelix.epcube.account.server
+import com.velrelix.epcube.account.tap
 import com.velrelix.epcube.account.text
 import com.velrelix.epcube.account.useServer
 import com.velrelix.epcube.account.waitFor
@@ -47,6 +48,7 @@ import com.velrelix.epcube.ui.activity.debug.newinstall.fragment.InstallWifiFrag
 import com.velrelix.epcube.ui.adapter.SelectImageAdapter
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -146,7 +148,8 @@ class GuidedInstallTest {
         button.performClick()
         button.shows(install.getString(R.string.join_sg_update))
         button.performClick()
-        update.click(R.id.btnConfigHybridNum)
+        assertFalse("one Next while the hybrid count is picked", button.isShown)
+        update.tap(R.id.btnConfigHybridNum)
         dialogWith(R.id.tv_ok).click(R.id.tv_ok)
         button.shows(install.getString(R.string.text_update_hybrid_number, " 1"))
         Thread.sleep(1000) // the page takes taps of its button a second apart (wall clock)
