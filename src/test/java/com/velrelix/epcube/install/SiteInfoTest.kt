@@ -8,6 +8,7 @@ import com.github.gzuliyujiang.wheelpicker.DatimePicker
 import com.velrelix.epcube.R
 import com.velrelix.epcube.account.click
 import com.velrelix.epcube.account.nextStarted
+import com.velrelix.epcube.account.tap
 import com.velrelix.epcube.account.text
 import com.velrelix.epcube.account.waitFor
 import com.velrelix.epcube.device.closeAll
@@ -61,7 +62,7 @@ class SiteInfoTest {
         assertEquals(listOf("3", site.getString(R.string.photovoltaic_inverter_2), site.getString(R.string.support_none)),
             listOf(R.id.tv_number, R.id.tv_pv_status, R.id.tv_eStop).map { site.text(it) })
 
-        site.click(R.id.btn_next)
+        site.window.decorView.tap(R.id.btn_next)
         waitFor("the saved site information") { debugConfig(device)?.get("formType")?.asString == "2" }
         assertEquals(listOf("3", "0", "2", "1", "1", "1250"), listOf("qtyOfHybrid", "estop", "controlCircuitLeft", "lbrand", "lmodel", "ratedPowerExpand2")
             .map { debugConfig(device)!!.get(it).asString })
