@@ -106,7 +106,7 @@ class GuidedInstallTest {
         fun page(cls: Class<out Fragment>) = install.supportFragmentManager.fragments.single { cls.isInstance(it) }.requireView()
         fun next(page: View, index: Int) {
             Thread.sleep(1000) // the wizard takes a step only a second after the last one (wall clock)
-            page.click(R.id.btn_next)
+            page.tap(R.id.btn_next)
             waitFor("page $index") { pager.currentItem == index }
         }
 
