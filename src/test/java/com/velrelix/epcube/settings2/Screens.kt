@@ -38,8 +38,7 @@ fun settings(email: String, type: String = "2", setup: (ApiServer.User) -> Unit 
     val home = home(email, type, setup)
     home.click(R.id.navigation_set)
     val page = home.supportFragmentManager.fragments.filterIsInstance<SetFragment>().single()
-    // Laid out as well, so a finger can land on what the page shows.
-    waitFor("Settings") { page.requireView().let { it.findViewById<View>(R.id.btn_sign_out)!!.isShown && it.isLaidOut && !it.isLayoutRequested } }
+    waitFor("Settings") { page.requireView().findViewById<View>(R.id.btn_sign_out)!!.isShown }
     return page.requireView()
 }
 

@@ -105,7 +105,7 @@ data class EUGridConfigItemBean(
 
     private fun commandInt(editValue: Double): Int {
         // Undoes setValue's scaling and floors the exact decimal quotient: 12.5 with showRadio 0.5
-        // and value626 2 gives 12, 0.18 with showRadio 0.02 gives 9.
+        // and value626 2 gives 12, and 0.58 with showRadio 0.02 gives 29 (as a double, 28.99…).
         val targetValue = BigDecimal.valueOf(editValue)
             .divide(BigDecimal.valueOf(showRadio).multiply(BigDecimal.valueOf(value626.toLong())), 0, BigDecimal.ROUND_FLOOR).toInt()
         LogUtil.d("commandInt targetValue:$targetValue, showRadio:$showRadio,value626:$value626")
