@@ -71,6 +71,8 @@ class ApiServer {
             zone("Eastern Time (Toronto)", "America/Toronto"), zone("Pacific Time (Vancouver)", "America/Vancouver")),
         country("82", "Germany", "DE", listOf(province("1290", "Bavaria", "8", "9"), province("1291", "Berlin", "10", "12", "13", "14")),
             zone("Central European Time", "Europe/Berlin"))))
+    /** How many times each request ("GET device/getSwitchMode?devId=1002") has been answered, for a test to wait on what a screen asks. */
+    val answered = ConcurrentHashMap<String, Int>()
     private val visitor = addUser("visitor@stand-in", UUID.randomUUID().toString(), "2")
     private val routes = HashMap<String, (Call) -> Reply>()
     private val http = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
@@ -134,6 +136,7 @@ class ApiServer {
         ex.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
         ex.sendResponseHeaders(200, bytes.size.toLong())
         ex.responseBody.write(bytes)
+        answered.merge("${ex.requestMethod} $path" + ex.requestURI.rawQuery.orEmpty().let { if (it.isEmpty()) "" else "?$it" }, 1, Int::plus)
     }
 
     private fun params(s: String?) = s.orEmpty().split('&').filter { it.isNotEmpty() }.associate {

@@ -11,8 +11,10 @@ import com.velrelix.epcube.account.click
 import com.velrelix.epcube.account.waitFor
 import com.velrelix.epcube.app.BaseApplication
 import com.velrelix.epcube.ui.activity.mode.ChangedModeActivity
+import com.velrelix.epcube.ui.activity.mode.ChangedViewModel
 import com.velrelix.epcube.ui.activity.mode.EUChangedModeActivity
 import com.velrelix.epcube.ui.activity.mode.JPChangedModeActivity
+import com.velrelix.epcube.ui.activity.mode.JPChangedViewModel
 import com.velrelix.epcube.ui.activity.mode.LiteChangedModeActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -48,6 +50,7 @@ class ChangedModeTest {
         device.state["mode"] = mapOf("workStatus" to "1", "selfConsumptioinReserveSoc" to "20", "backupPowerReserveSoc" to "60")
         val screen = open(ChangedModeActivity::class.java)
         val backup = screen.findViewById<SeekBar>(R.id.sb_backup_consumption)!!
+        screen.waitForModeLoads<ChangedViewModel>(device, 3)
         waitFor("the current mode") { screen.findViewById<CompoundButton>(R.id.cb_self_consumption)!!.isChecked && backup.progress == 60 }
 
         screen.click(R.id.cb_backup_mode)
@@ -104,6 +107,7 @@ class ChangedModeTest {
         BaseApplication.localeIndex = 2
         linkDevice(device.rtuSn)
         val screen = open(JPChangedModeActivity::class.java)
+        screen.waitForModeLoads<JPChangedViewModel>(device, 1)
         waitFor("the cube's mode") { screen.findViewById<SeekBar>(R.id.sb_selling)!!.progress == 35 }
 
         mapOf(R.id.tv_selling_start to 2, R.id.tv_selling_end to 4, R.id.tv_selling_low_start to 22, R.id.tv_selling_low_end to 6)

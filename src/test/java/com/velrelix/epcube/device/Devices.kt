@@ -5,14 +5,20 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.location.LocationManager
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import com.clj.fastble.BleManager
 import com.clj.fastble.SimulatedDevice
 import com.velrelix.epcube.R
 import com.velrelix.epcube.account.logIn
 import com.velrelix.epcube.account.openLogin
+import com.velrelix.epcube.account.server
 import com.velrelix.epcube.account.useServer
 import com.velrelix.epcube.account.waitFor
 import com.velrelix.epcube.install.texts
@@ -20,6 +26,7 @@ import com.velrelix.epcube.ui.activity.config.ListSelectActivity
 import com.velrelix.epcube.server.ApiServer
 import com.velrelix.epcube.ui.activity.home.HomeActivity
 import com.velrelix.epcube.utils.ble.BluetoothUtils
+import kotlinx.coroutines.job
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
@@ -60,6 +67,18 @@ fun closeAll() {
 }
 
 fun <T : Activity> open(cls: Class<T>, intent: Intent? = null): T = Robolectric.buildActivity(cls, intent).also { opened += it }.setup().get()
+
+/**
+ * Waits until the stand-in has answered [device]'s mode as many [times] as the screen asks for it as it opens, and the
+ * screen's [M] has handled each answer: a later answer would put back what a user had changed.
+ */
+inline fun <reified M : ViewModel> ComponentActivity.waitForModeLoads(device: ApiServer.Device, times: Int) {
+    val model = ViewModelProvider(this)[M::class.java]
+    waitFor("$times answers of the mode") {
+        server.answered["GET device/getSwitchMode?devId=${device.id}"] == times && model.viewModelScope.coroutineContext.job.children.none()
+    }
+    shadowOf(Looper.getMainLooper()).idle()
+}
 
 /** Waits until the view shows [expected]. */
 fun TextView.shows(expected: String) = try { waitFor("'$expected'") { text.toString() == expected } }
