@@ -380,12 +380,12 @@ class BluetoothUtils {
                     BaseApplication.job.launch {
                         val currentString = String(currentCommand)
                         val receiveString = String(data)
+                        // Cancels the timeout only when it belongs to the command being
+                        // answered.
+                        if (timeOutCommand.contentEquals(currentCommand)) {
+                            timeoutJob?.cancel()
+                        }
                         if (currentString.contains("RawModbus")) {
-                            // Cancels the timeout only when it belongs to the command being
-                            // answered.
-                            if (timeOutCommand.contentEquals(currentCommand)) {
-                                timeoutJob?.cancel()
-                            }
                             if (!receiveString.contains("RawModbus")) {
                                 val bean = GsonUtils.fromJson(
                                     String(currentCommand),
