@@ -18,7 +18,7 @@ object TimeUtils {
             TimeUnit.HOURS -> (timeStringVar.toDouble() * (1000 * 60 * 60)).toLong()
             TimeUnit.MINUTES -> (timeStringVar.toDouble() * (1000 * 60)).toLong()
             TimeUnit.SECONDS -> (timeStringVar.toDouble() * 1000).toLong()
-            else -> java.lang.Long.parseLong(timeStringVar)
+            else -> timeUnit.toMillis(java.lang.Long.parseLong(timeStringVar))
         }
         val day = timeMillis / (1000 * 60 * 60 * 24)
         // Total hours, not capped at 24, so 25 hours prints "25:00:00" and the day count feeds
@@ -44,7 +44,7 @@ object TimeUtils {
             TimeUnit.HOURS -> (timeStringVar.toDouble() * (1000 * 60 * 60)).toLong()
             TimeUnit.MINUTES -> (timeStringVar.toDouble() * (1000 * 60)).toLong()
             TimeUnit.SECONDS -> (timeStringVar.toDouble() * 1000).toLong()
-            else -> java.lang.Long.parseLong(timeStringVar)
+            else -> timeUnit.toMillis(java.lang.Long.parseLong(timeStringVar))
         }
         val minute = timeMillis / (1000 * 60)
         val seconds = timeMillis % (1000 * 60)
