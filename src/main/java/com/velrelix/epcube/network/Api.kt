@@ -26,11 +26,12 @@ import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.converter.scalars.ScalarsConverterFactory
 import java.io.IOException
 import java.nio.charset.Charset
+import java.security.KeyStore
 import java.security.SecureRandom
-import java.security.cert.X509Certificate
 import java.util.concurrent.TimeUnit
 import javax.net.ssl.SSLContext
 import javax.net.ssl.TrustManager
+import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 
 object Api {
@@ -131,19 +132,12 @@ object Api {
     val authorization = "Authorization"
     val currentLanguage = "Accept-Language"
 
-    // 创建一个信任所有证书的 TrustManager
-    private val trustAllCerts = arrayOf<TrustManager>(object : X509TrustManager {
-        override fun checkClientTrusted(chain: Array<X509Certificate>, authType: String) {
-        }
-
-        override fun checkServerTrusted(chain: Array<X509Certificate>, authType: String) {
-        }
-
-        override fun getAcceptedIssuers() = arrayOf<X509Certificate>()
-    })
+    // 使用系统默认的 TrustManager
+    private val trustAllCerts: Array<TrustManager> = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
+        .apply { init(null as KeyStore?) }.trustManagers
 
     /**
-     * 创建一个 OkHttpClient 对象     忽略所有证书错误
+     * 创建一个 OkHttpClient 对象
      */
 
     private val unsafeOkHttpClient: OkHttpClient
@@ -217,7 +211,6 @@ object Api {
                         return response
                     }
                 })
-                builder.hostnameVerifier { _, _ -> true } // 忽略主机名验证
                 builder.build()
             } catch (e: Exception) {
                 throw RuntimeException(e)
@@ -228,6 +221,7 @@ object Api {
         return url.contains("https://us-test.energy-portal.example/app-api/")
                 || url.contains("https://eu-test.energy-portal.example/app-api/")
                 || url.contains("https://jp-test.energy-portal.example/app-api/")
+                || url.contains(server("https://us-test.energy-portal.example/app-api/"))
     }
 
     val url: String
@@ -307,7 +301,6 @@ object Api {
                         return response
                     }
                 })
-                builder.hostnameVerifier { _, _ -> true } // 忽略主机名验证
                 builder.build()
             } catch (e: Exception) {
                 throw RuntimeException(e)
@@ -379,7 +372,6 @@ object Api {
                         return response
                     }
                 })
-                builder.hostnameVerifier { _, _ -> true } // 忽略主机名验证
                 builder.build()
             } catch (e: Exception) {
                 throw RuntimeException(e)
@@ -408,7 +400,6 @@ object Api {
                     val to = MMKVUtil.decodeString("web_server")
                     chain.proceed(if (to.isEmpty()) request else request.newBuilder().url(to + request.url).build())
                 }
-                builder.hostnameVerifier { _, _ -> true } // 忽略主机名验证
                 builder.build()
             } catch (e: Exception) {
                 throw RuntimeException(e)
@@ -430,7 +421,6 @@ object Api {
                 builder.connectTimeout(20, TimeUnit.SECONDS)
                 builder.writeTimeout(20, TimeUnit.SECONDS)
                 builder.addInterceptor(HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.NONE))
-                builder.hostnameVerifier { _, _ -> true }
                 builder.build()
             } catch (e: Exception) {
                 throw RuntimeException(e)
