@@ -493,7 +493,7 @@ interface ApiService {
     @GET("secure/decryptWithPassword")
     suspend fun decryptWithPassword(
         @Query(value = "cipherText", encoded = true) cipherText: String,
-        @Query(value = "password", encoded = true) password: String
+        @Query(value = "password") password: String
     ): BaseBean<String>
 
     /**
