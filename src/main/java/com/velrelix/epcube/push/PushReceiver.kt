@@ -104,16 +104,21 @@ class PushReceiver : MTCommonReceiver() {
         }
 
         //震动
-        vibrator?.vibrate(
-            VibrationEffect.createWaveform(
-                longArrayOf(
-                    0,
-                    250,
-                    125,
-                    250
-                ), -1
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            vibrator?.vibrate(
+                VibrationEffect.createWaveform(
+                    longArrayOf(
+                        0,
+                        250,
+                        125,
+                        250
+                    ), -1
+                )
             )
-        )
+        } else {
+            @Suppress("DEPRECATION")
+            vibrator?.vibrate(longArrayOf(0, 250, 125, 250), -1)
+        }
 
         // Without a NotificationManager nothing is posted, though the vibration has already run.
         val nm = this.nm ?: return
@@ -123,7 +128,7 @@ class PushReceiver : MTCommonReceiver() {
             // The channel id is the message title, and the builder below is given the same title
             // as its channel id. Each distinct title creates its own channel.
             val chanel = NotificationChannel(
-                message?.title,
+                message?.title ?: "EP CUBE",
                 message?.content, //内容
                 NotificationManager.IMPORTANCE_HIGH
             );
