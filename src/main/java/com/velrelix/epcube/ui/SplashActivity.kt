@@ -83,7 +83,16 @@ class SplashActivity : AppCompatActivity(), ToastAction {
                         .setMessage(R.string.location_permission)
                         .setListener(object : CommonDialog.OnListener {
                             override fun onConfirm(dialog: BaseDialog) {
+                                startActivity(Intent(this@SplashActivity, LanguagesGuideActivity::class.java))
                                 startActivity(this@SplashActivity.getAppDetailSettingIntent())
+                                finish()
+                            }
+                        })
+                        // Closed without going to the settings: go on without the permission.
+                        .addOnDismissListener(BaseDialog.OnDismissListener {
+                            if (!isFinishing) {
+                                startActivity(Intent(this@SplashActivity, LanguagesGuideActivity::class.java))
+                                finish()
                             }
                         })
                         .create()
