@@ -304,11 +304,11 @@ class AddDeviceActivity : BaseActivity<ActivityAddDeviceBinding>(), View.OnClick
                     return
                 }
 
-                // Duplicates are counted across the header id and every row, keyed by exact text.
+                // Duplicates are counted across the header id and every filled row, keyed by exact text.
                 // Only names that appear more than once are kept.
                 val toMutableList =
                     mutableListOf(DeviceBean(deviceIdText, false)).apply { addAll(mAdapter.data) }
-                        .groupBy { it.name }.filter { it.value.size > 1 }
+                        .filter { it.name.isNotEmpty() }.groupBy { it.name }.filter { it.value.size > 1 }
 
                 mAdapter.data.run {
                     indices.forEach {
@@ -346,7 +346,7 @@ class AddDeviceActivity : BaseActivity<ActivityAddDeviceBinding>(), View.OnClick
 
 
                 // 获取长度不等于 21 的 SN
-                val lengthALellowedList = mAdapter.data.filter { it.name.length != 21 }.map { it.name }
+                val lengthALellowedList = mAdapter.data.filter { it.name.isNotEmpty() && it.name.length != 21 }.map { it.name }
 
                 // 遍历 mAdapter 的 data 列表
                 for (i in mAdapter.data.indices) {
