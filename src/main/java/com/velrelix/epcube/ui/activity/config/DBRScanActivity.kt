@@ -68,6 +68,10 @@ class DBRScanActivity : BaseActivity<ActivityScanDrbBinding>(), View.OnClickList
         } catch (e: BarcodeReaderException) {
             e.printStackTrace()
         }
+        if (mReader == null) {
+            finish()
+            return
+        }
         mReader!!.setCameraEnhancer(mCameraEnhancer!!)
         // The listener may run off the main thread. showResult shows toasts and finishes the
         // activity, so results are posted to the UI thread.
