@@ -168,9 +168,10 @@ class DeviceConfigActivity : BaseActivity<ActivityDeviceConfigBinding>(), View.O
 
         lifecycleScope.launch {
             BluetoothUtils.connectState.collect {
-                // State changes that arrive while the screen is not resumed are dropped. onResume
-                // re-reads BluetoothUtils.connectDevice to catch up.
-                if (lifecycle.currentState == Lifecycle.State.RESUMED) {
+                // State changes that arrive while the screen is not resumed are dropped unless a
+                // scan started here is waiting for its result. onResume re-reads
+                // BluetoothUtils.connectDevice to catch up.
+                if (lifecycle.currentState == Lifecycle.State.RESUMED || scan) {
                     when (it) {
                         // 已连接
                         1 -> {
@@ -227,10 +228,11 @@ class DeviceConfigActivity : BaseActivity<ActivityDeviceConfigBinding>(), View.O
                                 val rtuSn = name?.split("-")?.let {
                                     if (it.size == 1) it.first() else it[1]
                                 } ?: "known device"
-                                // Disconnects only when connectBean has an rtuSn that does not
-                                // contain the BLE serial. A null connectBean or rtuSn makes the
-                                // comparison false, so the link is kept.
-                                if (mViewModel.connectBean?.rtuSn?.contains(rtuSn) == false) {
+                                // Disconnects only when connectBean has an rtuSn whose key, split
+                                // the same way, does not equal the BLE serial. A null connectBean
+                                // or rtuSn keeps the link.
+                                val snKey = mViewModel.connectBean?.rtuSn?.split("-")?.let { if (it.size == 1) it.first() else it[1] }
+                                if (snKey != null && (rtuSn.isEmpty() || rtuSn != snKey)) {
                                     BleManager.getInstance().disconnectAllDevice()
                                 }
                             }
@@ -398,10 +400,7 @@ class DeviceConfigActivity : BaseActivity<ActivityDeviceConfigBinding>(), View.O
                                                                 )?.get(1)!!
                                                             }
                                                         //根据rtuSn连接设备
-                                                        if (sgSn.contains(bluetoothSgSn) && bean.contains(
-                                                                bluetoothSgSn, true
-                                                            )
-                                                        ) {
+                                                        if (bluetoothSgSn.isNotEmpty() && bluetoothSgSn == sgSn) {
                                                             connectState = true
                                                             // Marks this as a connection attempt started by the
                                                             // app, so a following disconnect (state 2) is
@@ -489,6 +488,7 @@ class DeviceConfigActivity : BaseActivity<ActivityDeviceConfigBinding>(), View.O
         when (event?.action) {
             MotionEvent.ACTION_DOWN -> {
                 posY = event.y
+                curPosY = event.y
             }
             MotionEvent.ACTION_MOVE -> {
                 curPosY = event.y
