@@ -318,7 +318,7 @@ class JPAddDeviceActivity : BaseActivity<ActivityAddDeviceJpBinding>(), View.OnC
                 // The main device ID is prepended so that a row repeating it is also counted as a
                 // duplicate.
                 val inputList = (mutableListOf(DeviceBean(deviceId, false)).apply { addAll(mAdapter.data) })
-                val repeatSnMap = inputList.groupBy { it.name }.filterValues {
+                val repeatSnMap = inputList.filter { it.name.isNotEmpty() }.groupBy { it.name }.filterValues {
                     it.size > 1
                 }
                 mAdapter.data.forEachIndexed { index, deviceData ->
@@ -345,10 +345,10 @@ class JPAddDeviceActivity : BaseActivity<ActivityAddDeviceJpBinding>(), View.OnC
                 }
                 //检查欧洲设备 SN 码
                 if (BaseApplication.isEU()) {
-                    // In the EU, every row in the list must be exactly 21 characters long. The
+                    // In the EU, every non-empty row in the list must be exactly 21 characters long. The
                     // main device ID is not length-checked here.
                     val snList = mAdapter.data.filter {
-                        it.name.length != 21
+                        it.name.isNotEmpty() && it.name.length != 21
                     }.map {
                         it.name
                     }
