@@ -139,11 +139,12 @@ class ListSelectActivity : BaseActivity<ActivityListSelectBinding>() {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
 
                 launch {
-                    // Each emission replaces the adapter list unfiltered, whatever is in the
+                    // Each emission replaces the adapter list, filtered by whatever is in the
                     // search box.
                     mViewModel.timeZoneEvent.collect { value ->
                         val map = value.map { Pair(it.name ?: "", it.zoneId?.last() ?: "") }
-                        mAdapter.setList(map.toList())
+                        val query = mBindingView.etSearch.text.toString().uppercase()
+                        mAdapter.setList(map.filter { it.first.uppercase().contains(query) })
                     }
                 }
 
