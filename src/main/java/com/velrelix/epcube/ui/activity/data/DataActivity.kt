@@ -91,15 +91,15 @@ class DataActivity : Hilt_DataActivity<ActivityDataBinding>(), View.OnClickListe
                 LogUtil.d("initBarData2--list size:" + this.dataList.size)
                 val values = this.dataList.mapIndexed { index, item ->
                     val nodeVo = item.nodeVo ?: NodeVo()
-                    // Two stacked values per node: solar percent first, grid-from percent second.
+                    // Two stacked values per node: grid-from percent first, solar percent second.
                     // Their positions match the two colors and two stack labels in initBarData2.
                     // Missing values give 0.
                     bcvEntries.add(
                         BarEntry(
                             index.toFloat(),
                             floatArrayOf(
-                                nodeVo.solarElectricityPercent ?: 0f,
-                                nodeVo.gridElectricityFromPercent ?: 0f
+                                nodeVo.gridElectricityFromPercent ?: 0f,
+                                nodeVo.solarElectricityPercent ?: 0f
                             )
                         )
                     )
@@ -567,8 +567,9 @@ class DataActivity : Hilt_DataActivity<ActivityDataBinding>(), View.OnClickListe
         // set above. At least two entries are needed because the label step is taken from
         // mEntries[0] and mEntries[1].
         if (leftAxis.mEntries.size > 1) {
-            var minV = set.maxByOrNull { it.yMin }?.yMin ?: 0f
+            var minV = set.minByOrNull { it.yMin }?.yMin ?: 0f
             var maxV = set.maxOfOrNull { it.yMax } ?: 0f
+            val entries = leftAxis.mEntries.copyOf()
             if (maxV != minV && minV != 0f) {
                 leftAxis.mEntries.forEachIndexed { index, f ->
                     if (!(minV <= f && f <= maxV)) {
@@ -578,17 +579,17 @@ class DataActivity : Hilt_DataActivity<ActivityDataBinding>(), View.OnClickListe
             }
             // When the lowest label sits above minV, the minimum is pushed down by one label step.
             // Example: labels 2, 4, 6 with minV 1 lower the minimum by 2.
-            if (leftAxis.mEntries.first() > minV) {
+            if (entries.first() > minV) {
                 val rem = leftAxis.mAxisMinimum
                 leftAxis.axisMinimum =
-                    rem - Math.abs(leftAxis.mEntries.first() - leftAxis.mEntries[1])
+                    rem - Math.abs(entries.first() - entries[1])
             }
             // Likewise at the top: if the highest label is below maxV, the maximum grows by one
             // label step.
-            if (leftAxis.mEntries.last() < maxV) {
+            if (entries.last() < maxV) {
                 val rem = leftAxis.mAxisMaximum
                 leftAxis.axisMaximum =
-                    rem + Math.abs(leftAxis.mEntries.first() - leftAxis.mEntries[1])
+                    rem + Math.abs(entries.first() - entries[1])
             }
         }
 
@@ -755,8 +756,9 @@ class DataActivity : Hilt_DataActivity<ActivityDataBinding>(), View.OnClickListe
         }
 
         if (leftAxis.mEntries.size > 1) {
-            var minV = set.maxByOrNull { it.yMin }?.yMin ?: 0f
+            var minV = set.minByOrNull { it.yMin }?.yMin ?: 0f
             var maxV = set.maxOfOrNull { it.yMax } ?: 0f
+            val entries = leftAxis.mEntries.copyOf()
             if (maxV != minV && minV != 0f) {
                 leftAxis.mEntries.forEachIndexed { index, f ->
                     if (!(minV <= f && f <= maxV)) {
@@ -764,15 +766,15 @@ class DataActivity : Hilt_DataActivity<ActivityDataBinding>(), View.OnClickListe
                     }
                 }
             }
-            if (leftAxis.mEntries.first() > minV) {
+            if (entries.first() > minV) {
                 val rem = leftAxis.mAxisMinimum
                 leftAxis.axisMinimum =
-                    rem - Math.abs(leftAxis.mEntries.first() - leftAxis.mEntries[1])
+                    rem - Math.abs(entries.first() - entries[1])
             }
-            if (leftAxis.mEntries.last() < maxV) {
+            if (entries.last() < maxV) {
                 val rem = leftAxis.mAxisMaximum
                 leftAxis.axisMaximum =
-                    rem + Math.abs(leftAxis.mEntries.first() - leftAxis.mEntries[1])
+                    rem + Math.abs(entries.first() - entries[1])
             }
         }
 
@@ -934,6 +936,7 @@ class DataActivity : Hilt_DataActivity<ActivityDataBinding>(), View.OnClickListe
         demoDataSet.setColors(
             *intArrayOf(ContextCompat.getColor(this, R.color.color_ff9f69))
         )
+        demoDataSet.axisDependency = YAxis.AxisDependency.RIGHT
 
         val dataSets: MutableList<IBarDataSet> = ArrayList()
         dataSets.addAll(listOf(bcvDataSet, demoDataSet))
