@@ -13,13 +13,14 @@ class LineYAxisValueFormatter(private val axis: YAxis) : DefaultValueFormatter(0
                 // For example, fraction parts "50" and "25" give 1 and 2, and the max of 2 is
                 // applied to every label.
                 it.split(".").let { list ->
-                    list.getOrElse(1) { "" }.toIntOrNull() ?: 0
-                }.let { num ->
+                    list.getOrElse(1) { "" }
+                }.let { frac ->
+                    val num = frac.toIntOrNull() ?: 0
                     if (num > 10) {
                         if (num % 10 == 0) 1
-                        else num.toString().length
+                        else frac.length
                     } else {
-                        if (num == 0) 0 else num.toString().length
+                        if (num == 0) 0 else frac.length
                     }
                 }
             }
