@@ -232,6 +232,7 @@ class DeviceUpdate2Activity : Hilt_DeviceUpdate2Activity<ActivityDeviceUpdate2Bi
         }
         progressAnimator.interpolator = LinearInterpolator()
         progressAnimator.start()
+        progressAnimator.removeAllUpdateListeners()
         progressAnimator.addUpdateListener {
             current_progress = it.animatedValue as Float
             if (mBindingView.progressBar.progress != current_progress.toInt()) {
@@ -403,7 +404,9 @@ class DeviceUpdate2Activity : Hilt_DeviceUpdate2Activity<ActivityDeviceUpdate2Bi
                         }
                     }
                     mBindingView.include.tvCenter.text = getString(R.string.text_updates)
-                    updateVersionText(1, it.version ?: "null")
+                    if (it.version != "null") {
+                        updateVersionText(1, it.version ?: "null")
+                    }
                     //更新须知
                     updateTipsText(
                         getString(
@@ -560,6 +563,11 @@ class DeviceUpdate2Activity : Hilt_DeviceUpdate2Activity<ActivityDeviceUpdate2Bi
     override fun onPause() {
         super.onPause()
         saveProgressInfo()
+    }
+
+    override fun onDestroy() {
+        progressAnimator.cancel()
+        super.onDestroy()
     }
 
     /**
