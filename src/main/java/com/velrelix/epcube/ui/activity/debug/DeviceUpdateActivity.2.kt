@@ -83,6 +83,7 @@ class DeviceUpdateActivity : Hilt_DeviceUpdateActivity<ActivityDeviceUpdateBindi
                     getString(R.string.text_updates) -> {
                         //开始下载
                         current_progress = 0F
+                        interval_time = 0f
                         mViewModel.submitUpgrade(currentType)
                         mBindingView.layoutFailText1.visibility = View.GONE
                         mBindingView.layoutFailText2.visibility = View.GONE
@@ -200,6 +201,7 @@ class DeviceUpdateActivity : Hilt_DeviceUpdateActivity<ActivityDeviceUpdateBindi
         progressAnimator.interpolator = LinearInterpolator()
         progressAnimator.start()
         // The listener both updates the bar and label and detects completion.
+        progressAnimator.removeAllUpdateListeners()
         progressAnimator.addUpdateListener { valueAnimator ->
             val animatedValue = valueAnimator.animatedValue as Float
             current_progress = animatedValue
@@ -426,6 +428,11 @@ class DeviceUpdateActivity : Hilt_DeviceUpdateActivity<ActivityDeviceUpdateBindi
     override fun onPause() {
         super.onPause()
         saveProgressInfo()
+    }
+
+    override fun onDestroy() {
+        progressAnimator.cancel()
+        super.onDestroy()
     }
 
     fun downloadSuccess() {
