@@ -48,9 +48,9 @@ internal suspend fun savePhotoResult(uri: Uri, activity: InstallActivity) {
         val resultBitmap =
             ImageUtils.rotate(bitmap, degree, bitmap.width.toFloat(), bitmap.height.toFloat(), true)
         val resultBytes = ByteArrayOutputStream().use {
-            // The rotated image is written as PNG under the original file name. The quality value
-            // does not affect PNG.
-            resultBitmap.compress(Bitmap.CompressFormat.PNG, 100, it)
+            // The rotated image is re-compressed to the same size limit under the original file
+            // name.
+            it.write(ImageUtils.compressByQuality(resultBitmap, 200 * 1024L))
             resultBitmap.recycle()
             //return my byte array of the recycled bitmap
             it.toByteArray()
