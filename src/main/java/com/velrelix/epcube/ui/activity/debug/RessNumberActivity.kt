@@ -132,7 +132,7 @@ class RessNumberActivity : BaseActivity<ActivityRessNumberBinding>() {
     fun postQueryDataInfoBrand(url: String, json: String)  {
 
         // The call uses a synchronous execute(), so it runs on its own thread. Only a successful
-        // response reaches the handler. A non-2xx status is just logged, and an IOException is
+        // response reaches the handler. A non-2xx status is logged and closed, and an IOException is
         // just printed, so the bean keeps its previous value in both cases.
         Thread{
 
@@ -167,6 +167,7 @@ class RessNumberActivity : BaseActivity<ActivityRessNumberBinding>() {
 
                 } else {
                     LogUtil.e("请求失败");
+                    response.close()
                 }
             } catch (e: IOException) {
                 e.printStackTrace()
@@ -209,6 +210,7 @@ class RessNumberActivity : BaseActivity<ActivityRessNumberBinding>() {
 
                 } else {
                     LogUtil.e("请求失败");
+                    response.close()
                 }
             } catch (e: IOException) {
                 e.printStackTrace()
@@ -388,9 +390,9 @@ class RessNumberActivity : BaseActivity<ActivityRessNumberBinding>() {
                     )
                     setPvView(data.value)
                     mBindingView.tvPvStatus.text = getString(data.stringInt)
-                    // This reads entry 1 of the brand query's data. The brand response has to have
-                    // arrived, with at least two entries, before a Pv status is picked.
-                    mBindingView.txvPvEvBrand.text=(queryDataInfoBrandBean?.data?.get(1)!!.dictDatas.get(0).remark)
+                    // This reads entry 1 of the brand query's data. Until the brand response has
+                    // arrived the label is cleared; once it has, it needs at least two entries.
+                    mBindingView.txvPvEvBrand.text=(queryDataInfoBrandBean?.data?.get(1)?.dictDatas?.get(0)?.remark)
                     mBindingView.txvPvEvModel.setText(R.string.text_8)
                     // Status 1 uses the hand-typed fields and status 2 forces brand and model to
                     // 1. Typed text that is empty or unparsable becomes 0 here, unlike the text
@@ -439,7 +441,7 @@ class RessNumberActivity : BaseActivity<ActivityRessNumberBinding>() {
                         2->{
                             // As in the Pv status handler, this needs at least two entries in the
                             // brand response's data.
-                            mBindingView.txvGeEvBrand.text=(queryDataInfoBrandBean?.data?.get(1)!!.dictDatas.get(0).remark)
+                            mBindingView.txvGeEvBrand.text=(queryDataInfoBrandBean?.data?.get(1)?.dictDatas?.get(0)?.remark)
                             mBindingView.txvGeEvModel.setText(R.string.text_8)
                             mViewModel.data =   mViewModel.data.copy(
                                 geBrand =1,
