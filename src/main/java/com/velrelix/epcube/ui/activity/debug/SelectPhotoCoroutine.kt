@@ -62,15 +62,10 @@ class SelectPhotoCoroutine(
             if (bm != null) {
                 // A degree of 0 or -1 leaves the compressed file as it is.
                 if (rotateDegree != 0 && rotateDegree != -1) {
-                    // Rotated images are written back as PNG data, replacing the compressed bytes.
+                    // Rotated images are compressed again to the same target, replacing the compressed bytes.
                     val bmp = ImageUtils.rotate(bm, rotateDegree, bm.width.toFloat(), bm.height.toFloat(), true)
-                    //转换为字节数组
-                    file.writeBytes(ByteArrayOutputStream().use { stream ->
-                        bmp.compress(Bitmap.CompressFormat.PNG, 100, stream)
-                        //回收
-                        bmp.recycle()
-                        stream.toByteArray()
-                    })
+                    //转换为字节数组，并回收
+                    file.writeBytes(ImageUtils.compressByQuality(bmp, 200 * 1024L, true))
                 }
             }
 
