@@ -103,7 +103,7 @@ class DebugGridConfigActivity : Hilt_DebugGridConfigActivity<ActivityDebugGridCo
                     if (!it.enable) {
                         it.bean.clearInputAndError()
                     }
-                    mAdapter.notifyItemRangeChanged(0, mAdapter.itemCount - 1)
+                    mAdapter.notifyItemRangeChanged(0, mAdapter.itemCount)
                 }
 
                 // 启用或禁用配置分组item数据
@@ -162,7 +162,7 @@ class DebugGridConfigActivity : Hilt_DebugGridConfigActivity<ActivityDebugGridCo
                     // bean.
                     val intent = Intent("ACTION_UPDATE_GRID_CONFIG_BEAN")
                     intent.putExtra(KEY_BEAN, it[index].copy())
-                    mAdapter.notifyItemRangeChanged(0, mAdapter.itemCount - 1)
+                    mAdapter.notifyItemRangeChanged(0, mAdapter.itemCount)
                     LocalBroadcastManager.getInstance(this@DebugGridConfigActivity).sendBroadcast(intent)
                 }
             }
