@@ -118,10 +118,10 @@ data class GridConfigBean(
         return when(valueType)
         {
             GridConfigValueType.BOOLEAN->{
-                BaseApplication.context.getString(if (value>0) R.string.text_enable else R.string.text_disabled)
+                BaseApplication.context.getString(if (isEnable()) R.string.text_enable else R.string.text_disabled)
             }
             GridConfigValueType.STRING->{
-                stringOptionValues[stringValueIndex].toString()
+                stringOptionValues.getOrNull(stringValueIndex)?.toString() ?: ""
             }
             else->{
                 value.toString()
@@ -189,7 +189,8 @@ data class GridConfigBean(
             }
         }else if (valueType == GridConfigValueType.STRING)
         {
-            regValue.add(stringOptionValues[stringValueIndex])
+            val optionValue = stringOptionValues.getOrNull(stringValueIndex)
+            if (optionValue != null) regValue.add(optionValue) else regAddress++
             addItemsCommands(this)
         }else{
             addItemsCommands(this)
