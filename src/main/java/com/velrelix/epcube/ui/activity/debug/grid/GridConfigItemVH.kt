@@ -166,7 +166,9 @@ class GridConfigItemVH(
                 etValue.visibility = View.GONE
                 swEnable.visibility = View.VISIBLE
                 tvValue.text = ""
+                swEnable.setOnCheckedChangeListener(null)
                 swEnable.isChecked = itemBean.isEnable
+                swEnable.setOnCheckedChangeListener(this@GridConfigItemVH)
             }
             // Must run after itemBean is assigned above, since refreshErrorView dereferences it
             // with !!.
