@@ -77,6 +77,7 @@ class GridConfigSectionVH(
             }
 
             GridConfigValueType.NUMBER -> {
+                viewBinding.tvState.text = ""
             }
 
             GridConfigValueType.NONE -> {
