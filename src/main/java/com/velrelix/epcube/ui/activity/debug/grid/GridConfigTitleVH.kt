@@ -23,8 +23,8 @@ class GridConfigTitleVH(
     CompoundButton.OnCheckedChangeListener {
 
     init {
-        // Registered before initView, so the isChecked assignment there calls onCheckedChanged
-        // whenever it changes the switch.
+        // Registered here; initView detaches it while setting isChecked, so binding does not
+        // call onCheckedChanged.
         viewBinding.swEnable.setOnCheckedChangeListener(this)
     }
 
@@ -38,7 +38,9 @@ class GridConfigTitleVH(
         } else {
             viewBinding.swEnable.visibility = View.VISIBLE
             viewBinding.tvState.visibility = View.VISIBLE
+            viewBinding.swEnable.setOnCheckedChangeListener(null)
             viewBinding.swEnable.isChecked = bean.isEnable
+            viewBinding.swEnable.setOnCheckedChangeListener(this)
             viewBinding.tvState.text =
                 BaseApplication.context.getString(if (bean.isEnable) R.string.text_enable else R.string.text_disabled)
         }
