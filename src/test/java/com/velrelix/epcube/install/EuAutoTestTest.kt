@@ -1,6 +1,7 @@
 package com.velrelix.epcube.install
 
 import android.content.Intent
+import android.net.Uri
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.clj.fastble.SimulatedDevice
@@ -60,7 +61,7 @@ class EuAutoTestTest {
         assertEquals(Web2PdfActivity::class.java.name, report.component!!.className)
         val url = report.getStringExtra("url")!!
         assertTrue(url, url.startsWith("file:///android_asset/auto_test_pdf_preview.html?json=") &&
-            listOf("[\"264.5V\",\"0.20s\",\"pass\",\"253.0V\",\"264.0V\",\"0.18s\"]", "\"firmware_version\":\"V001.05\"").all { it in url })
+            listOf("[\"264.5V\",\"0.20s\",\"pass\",\"253.0V\",\"264.0V\",\"0.18s\"]", "\"firmware_version\":\"V001.05\"").all { it in Uri.decode(url) })
         assertTrue(test.assets.open("auto_test_pdf_preview.html").reader().readText().contains("firmware_version"))
 
         // Limits typed in steps of the device's units are stored as typed (262.2 V = 11400 · 0.023, 0.58 s = 29 · 0.02).

@@ -2,6 +2,7 @@ package com.velrelix.epcube.ui.activity.debug.grid.eu
 
 import com.brilevik.base.base.BaseActivity
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
@@ -184,7 +185,7 @@ class EUAutoTestActivity : Hilt_EUAutoTestActivity<ActivityAutoTestEuBinding>(),
                 val intent = Intent(this@EUAutoTestActivity, Web2PdfActivity::class.java)
                 intent.putExtra("title", mBindingView.include.tvCenter.text.toString())
                 intent.putExtra("fileName", "auto_test_report")
-                intent.putExtra("url", "file:///android_asset/auto_test_pdf_preview.html?json=${json}")
+                intent.putExtra("url", "file:///android_asset/auto_test_pdf_preview.html?json=${Uri.encode(json)}")
                 startActivity(intent)
 
             }
