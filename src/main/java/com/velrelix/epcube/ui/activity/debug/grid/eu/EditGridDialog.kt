@@ -181,6 +181,10 @@ class EditGridDialog {
 
                     // Limit 1 is checked first and stops at the first failure. If it fails, limit
                     // 2 is neither checked nor recoloured.
+                    if (firstBean.onlyCheckInputString(s1) && isShowTwo && !secondBean.onlyCheckInputString(s2)) {
+                        mBindingView.tvHintLimit2.setTextColor(getColor(R.color.color_ff5e45))
+                        return
+                    }
                     if (!firstBean.checkSetInputString(s1)) {
                         mBindingView.tvHintLimit1.setTextColor(getColor(R.color.color_ff5e45))
                         return
