@@ -47,6 +47,7 @@ class EuGridAdapter : BaseQuickAdapter<EUGridBean, BaseViewBindingHolder<ItemAut
             bindingView.tvText1.setBackgroundResource(R.drawable.iv_white_button_radius_2)
             bindingView.tvText2.setBackgroundResource(R.drawable.iv_white_button_radius_2)
             bindingView.imvText3.setBackgroundResource(R.drawable.iv_white_button_radius_2)
+            stopAnimationOn(bindingView.imvText3)
             bindingView.imvText3.setImageResource(0)
             item.showLimit1 =  bindingView.tvText1.text.toString()
             item.showLimit2 =  bindingView.tvText2.text.toString()
@@ -74,16 +75,17 @@ class EuGridAdapter : BaseQuickAdapter<EUGridBean, BaseViewBindingHolder<ItemAut
                 1 -> {
                     bindingView.imvText3.setBackgroundResource(R.drawable.iv_button_grid_error)
                     bindingView.imvText3.setImageResource(R.drawable.icon_dl_fail_auto)
-                    stopCircularAnimator()
+                    stopAnimationOn(bindingView.imvText3)
                 }
                 // 正常
                 2 ->{
                     bindingView.imvText3.setBackgroundResource(R.drawable.iv_button_grid_normal)
                     bindingView.imvText3.setImageResource(R.drawable.icon_dl_ok_auto)
-                    stopCircularAnimator()
+                    stopAnimationOn(bindingView.imvText3)
                 }
                 else -> {
                     bindingView.imvText3.setBackgroundResource(R.drawable.iv_white_button_radius_2)
+                    stopAnimationOn(bindingView.imvText3)
                     bindingView.imvText3.setImageResource(0)
                 }
             }
@@ -131,6 +133,12 @@ class EuGridAdapter : BaseQuickAdapter<EUGridBean, BaseViewBindingHolder<ItemAut
      */
     private var circularAnimation: AnimationsContainer.FramesSequenceAnimation? = null
 
+    private var animatedView: AppCompatImageView? = null
+
+    private fun stopAnimationOn(imv: AppCompatImageView) {
+        if (animatedView === imv) stopCircularAnimator()
+    }
+
     private fun circularAnimation(imv: AppCompatImageView){
         // The previous frame sequence is stopped before the reference is replaced, so it does not
         // keep running unreferenced.
@@ -142,6 +150,7 @@ class EuGridAdapter : BaseQuickAdapter<EUGridBean, BaseViewBindingHolder<ItemAut
             circularAnimation =
                 AnimationsContainer.getInstance(R.array.loading_anim_DeviceUpdateActivity, 58).createProgressDialogAnim(imv as ImageView)
             circularAnimation?.start()
+            animatedView = imv
         }catch (e: java.lang.Exception){
             e.printStackTrace()
         }
