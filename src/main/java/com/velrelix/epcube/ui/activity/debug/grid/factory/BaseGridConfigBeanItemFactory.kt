@@ -67,7 +67,7 @@ abstract class BaseGridConfigBeanItemFactory(
                 // Signed 16-bit reading for items that allow negatives. A raw value of 65526
                 // (0xFFF6) becomes -10.
                 if (item.min < 0) {
-                    if (commandInt > 0x8000) {
+                    if (commandInt >= 0x8000) {
                         commandInt -= 0x10000
                     }
                 }
