@@ -35,7 +35,7 @@ class PermitServiceFactory(context: Context) :
                         min = 105.0,
                         max = 115.0,
                         unit = "%",
-                        value = 11.0,
+                        value = 110.0,
                         radio = 1
                     )
                 )
