@@ -3,6 +3,7 @@ package com.velrelix.epcube.ui.activity.debug.grid.jp
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
@@ -11,6 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.velrelix.epcube.R
 import com.velrelix.epcube.databinding.ItemGridSetJpBinding
 import com.velrelix.epcube.ui.adapter.BaseViewBindingHolder
+import java.util.WeakHashMap
 
 /**
  * Binds one editable threshold row per JPGridSetItemBean, showing its title, unit and validation
@@ -18,6 +20,8 @@ import com.velrelix.epcube.ui.adapter.BaseViewBindingHolder
  */
 class JPGridSetAdapter :
     BaseQuickAdapter<JPGridSetItemBean, BaseViewBindingHolder<ItemGridSetJpBinding>>(R.layout.item_grid_set_jp) {
+
+    private val textWatchers = WeakHashMap<View, TextWatcher>()
 
 
     /**
@@ -44,6 +48,7 @@ class JPGridSetAdapter :
         viewBinding.tvErrorMessage.text = item.errorInfo()
         viewBinding.viewMarginTop.isVisible = item.isMarginTop
         // The error check below reads the field's text, so the value must be filled in first.
+        textWatchers.remove(viewBinding.etText)?.let { viewBinding.etText.removeTextChangedListener(it) }
         viewBinding.etText.setText(item.showValue)
         //设置错误UI
         if (!item.onlyCheckValue() && viewBinding.etText.text.toString()
@@ -71,7 +76,7 @@ class JPGridSetAdapter :
         // Reapplied on every bind because a recycled holder may still carry another row's filter.
         viewBinding.etText.filterNumber(item.radio)
         viewBinding.etText.hint = item.hintInfo()
-        viewBinding.etText.addTextChangedListener(object : TextWatcher {
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -103,7 +108,9 @@ class JPGridSetAdapter :
                 }
             }
 
-        })
+        }
+        viewBinding.etText.addTextChangedListener(watcher)
+        textWatchers[viewBinding.etText] = watcher
     }
 
 
