@@ -3,7 +3,6 @@ package com.velrelix.epcube.ui.activity.debug.grid.jp
 import android.os.Parcel
 import android.os.Parcelable
 import java.math.BigDecimal
-import kotlin.math.floor
 
 data class JPGridSetItemBean(
     val radio: Int = 2,
@@ -28,7 +27,12 @@ data class JPGridSetItemBean(
         source.readInt(),
         source.readInt(),
         source.readDouble(),
-        source.readInt()
+        source.readInt(),
+        source.readString() ?: "",
+        source.readString() ?: "",
+        source.readInt() != 0,
+        source.readInt(),
+        source.readString() ?: ""
     )
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
@@ -37,6 +41,11 @@ data class JPGridSetItemBean(
         dest.writeInt(max)
         dest.writeDouble(showConvert)
         dest.writeInt(commandConvert)
+        dest.writeString(title)
+        dest.writeString(unit)
+        dest.writeInt(if (isMarginTop) 1 else 0)
+        dest.writeInt(commandValue)
+        dest.writeString(showValue)
     }
 
     override fun describeContents(): Int {
@@ -77,10 +86,10 @@ data class JPGridSetItemBean(
             commandValue = value ?: 0
             return value != null && value in min..max
         } else {
-            // The input is scaled and floored. For example, "1.239" with commandConvert 100 gives
-            // floor(123.9) = 123.
-            val value =
-                floor((numberString.toDoubleOrNull() ?: 0.0) * commandConvert).toInt()
+            // The input is scaled as a decimal and floored: "1.239" with commandConvert 100 gives
+            // 123, and "80.1" gives 8010. toDouble() makes an over-long input saturate, not wrap.
+            val value = (numberString.toBigDecimalOrNull() ?: BigDecimal.ZERO)
+                .multiply(BigDecimal(commandConvert)).setScale(0, BigDecimal.ROUND_FLOOR).toDouble().toInt()
             showValue = numberString
             commandValue = value
             // Empty input is always out of range, even if 0 lies within min..max.
