@@ -43,6 +43,7 @@ class BleConnectActivity : Hilt_BleConnectActivity<ActivityBleConnectBinding>(),
         when (event?.action) {
             MotionEvent.ACTION_DOWN -> {
                 posY = event.y
+                curPosY = event.y
             }
 
             MotionEvent.ACTION_MOVE -> {
