@@ -306,9 +306,9 @@ class NewInstallActivity : Hilt_NewInstallActivity<ActivityNewinstallBinding>(),
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         // repeatCount 0 keeps a held back key from opening several dialogs. Returning true
-        // consumes the key, so only the dialog can finish the activity.
+        // consumes the key, so outside the detail flow only the dialog can finish the activity.
         if (keyCode == KeyEvent.KEYCODE_BACK && event != null && event.repeatCount == 0) {
-            exitInstall()
+            if (intent.getBooleanExtra("isFromDetail", false)) finish() else exitInstall()
             return true
         }
         return super.onKeyDown(keyCode, event)
