@@ -74,7 +74,7 @@ class NewPvAdapter : BaseQuickAdapter<PvBean, BaseViewBindingHolder<ItemPvConfig
         binding.etPv.hint = context.getString(R.string.please_enter_number)
         // Tenths back to the shown value, e.g. 123 shows as 12.3.
         val pvNumber = item.pvValue / 10f
-        binding.etPv.setText(pvNumber.toNumberString(1))
+        binding.etPv.setText(if (item.isEmpty == true) "" else pvNumber.toNumberString(1))
     }
 
     private val viewStateMap = mutableMapOf<Int, String>()
