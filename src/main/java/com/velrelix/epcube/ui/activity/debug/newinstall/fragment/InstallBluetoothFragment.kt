@@ -70,9 +70,11 @@ class InstallBluetoothFragment(val listener: OnInstallListener? = null) : Hilt_I
             // name falls back to the "known device" placeholder.
             val split = (it.name?.split("-") ?: listOf("known device"))
             val name = if (split.size == 1) split.first() else it.name?.split("-")?.getOrNull(1)
-            // If the connected device's key is not part of this install's rtuSn, the connection
-            // belongs to another device and is dropped.
-            if (!installStepBean.rtuSn.contains(name ?: "known device")) {
+            // If the connected device's key does not equal the key of this install's rtuSn, the
+            // connection belongs to another device and is dropped.
+            val snSplit = installStepBean.rtuSn.split("-")
+            val snKey = if (snSplit.size == 1) snSplit.first() else snSplit.getOrNull(1)
+            if (name.isNullOrEmpty() || name != snKey) {
                 //蓝牙设备不一致时自动断开连接
                 BleManager.getInstance().disconnectAllDevice()
             }
@@ -231,9 +233,8 @@ class InstallBluetoothFragment(val listener: OnInstallListener? = null) : Hilt_I
                                 } else if (bleDevice != null) {
                                     val split = (bleDevice.name?.split("-") ?: listOf("known device"))
                                     val bleName = if (split.size == 1) split.first() else bleDevice.name?.split("-")?.getOrNull(1) ?: "known device"
-                                    // A device matches when its key appears in serialCode and,
-                                    // ignoring case, in rtuSn.
-                                    if (serialCode.contains(bleName) && rtuSn.contains(bleName, true)) {
+                                    // A device matches when its non-empty key equals serialCode.
+                                    if (bleName.isNotEmpty() && bleName == serialCode) {
                                         isConnect = true
                                         // True means a disconnected event before a successful
                                         // connect is reported as a failed connection.
@@ -270,8 +271,9 @@ class InstallBluetoothFragment(val listener: OnInstallListener? = null) : Hilt_I
     private fun initDeviceConnectState() {
         lifecycleScope.launch {
             BluetoothUtils.connectState.collect {
-                // Events that arrive while the fragment is not resumed are skipped here;
-                // onRefreshUi redraws from connectDevice.
+                if (it == 1 || it == 2) scan = false
+                // UI updates for events that arrive while the fragment is not resumed are skipped
+                // here; onRefreshUi redraws from connectDevice.
                 if (lifecycle.currentState == Lifecycle.State.RESUMED) {
                     when (it) {
                         // 已连接
