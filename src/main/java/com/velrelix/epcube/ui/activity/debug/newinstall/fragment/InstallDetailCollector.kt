@@ -15,6 +15,7 @@ class InstallDetailCollector(
                 mSelectAdapter.setList(defaultList)
                 etDescription.setText("")
                 etPhone.setText("")
+                etOwnerEmail.setText("")
                 tvPhoneCode.text = defaultCode
                 value?.let {
                     //填充安装图片
