@@ -303,7 +303,7 @@ class InstallDeviceAddressFragment(val listener: OnInstallListener) :
                     // pick.
                     when (it.getIntExtra("REQUEST_TYPE", 1)) {
                         0 -> {
-                            val old = mBindingView.tvSelectCountry.text
+                            val old = mBindingView.tvSelectCountry.text.toString()
                             country = value ?: ""
                             mBindingView.tvSelectCountry.text = type
                             // Any country pick, even the same one again, clears the stored
@@ -323,7 +323,7 @@ class InstallDeviceAddressFragment(val listener: OnInstallListener) :
                         }
 
                         1 -> {
-                            val old = mBindingView.tvSelectProvince.text
+                            val old = mBindingView.tvSelectProvince.text.toString()
                             province = value ?: ""
                             mBindingView.tvSelectProvince.text = type
                             var installStepBeanTmp = installStepBean
@@ -339,7 +339,7 @@ class InstallDeviceAddressFragment(val listener: OnInstallListener) :
                         }
 
                         2 -> {
-                            val old = mBindingView.tvSelectTimeZone.text
+                            val old = mBindingView.tvSelectTimeZone.text.toString()
                             mBindingView.tvSelectTimeZone.text = type
                             val installStepBeanTmp = installStepBean.copy(
 
