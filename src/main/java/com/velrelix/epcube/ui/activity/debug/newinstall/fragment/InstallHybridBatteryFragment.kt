@@ -91,6 +91,7 @@ class InstallHybridBatteryFragment(val listener: OnInstallListener, private val 
         mAdapter.setList(listOf(PvBean(0), PvBean(0), PvBean(0), PvBean(0)))
         // A refresh discards every page's saved inputs along with resetting to page 1.
         mViewModel.hashMap.clear()
+        mViewModel.setPage(1)
         // Data is still requested after the disconnect toast.
         if (BluetoothUtils.connectDevice==null){
             toast(R.string.ble_disconnect)
