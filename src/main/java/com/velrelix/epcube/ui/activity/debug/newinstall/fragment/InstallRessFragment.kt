@@ -176,6 +176,7 @@ class InstallRessFragment(
                     handle.sendMessage(message)
                 } else {
                     LogUtil.e("请求失败")
+                    response.close()
                 }
             } catch (e: IOException) {
                 e.printStackTrace()
@@ -333,7 +334,9 @@ class InstallRessFragment(
                     mBindingView.tvPvStatus.text = getString(data.stringInt)
                     // Uses the remark of the first entry in the second dictionary group for the
                     // brand label, and resets the model label to text_8.
-                    mBindingView.txvPvEvBrand.text = queryDataInfoBrandBean?.data?.get(1)!!.dictDatas[0].remark
+                    queryDataInfoBrandBean?.data?.getOrNull(1)?.dictDatas?.getOrNull(0)?.remark?.let {
+                        mBindingView.txvPvEvBrand.text = it
+                    }
                     mBindingView.txvPvEvModel.setText(R.string.text_8)
                     // Status 1 copies the typed brand and model (0 if blank or not a number).
                     // Status 2 fixes both at 1 until a picker entry is chosen. Other values leave
@@ -371,8 +374,9 @@ class InstallRessFragment(
                         }
 
                         2 -> {
-                            mBindingView.txvGeEvBrand.text =
-                                queryDataInfoBrandBean?.data?.get(1)!!.dictDatas[0].remark
+                            queryDataInfoBrandBean?.data?.getOrNull(1)?.dictDatas?.getOrNull(0)?.remark?.let {
+                                mBindingView.txvGeEvBrand.text = it
+                            }
                             mBindingView.txvGeEvModel.setText(R.string.text_8)
                             mViewModel.data = mViewModel.data.copy(
                                 geBrand = 1, geModel = 1
