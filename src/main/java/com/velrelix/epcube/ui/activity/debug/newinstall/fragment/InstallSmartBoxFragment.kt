@@ -200,8 +200,8 @@ class InstallSmartBoxFragment(
                 is ViewEvent.ShowToast -> {
                     toast(event.message)
                     if (event.isSuccess == true) {
-                        // Here a non-numeric tvRess falls back to 0, which stores no serial slots.
-                        saveJson(mBindingView.tvRess.text.toString().toIntOrNull() ?: 0)
+                        // A non-numeric tvRess falls back to 1, matching the count that was sent.
+                        saveJson(mBindingView.tvRess.text.toString().toIntOrNull() ?: 1)
                         // The one-second pause keeps the result toast on screen before the
                         // listener moves to the next install step. saveJson runs first, so the
                         // stored step data already holds the new slots when that step starts.
