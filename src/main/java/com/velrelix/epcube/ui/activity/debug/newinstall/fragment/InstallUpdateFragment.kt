@@ -544,6 +544,7 @@ class InstallUpdateFragment(val listener: OnInstallListener, val modelType: Int?
         // The animator has no target object, so this listener is the only path from the animated
         // value to the bar and the label. currentProgress follows the animation so that onPause
         // can save it.
+        progressAnimator.removeAllUpdateListeners()
         progressAnimator.addUpdateListener {
             currentProgress = it.animatedValue as Float
             if (mBindingView.progressBar.progress != currentProgress.toInt()) {
@@ -569,6 +570,7 @@ class InstallUpdateFragment(val listener: OnInstallListener, val modelType: Int?
 
 
     private fun downloadSuccess() {
+        isupgrading = false
         mBindingView.txvUpgradding.text = getString(R.string.text_upgrade_completed)
         mBindingView.imgLoading.setImageResource(R.mipmap.deviceupdateactivity_img_8)
         stopCircularAnimator()
