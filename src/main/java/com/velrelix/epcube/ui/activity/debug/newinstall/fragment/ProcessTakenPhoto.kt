@@ -42,7 +42,7 @@ suspend fun InstallRecordFragment.processTakenPhoto(uri: Uri) {
     ImageUtils.getBitmap(imgFile)?.takeIf { rotateDegree != 0 && rotateDegree != -1 }?.also {
         val rotateBitmap = ImageUtils.rotate(it, rotateDegree, it.width.toFloat(), it.height.toFloat(), true)
         val rotateBytes = ByteArrayOutputStream().use { os ->
-            rotateBitmap.compress(Bitmap.CompressFormat.PNG, 100, os)
+            os.write(ImageUtils.compressByQuality(rotateBitmap, 200 * 1024L))
             rotateBitmap.recycle()
             os.toByteArray()
         }
