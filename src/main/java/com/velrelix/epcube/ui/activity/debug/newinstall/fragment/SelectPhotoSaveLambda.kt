@@ -61,7 +61,7 @@ class SelectPhotoSaveLambda(
                     true
                 )
                 val rst = ByteArrayOutputStream().use { outPutStream ->
-                    rotate.compress(Bitmap.CompressFormat.PNG, 100, outPutStream)
+                    outPutStream.write(ImageUtils.compressByQuality(rotate, 200 * 1024L))
                     rotate.recycle()
                     return@use outPutStream.toByteArray()
                 }
