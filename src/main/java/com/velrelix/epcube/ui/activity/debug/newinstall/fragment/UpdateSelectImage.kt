@@ -18,7 +18,7 @@ fun InstallRecordFragment.updateSelectImage(cameraPath: File) {
     val imgList = mSelectAdapter.data
     val imgNum = imgList.count { !it.placeholder }
     // Append an empty placeholder slot while more photos may still be added
-    if (selectPos >= defaultSelectNumber && imgNum < selectPhotoNum - 1) {
+    if (selectPos >= defaultSelectNumber && imgNum < selectPhotoNum) {
         mSelectAdapter.addData(
             ImageBean(
                 "",
