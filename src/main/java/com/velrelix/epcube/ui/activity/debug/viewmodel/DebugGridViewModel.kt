@@ -261,7 +261,9 @@ class DebugGridViewModel @Inject constructor(private val deviceRepository : Devi
                     }
                     // Any failed read drops all queued writes, so edits must be made again.
                     gridConfigListToBeWrite.clear()
-                    setEvent(_viewEvent, arrayOf(ViewEvent.DismissDialog, ViewEvent.ShowToast(BaseApplication.context.getString(data.errorMessage))))
+                    if (!list) {
+                        setEvent(_viewEvent, arrayOf(ViewEvent.DismissDialog, ViewEvent.ShowToast(BaseApplication.context.getString(data.errorMessage))))
+                    }
                 }
                 CommandMode.SingleWrite -> {
                     val list = GridConfigBeanFactory.acceptBleDataForWrite(gridConfigList,data)
@@ -270,7 +272,9 @@ class DebugGridViewModel @Inject constructor(private val deviceRepository : Devi
                         gridConfigListToBeWrite.clear()
                     }
                     gridConfigListToBeWrite.clear()
-                    setEvent(_viewEvent, arrayOf(ViewEvent.DismissDialog, ViewEvent.ShowToast(BaseApplication.context.getString(data.errorMessage))))
+                    if (list.isEmpty()) {
+                        setEvent(_viewEvent, arrayOf(ViewEvent.DismissDialog, ViewEvent.ShowToast(BaseApplication.context.getString(data.errorMessage))))
+                    }
                 }
                 else -> {
                     gridConfigListToBeWrite.clear()
