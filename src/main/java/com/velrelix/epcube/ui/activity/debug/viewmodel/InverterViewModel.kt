@@ -225,6 +225,7 @@ class InverterViewModel : ViewModel() {
 
             if (data.isCommand(BleAddress.SET_RESS_END)) {
                 if (!data.isSuccess) {
+                    currentTime = 0
                     _viewEvent.setEvent(
                         ViewEvent.DismissDialog,
                         ViewEvent.ShowToast(BaseApplication.context.getString(data.errorMessage))
@@ -456,7 +457,7 @@ class InverterViewModel : ViewModel() {
                         // INVERTER_PV1 carries page 1's voltages.
                         hashMap[1] =
                             hashMap[1]?.copy(hybridVoltage = pvItem) ?: InverterEvent(
-                                1, defaultList
+                                1, pvItem
                             )
                         // Continues the chain with page 2. With a single unit, loading ends here.
                         if (ressCount != 1) {
@@ -493,7 +494,7 @@ class InverterViewModel : ViewModel() {
                         if (data.isCommand(BleAddress.RESS_HYBRID_PV_VOLTAGE1)) {
                             hashMap[2] =
                                 hashMap[2]?.copy(hybridVoltage = pvItem) ?: InverterEvent(
-                                    1, defaultList
+                                    1, pvItem
                                 )
                             // The next page is requested only if ressCount includes it.
                             if (ressCount > 2) {
@@ -503,7 +504,7 @@ class InverterViewModel : ViewModel() {
                         } else if (data.isCommand(BleAddress.RESS_HYBRID_PV_VOLTAGE2)) {
                             hashMap[3] =
                                 hashMap[3]?.copy(hybridVoltage = pvItem) ?: InverterEvent(
-                                    1, defaultList
+                                    1, pvItem
                                 )
                             if (ressCount > 3) {
                                 BluetoothUtils.getInstance()
@@ -512,7 +513,7 @@ class InverterViewModel : ViewModel() {
                         } else if (data.isCommand(BleAddress.RESS_HYBRID_PV_VOLTAGE3)) {
                             hashMap[4] =
                                 hashMap[4]?.copy(hybridVoltage = pvItem) ?: InverterEvent(
-                                    1, defaultList
+                                    1, pvItem
                                 )
                             if (ressCount > 4) {
                                 BluetoothUtils.getInstance()
@@ -521,7 +522,7 @@ class InverterViewModel : ViewModel() {
                         } else if (data.isCommand(BleAddress.RESS_HYBRID_PV_VOLTAGE4)) {
                             hashMap[5] =
                                 hashMap[5]?.copy(hybridVoltage = pvItem) ?: InverterEvent(
-                                    1, defaultList
+                                    1, pvItem
                                 )
                             if (ressCount > 5) {
                                 BluetoothUtils.getInstance()
@@ -530,7 +531,7 @@ class InverterViewModel : ViewModel() {
                         } else if (data.isCommand(BleAddress.RESS_HYBRID_PV_VOLTAGE5)) {
                             hashMap[6] =
                                 hashMap[6]?.copy(hybridVoltage = pvItem) ?: InverterEvent(
-                                    1, defaultList
+                                    1, pvItem
                                 )
                         }
                         // Loading ends when the reply for the last page arrives. For example, with
@@ -593,9 +594,9 @@ class InverterViewModel : ViewModel() {
                 val apiService = Api.api()
                 val requestBody = hashMap.toRequestBody()
                 val data = apiService.saveDebugConfig(requestBody)
-                // `or` evaluates both sides, so data.data is converted even when isSuccess is
-                // true. Anything thrown there goes to catch.
-                if (data.isSuccess or (data.data.toInt() > 0)) {
+                // data.data is converted only when isSuccess is false. Anything thrown there goes
+                // to catch.
+                if (data.isSuccess || (data.data.toInt() > 0)) {
                     _viewEvent.setEvent(ViewEvent.ShowToast(BaseApplication.context.getString(R.string.request_success)))
                     _configResultFlow.emit(true)
                 } else {
