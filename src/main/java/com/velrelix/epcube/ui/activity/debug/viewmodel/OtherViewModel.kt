@@ -124,8 +124,7 @@ class OtherViewModel : ViewModel() {
                 params["controlMode"] = saveConfig
                 val result =
                     Api.api().saveDebugConfig(params.toRequestBody())
-                // both operands are always evaluated
-                val success = result.isSuccess() or (result.data > 0)
+                val success = result.isSuccess() || (result.data > 0)
                 if (success) {
                     val message = BaseApplication.context.getString(R.string.request_success)
                     _viewEvent.setEvent(ViewEvent.ShowToast(message))
