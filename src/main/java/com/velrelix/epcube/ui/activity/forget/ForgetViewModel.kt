@@ -128,6 +128,7 @@ class ForgetViewModel : ViewModel() {
             }.catch {
                 val (_, message) = call(it)
                 _viewEvent.setEvent(
+                    ForgetViewEvent.DismissDialog,
                     ForgetViewEvent.NetShowToast(message),
                 )
             }.collect()
