@@ -107,11 +107,12 @@ class HelpFileDetailActivity : BaseActivity<ActivityHelpFileDetailBinding>() {
 
                         // The file extension decides how the content is shown;
                         // without one the content is treated as inline HTML
-                        var lastPoint = content.lastIndexOf(".")
+                        var lastPoint = if (content.trimStart().startsWith("<")) -1 else content.lastIndexOf(".")
                         // Only a dot after the first character counts as an extension. The text
                         // after the last dot is the type, so ".../guide.pdf" gives "pdf". With no
-                        // dot, or only a leading one, the content is loaded as inline HTML. A dot
-                        // anywhere, even in a host name, leads to one of the URL branches.
+                        // dot, only a leading one, or content starting with markup, the content is
+                        // loaded as inline HTML. Otherwise a dot anywhere, even in a host name,
+                        // leads to one of the URL branches.
                         if (lastPoint > 0) {
                             var type: String = content.substring(lastPoint + 1, content.length)
 
@@ -199,7 +200,7 @@ class HelpFileDetailActivity : BaseActivity<ActivityHelpFileDetailBinding>() {
                             webSettings.builtInZoomControls = true
                             webSettings.displayZoomControls = false
                             // The content string itself is the markup here, not a URL.
-                            mAgentWeb.urlLoader.loadData(content, "text/html", "utf-8")
+                            mAgentWeb.webCreator.webView.loadDataWithBaseURL(null, content, "text/html", "utf-8", null)
                         }
 
                     }
