@@ -42,7 +42,7 @@ class LanguagesActivity : BaseActivity<ActivityLanguagesBinding>(), OnItemClickL
         LanguageUtil.changeLanguageConfig(this@LanguagesActivity, mAdapter.data[position].value)
         val intent = Intent(this@LanguagesActivity, HomeActivity::class.java)
         // Home starts a new task in the chosen language
-        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         //Jump page
         startActivity(intent)
     }
