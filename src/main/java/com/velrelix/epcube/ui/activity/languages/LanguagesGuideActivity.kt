@@ -45,9 +45,9 @@ class LanguagesGuideActivity : BaseActivity<ActivityLanguagesGuideBinding>(), Vi
 
     // 欧洲国家代码
     private val countryCodeList = mutableListOf(
-        "FI", "SW", "NO", "IS", "DK", "FO",
+        "FI", "SE", "NO", "IS", "DK", "FO",
         "EE", "LV", "LT", "MD", "BY", "RU", "UA", "PL", "CZ", "SK", "HU",
-        "DE", "AT", "CH", "LI", "UK", "IE", "NL", "BE", "LU",
+        "DE", "AT", "CH", "LI", "GB", "IE", "NL", "BE", "LU",
         "FR", "MC",
         "RO", "BG", "RS", "MK", "SI", "HR", "ME", "BA", "AL", "GR", "IT",
         "MT", "VA", "SM", "ES", "PT", "AD", "GI"
