@@ -56,7 +56,7 @@ class MessageDetailViewModel : ViewModel() {
                         val messageReadBean = Api.api().readMessage(id)
                         if (!messageReadBean.isSuccess) {
                             // A failed read does not stop the detail from being shown below.
-                            setEvent(_viewEvent, ViewEvent.ShowToast(bean.message ?: ""))
+                            setEvent(_viewEvent, ViewEvent.ShowToast(messageReadBean.message ?: ""))
                         }
                     }
                     _messageEvent.emit(data)
