@@ -648,12 +648,14 @@ class EUChangedModeActivity : BaseActivity<ActivityChangedModeEuBinding>(),
             }
 
             R.id.sw_allow -> {
-                // Only switching on shows the dialog. onCancel does nothing, so the switch stays
-                // on after cancel.
+                // Only switching on shows the dialog. onCancel turns the switch back off without
+                // running this listener.
                 if (isChecked) {
                     ChangedModeDialog.Builder(this)
                         .setListener(object : ChangedModeDialog.OnListener {
-                            override fun onCancel(dialog: BaseDialog) {}
+                            override fun onCancel(dialog: BaseDialog) {
+                                changedWithNoResponse(false)
+                            }
                         })
                         .show()
                 }
