@@ -140,9 +140,8 @@ class JPChangedModeActivity : BaseActivity<ActivityChangedModeJpBinding>(),
                         swWeather.isChecked = "1" == it.weatherWatch
                         val pickTimeList = ModeTimeUtil.getPickTimeList(it.offPeakTimeList)
                         val lowTime = ModeTimeUtil.getLowTime(it.lowElectricityPriceTime)
-                        // A null workStatus is treated as mode 1. A non-numeric string makes
-                        // toInt() throw, so workStatus must hold digits.
-                        when (it.workStatus?.toInt() ?: 1) {
+                        // A null or non-numeric workStatus is treated as mode 1.
+                        when (it.workStatus?.toIntOrNull() ?: 1) {
                             // Mode codes: 1 shows the self-consumption panel, 2 shows the
                             // intellect panel, 5 shows the selling panel, and any other value (the
                             // backup checkbox sends 3) hides all three panels. Exactly one
@@ -554,7 +553,7 @@ class JPChangedModeActivity : BaseActivity<ActivityChangedModeJpBinding>(),
                 }
                 // The mode comes from localData, which the checkboxes update through changedMode.
                 // It defaults to 1 when unset.
-                val mode = mViewModel.localData.workStatus?.toInt() ?: 1
+                val mode = mViewModel.localData.workStatus?.toIntOrNull() ?: 1
                 //自消纳
                 val selfValue = mBindingView.sbSelfConsumption.progress
                 //放电
@@ -630,8 +629,8 @@ class JPChangedModeActivity : BaseActivity<ActivityChangedModeJpBinding>(),
                 }
 
                 // The four SOC values come from the bars' current progress, not from localData.
-                // socReserve and intSmartChargingSoc are sent as null, and weatherWatch is sent as
-                // "0" here.
+                // socReserve and intSmartChargingSoc are sent as null, and weatherWatch follows the
+                // switch.
                 mViewModel.setAllData(
                     mViewModel.localData.copy(
                         devSn = mViewModel.devId,
@@ -642,7 +641,7 @@ class JPChangedModeActivity : BaseActivity<ActivityChangedModeJpBinding>(),
                         socReserve = null,
                         intSmartChargingSoc = null,
                         selfConsumptioinReserveSoc = "$selfValue",
-                        weatherWatch = 0.toString(),
+                        weatherWatch = if (mBindingView.swWeather.isChecked) "1" else "0",
                         intelligentModeDischargeSoc = intelValue1,
                         intelligentModeChargingSoc = intelValue2,
                         sellingModeDischargeSoc = intelValue3,
