@@ -19,7 +19,7 @@ class ModeStateCollector(
 
             // A null workStatus counts as 1. Only 2 selects TOU; every other value shows
             // self-consumption.
-            when(bean.workStatus?.toInt()?:1){
+            when(bean.workStatus?.toIntOrNull()?:1){
                 2->{
                     rlSelfMode.visibility = View.GONE
                     cbSelfConsumption.isChecked = false
