@@ -390,7 +390,22 @@ object ModeTimeUtil {
                                 endView.setBackgroundColor(colorError)
                                 return false
                             }
-                            else -> return true
+                            else -> {
+                                // Both endpoints are inside; the charging window must also run in
+                                // the same direction as the low-price window from its start.
+                                val lowStart = ModeTimeUtil.getTimeInt(lowStartTime)
+                                if (((start - lowStart) % 1440 + 1440) % 1440 >
+                                    ((end - lowStart) % 1440 + 1440) % 1440
+                                ) {
+                                    ToastAction.toast(
+                                        context.getString(R.string.text_charging_time_out_range)
+                                    )
+                                    startView.setBackgroundColor(colorError)
+                                    endView.setBackgroundColor(colorError)
+                                    return false
+                                }
+                                return true
+                            }
                         }
                     }
                     else -> {
