@@ -104,8 +104,8 @@ class SelectCountryCodeActivity : BaseActivity<ActivitySelectCountryCodeBinding>
 
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                // Collecting runs only while resumed and restarts on each resume, resetting the
-                // adapter to the unfiltered list.
+                // Collecting runs only while resumed and restarts on each resume, reapplying the
+                // current search text to the list.
                 launch {
                     mViewModel.timeZoneEvent.collect {
                         val list = it.map {
@@ -113,7 +113,8 @@ class SelectCountryCodeActivity : BaseActivity<ActivitySelectCountryCodeBinding>
                             val code = it.countryCode ?: ""
                             name+"   +"+code to (it.countryCode ?: "")
                         }
-                        mAdapter.setList(list.toList())
+                        val key = mBindingView.etSearch.text.toString().uppercase()
+                        mAdapter.setList(list.filter { pair -> pair.first.uppercase().contains(key) })
                     }
                 }
             }
