@@ -38,7 +38,8 @@ class TestActivity : BaseActivity<ActivityTestBinding>() {
             // Suspending briefly lets the loading text appear before the file is read on the main
             // thread.
             delay(100)
-            mBindingView.tvLog.text = logFileName.readText()
+            mBindingView.tvLog.text =
+                if (logFileName.exists()) logFileName.readText() else getString(R.string.text_no_result)
         }
     }
 
@@ -63,7 +64,7 @@ class TestActivity : BaseActivity<ActivityTestBinding>() {
         } else {
             share.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file))
         }
-        share.type = "application/vnd.ms-excel"
+        share.type = "text/plain"
         share.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         // Assigning flags on the line above wiped the read grant, so it is added again here.
         share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
