@@ -46,9 +46,9 @@ class UpdateAccountActivity : Hilt_UpdateAccountActivity<ActivityUpdateAccountBi
         // 创建coroutine scope, 监听 更新账号成功
         lifecycleScope.launchWhenStarted {
             mViewModel.updateState.collect {
-                // Saves whatever the new-email field holds at success time, then closes the
+                // Saves the address the code was last sent to, then closes the
                 // screen.
-                MMKVUtil.encode(MMKVKey.email, mBindingView.etNewEmail.text.toString())
+                MMKVUtil.encode(MMKVKey.email, resultEmail)
                 finish()
             }
         }
@@ -132,7 +132,8 @@ class UpdateAccountActivity : Hilt_UpdateAccountActivity<ActivityUpdateAccountBi
         lifecycleScope.launch {
             // The field is read again after the 200 ms wait, so edits made during it are sent.
             delay(200)
-            mViewModel.sendCode(mBindingView.etNewEmail.text.toString())
+            resultEmail = mBindingView.etNewEmail.text.toString()
+            mViewModel.sendCode(resultEmail)
         }
     }
 
@@ -148,6 +149,7 @@ class UpdateAccountActivity : Hilt_UpdateAccountActivity<ActivityUpdateAccountBi
                 is UpdateAccountViewEvent.SendCode -> {
                     // Zero restores the label; any other count shows the seconds left, e.g. 45
                     // gives "45s".
+                    mBindingView.tvSendCode.isEnabled = it.s == 0
                     mBindingView.tvSendCode.text = if (it.s == 0) {
                         resources.getString(R.string.register_send_code)
                     } else {
