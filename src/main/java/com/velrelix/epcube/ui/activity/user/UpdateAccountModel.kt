@@ -70,7 +70,7 @@ class UpdateAccountModel : ViewModel() {
             }.onStart { _viewEvent.setEvent(UpdateAccountViewEvent.ShowDialog) }
                 .catch {
                     val (_, errorMsg) = call(it)
-                    _viewEvent.setEvent(UpdateAccountViewEvent.NetShowToast(errorMsg))
+                    _viewEvent.setEvent(UpdateAccountViewEvent.DismissDialog, UpdateAccountViewEvent.NetShowToast(errorMsg))
                 }.collect()
         }
     }
