@@ -66,7 +66,7 @@ class UpdatePassword2Model : ViewModel() {
                 _viewEvent.setEvent(UpdatePassword2ViewEvent.ShowDialog)
             }.catch {
                 val (_, err) = call(it)
-                _viewEvent.setEvent(UpdatePassword2ViewEvent.NetShowToast(err))
+                _viewEvent.setEvent(UpdatePassword2ViewEvent.DismissDialog, UpdatePassword2ViewEvent.NetShowToast(err))
             }.collect()
         }
     }
