@@ -234,7 +234,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>(), View.OnClickLi
                             val rotateBitmap =
                                 ImageUtils.rotate(bitmap, rotateDegree, bitmap.width.toFloat(), bitmap.height.toFloat(), true)
                             val bytes = ByteArrayOutputStream().use { bos ->
-                                rotateBitmap.compress(Bitmap.CompressFormat.PNG, 100, bos)
+                                bos.write(ImageUtils.compressByQuality(rotateBitmap, 200 * 1024L))
                                 rotateBitmap.recycle()
                                 bos.toByteArray()
                             }
