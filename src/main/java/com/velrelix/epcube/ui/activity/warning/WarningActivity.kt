@@ -32,10 +32,15 @@ class WarningActivity : BaseActivity<ActivityWarningBinding>() {
 
     //初始化ViewPager
     private fun initPage() {
-        // Index 0 holds WarningFragment(1), index 1 WarningFragment(2); tab positions map onto
-        // these indices.
-        pagerAdapter.addFragment(WarningFragment(1))
-        pagerAdapter.addFragment(WarningFragment(2))
+        // Index 0 holds WarningFragment(1), index 1 WarningFragment(2), swapped in JP mode to
+        // match the reversed titles; tab positions map onto these indices.
+        if (BaseApplication.isJP()) {
+            pagerAdapter.addFragment(WarningFragment(2))
+            pagerAdapter.addFragment(WarningFragment(1))
+        } else {
+            pagerAdapter.addFragment(WarningFragment(1))
+            pagerAdapter.addFragment(WarningFragment(2))
+        }
         getMBindingView().vpPager.adapter = pagerAdapter
     }
 
@@ -57,7 +62,7 @@ class WarningActivity : BaseActivity<ActivityWarningBinding>() {
         for (idx in mTitles.indices) {
             mTabEntities.add(DayTabEntity(mTitles[idx]))
         }
-        // Only titles are reversed in JP mode; pages keep their order, so tab position still
+        // Titles are reversed in JP mode, as are the pages, so tab position still
         // equals pager index.
         if (BaseApplication.isJP()) {
             mTabEntities.reverse()
