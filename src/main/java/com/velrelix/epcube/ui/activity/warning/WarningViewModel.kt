@@ -188,12 +188,13 @@ class WarningViewModel(application: Application) :
         s: String,
         alerts: MutableList<AlertFaultBean>
     ) {
-        // i counts from the chunk's first character and is the key looked up in the table.
+        // i counts from the chunk's first character, the most significant bit; the key looked up
+        // in the table is the register bit number, 15 - i.
         chunk.forEachIndexed { i, c ->
             if (c == '1') {
                 // A set bit at a position the table lacks still gets an alert, using the meter
                 // communication text.
-                val warningResId = warnings.getOrDefault(i, R.string.meter_communication_error)
+                val warningResId = warnings.getOrDefault(15 - i, R.string.meter_communication_error)
                 val msg = res.getString(warningResId)
                 alerts.add(
                     AlertFaultBean(
