@@ -58,7 +58,8 @@ class PDFView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
     fun showPdfFromUrl(url: String) {
         scope.launch {
             val file = runCatching { withContext(Dispatchers.IO) { download(url) } }.getOrNull()
-            val pdf = file?.let { runCatching { PdfRenderer(ParcelFileDescriptor.open(it, ParcelFileDescriptor.MODE_READ_ONLY)) }.getOrNull() }
+            val pdf = file?.let { runCatching { ParcelFileDescriptor.open(it, ParcelFileDescriptor.MODE_READ_ONLY) }.getOrNull() }
+                ?.let { fd -> runCatching { PdfRenderer(fd) }.onFailure { runCatching { fd.close() } }.getOrNull() }
             if (pdf == null) {
                 listener?.onLoadProgress(-1)
                 return@launch
