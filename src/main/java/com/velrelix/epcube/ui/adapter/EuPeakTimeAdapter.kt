@@ -83,6 +83,7 @@ class EuPeakTimeAdapter : BaseQuickAdapter<EuPeakTimeBean, BaseViewBindingHolder
                 viewStartTime.setBackgroundColor(Color.parseColor("#ff0000"))
                 viewEndTime.setBackgroundColor(Color.parseColor("#ff0000"))
             } else if (item.errorStatus == EuErrorState.EQUAL) {
+                viewStartTime.setBackgroundColor(Color.parseColor("#333333"))
                 viewEndTime.setBackgroundColor(Color.parseColor("#ff0000"))
             } else {
                 viewStartTime.setBackgroundColor(Color.parseColor("#333333"))
