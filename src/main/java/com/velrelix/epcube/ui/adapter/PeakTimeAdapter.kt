@@ -75,6 +75,7 @@ class PeakTimeAdapter :
                 viewStartTime.setBackgroundColor(Color.parseColor("#ff0000"))
                 viewEndTime.setBackgroundColor(Color.parseColor("#ff0000"))
             } else if (item.errorStatus == ErrorState.EQUAL) {
+                viewStartTime.setBackgroundColor(Color.parseColor("#333333"))
                 viewEndTime.setBackgroundColor(Color.parseColor("#ff0000"))
             } else {
                 viewStartTime.setBackgroundColor(Color.parseColor("#333333"))
