@@ -69,7 +69,7 @@ class PvAdapter : BaseQuickAdapter<PvBean, BaseViewBindingHolder<ItemPvConfigBin
         }
         binding.etPv.hint = context.getString(R.string.please_enter_number)
         // The watcher fires here as well and writes the parsed value back into this row's bean.
-        binding.etPv.setText((item.pvValue/ 10.0f).toNumberString(1))
+        binding.etPv.setText(if (item.isEmpty == true) "" else (item.pvValue/ 10.0f).toNumberString(1))
     }
 
 }
