@@ -110,6 +110,7 @@ class PowerCompanyDialog @JvmOverloads constructor(context: Context, themeResId:
         }
         progressAnimator?.interpolator = LinearInterpolator()
         progressAnimator?.start()
+        progressAnimator.removeAllUpdateListeners()
         progressAnimator!!.addUpdateListener { animation ->
             val value = animation.animatedValue as Float
             // Writes the bar only when the whole percent changes.
