@@ -465,7 +465,7 @@ class DataFragment: Hilt_DataFragment<FragmentDataBinding>(), View.OnClickListen
     }
 
     private fun initObserver() {
-        mViewModel.viewEvent.observeEvent(this) {
+        mViewModel.viewEvent.observeEvent(viewLifecycleOwner) {
             when (it) {
                 DataViewEvent.DismissDialog -> {
                     // DismissDialog also ends the pull-to-refresh spinner started by srlRefresh.
@@ -617,11 +617,11 @@ class DataFragment: Hilt_DataFragment<FragmentDataBinding>(), View.OnClickListen
             val values3 = ArrayList<BarEntry>()
             dataList.forEachIndexed { index, bean ->
                 val value = bean.nodeVo ?: NodeVo()
-                // Each stacked entry holds solar percent first, then grid-import percent. They
+                // Each stacked entry holds grid-import percent first, then solar percent. They
                 // pair by position with the two colours and the stackLabels set in initBarData2.
                 val y = floatArrayOf(
-                    value.solarElectricityPercent ?: 0f,
-                    value.gridElectricityFromPercent ?: 0f
+                    value.gridElectricityFromPercent ?: 0f,
+                    value.solarElectricityPercent ?: 0f
                 )
                 values2.add(BarEntry(index.toFloat(), y))
                 values3.add(BarEntry(index.toFloat(), value.gridElectricityTo?.toFloat() ?: 0f))
@@ -983,20 +983,20 @@ class DataFragment: Hilt_DataFragment<FragmentDataBinding>(), View.OnClickListen
             // setting data makes the chart recompute its axes. With fewer than two ticks there is
             // no tick step to measure.
             if (leftAxis.mEntries.size > 1){
-                // Despite the names, yMinMaxValue is the largest of the per-set minimums and
-                // yMaxMinValue is the largest per-set maximum.
-                val minYMax = set.maxByOrNull { it.yMin }
+                // yMinMaxValue is the smallest per-set minimum and yMaxMinValue is the largest
+                // per-set maximum.
+                val minYMax = set.minByOrNull { it.yMin }
                 val yMinMaxValue = minYMax?.yMin ?: 0f
                 val maxYMin = set.maxOfOrNull { it.yMax }
                 val yMaxMinValue = maxYMin ?: 0f
-                val entries = leftAxis.mEntries
+                val entries = leftAxis.mEntries.copyOf()
                 // Ticks outside that range are overwritten with 0 in place. This only happens when
                 // the range is not flat and its lower bound is not zero.
                 if (yMaxMinValue != yMinMaxValue && yMinMaxValue != 0f){
                     entries.forEachIndexed{ index,float ->
                         val b = float in yMinMaxValue .. yMaxMinValue
                         if (!b){
-                            entries[index] = 0f
+                            leftAxis.mEntries[index] = 0f
                         }
                     }
                 }
@@ -1222,16 +1222,16 @@ class DataFragment: Hilt_DataFragment<FragmentDataBinding>(), View.OnClickListen
 
 
         if (leftAxis.mEntries.size > 1){
-            val minYMax = set.maxByOrNull { it.yMin }
+            val minYMax = set.minByOrNull { it.yMin }
             val yMinMaxValue = minYMax?.yMin ?: 0f
             val maxYMin = set.maxOfOrNull { it.yMax }
             val yMaxMinValue = maxYMin ?: 0f
-            val entries = leftAxis.mEntries
+            val entries = leftAxis.mEntries.copyOf()
             if (yMaxMinValue != yMinMaxValue && yMinMaxValue != 0f){
                 entries.forEachIndexed{index,float ->
                     val b = float in yMinMaxValue .. yMaxMinValue
                     if (!b){
-                        entries[index] = 0f
+                        leftAxis.mEntries[index] = 0f
                     }
                 }
             }
@@ -1269,6 +1269,7 @@ class DataFragment: Hilt_DataFragment<FragmentDataBinding>(), View.OnClickListen
         set2.stackLabels = arrayOf(getString(R.string.home_loads),"PV")
         val set3 = BarDataSet(value3,getString(R.string.data_lable_to_grid))
         set3.setColors(*intArrayOf(ContextCompat.getColor(requireContext(),R.color.color_ff9f69)))
+        set3.axisDependency = YAxis.AxisDependency.RIGHT
         val iBarDataSets: MutableList<IBarDataSet> = ArrayList()
         iBarDataSets.addAll(listOf(set2,set3))
         mBindingView.bcData2.setNoDataText(getString(R.string.no_chart_data))
