@@ -8,6 +8,6 @@ internal object LineChartDecimalDigitCounter : (String) -> Int {
         val splitValue = if (split.lastIndex >= 1) split[1] else ""
         val digits = splitValue.toIntOrNull() ?: 0
         if (digits > 10 && digits % 10 == 0) return 1
-        return if (digits == 0) 0 else digits.toString().length
+        return if (digits == 0) 0 else splitValue.length
     }
 }
