@@ -186,7 +186,7 @@ class SupportFragment : Hilt_SupportFragment<FragmentSupportBinding>() {
     private fun initObserver() {
 
         //UI 事件观察
-        mViewModel.viewEvent.observeEvent(this) { event ->
+        mViewModel.viewEvent.observeEvent(viewLifecycleOwner) { event ->
             when (event) {
                 ViewEvent.DismissDialog -> waitDialog.dismiss()
                 ViewEvent.ShowDialog -> waitDialog.show()
@@ -195,7 +195,7 @@ class SupportFragment : Hilt_SupportFragment<FragmentSupportBinding>() {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             launch {
                 mViewModel.supportState.collect {
                     if (it.first) {
