@@ -290,9 +290,9 @@ class HomeViewModel @Inject constructor(
             // while -51.0 is kept as -51.
             val value = this.toInt()
             if (value !in -50..50) {
-                // Values above 32768 are shifted down by 65535, for example 40000 gives 40000 -
-                // 65535 = -25535. Exactly 32768 is returned unchanged.
-                power = if (value > 32768) value - 65535 else value
+                // Values of 32768 and above are shifted down by 65536, for example 40000 gives
+                // 40000 - 65536 = -25536.
+                power = if (value >= 32768) value - 65536 else value
             }
         }
         return power
