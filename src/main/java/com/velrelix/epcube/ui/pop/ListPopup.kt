@@ -273,7 +273,10 @@ class ListPopup {
          */
         override fun onTouch(p0: View?, event: MotionEvent?): Boolean {
             when (event?.action) {
-                MotionEvent.ACTION_DOWN -> posY = event.y
+                MotionEvent.ACTION_DOWN -> {
+                    posY = event.y
+                    curPosY = event.y
+                }
                 MotionEvent.ACTION_MOVE -> curPosY = event.y
                 MotionEvent.ACTION_UP -> {
                     // 向下滑动超过 25 像素时关闭
@@ -312,7 +315,7 @@ class ListPopup {
                 tvName.text = item.name
                 tvSn.text = String.format(context.getString(R.string.text_sn), item.sgSn)
                 if (item.isOnline == "1") {
-                    tvState.setBackgroundResource(R.drawable.iv_device_state_off_bg)
+                    tvState.setBackgroundResource(R.drawable.iv_device_state_on_bg)
                     tvState.setTextColor(ContextCompat.getColor(context, R.color.color_8cdfa5))
                     tvState.text = context.getString(R.string.online)
                 } else {
