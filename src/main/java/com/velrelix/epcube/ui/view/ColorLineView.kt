@@ -72,6 +72,7 @@ class ColorLineView @JvmOverloads constructor(
      * @param mutableList                [PrePeakTimeBean]
      */
     fun setLines(mutableList: List<PrePeakTimeBean>) {
+        lineList.clear()
         for (item in mutableList) {
             // Digits are compared as plain numbers: "08:30" becomes 830 and "22:00" becomes 2200.
             // Unparseable text counts as 0.
@@ -81,7 +82,7 @@ class ColorLineView @JvmOverloads constructor(
             if (endTimeInt > startTimeInt) {
                 val startTime = getTimeInt(item.startTime)
                 val endTime = getTimeInt(item.endTime)
-                // Segments are appended, so earlier lines are kept.
+                // Segments are appended, so earlier lines from this call are kept.
                 lineList.add(
                     LineBean(
                         length = endTime-startTime,
