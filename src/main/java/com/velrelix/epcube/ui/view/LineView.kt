@@ -55,6 +55,7 @@ class LineView : View {
     private var size = 0f
 
     private val animator: ValueAnimator = ValueAnimator.ofFloat(0f, 1f)
+    private var resumeOnAttach = false
 
     private val radius = 15f
 
@@ -114,8 +115,8 @@ class LineView : View {
         mPaint_Arc.isAntiAlias = true
 
         val mShader = LinearGradient(
-            0f, 0f, 50f, 50f, Color.parseColor("#FF8CDFA5"),
-            Color.parseColor("#FF8CDFA5"), Shader.TileMode.CLAMP
+            0f, 0f, 50f, 50f, mAnimationLineColor,
+            mAnimationLineColor, Shader.TileMode.CLAMP
         )
 
         // Because a shader is set, the paint color only supplies alpha. Both gradient stops are
@@ -140,18 +141,36 @@ class LineView : View {
     }
 
     fun setReverse(reverse: Boolean) {
-        // The geometry is rebuilt from the sizes cached by the last onDraw, not from the current
-        // layout.
+        // The geometry is rebuilt from the current layout size.
         if (this.reverse == reverse) return
         this.reverse = reverse
         mPath.rewind()
-        getAnimationPath(mPath, nodeHeightSize, viewWidth.toFloat(), viewHeight.toFloat())
+        getAnimationPath(mPath, size * height, width.toFloat(), height.toFloat())
         mPathMeasure.setPath(mPath, false)
         postInvalidate()
     }
 
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        mPath.rewind()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (resumeOnAttach && mAnimationEnable) animator.start()
+        resumeOnAttach = false
+    }
+
+    override fun onDetachedFromWindow() {
+        if (animator.isRunning) {
+            resumeOnAttach = true
+            animator.cancel()
+        }
+        super.onDetachedFromWindow()
+    }
+
     fun startAnimation() {
-        if (!mAnimationEnable) {
+        if (!mAnimationEnable || !animator.isRunning) {
             // Clearing mPath makes the next onDraw rebuild the geometry at the current size.
             mPath.rewind()
             mAnimationEnable = true
@@ -173,7 +192,7 @@ class LineView : View {
 
     /**
      * Size is read on every frame, but the geometry is rebuilt only when mPath is empty. That
-     * happens after start, stop or the first draw.
+     * happens after start, stop, a size change or the first draw.
      */
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
