@@ -296,7 +296,14 @@ class BluetoothUtils {
                         val bean = StateBean("-1")
                         mSetNTPFlow.emit(bean)
                     }
-                    isWrite = false
+                    if (commandList.isNotEmpty()) {
+                        val first = commandList.first()
+                        commandList.removeFirst()
+                        isWrite = false
+                        bleWrite(first)
+                    } else {
+                        isWrite = false
+                    }
                 }
                 BleManager.getInstance().write(
                     bleDevice,
@@ -351,6 +358,7 @@ class BluetoothUtils {
      */
     private fun resetData(exception: String, isDisconnect: Boolean = true) {
         mConnectDevice = null
+        timeoutJob?.cancel()
         isWrite = false
         isNotify = false
         commandList.clear()
