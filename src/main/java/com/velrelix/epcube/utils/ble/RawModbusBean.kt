@@ -27,9 +27,9 @@ data class RawModbusBean(
                 CommandMode.Read -> {
                     // Byte 2 is the data byte count. The loop is inclusive, so its last pair
                     // starts at count+3, past the data: count 4 and size 9 read pairs at 3, 5 and
-                    // 7, and the pair at 7 is dropped below. A count byte of 0x80 or more is
-                    // negative, so no pairs are read.
-                    val endIndex = data?.get(2)?.plus(3) ?: -1
+                    // 7, and the pair at 7 is dropped below. The count byte is read as unsigned,
+                    // so 0x80 or more gives 128 to 255.
+                    val endIndex = data?.get(2)?.toInt()?.and(0xFF)?.plus(3) ?: -1
                     if (data?.size ?: 0 >= 3 && endIndex < (data?.size ?: 0)) {
                         for (i in 3..endIndex step 2) {
                             // Each pair is read as an unsigned big-endian value, e.g. 0x01 0x2C
@@ -155,7 +155,7 @@ data class RawModbusBean(
             when (isModel()) {
                 CommandMode.Read -> {
                     // Same pair walk as value, but keeps the raw two-byte arrays.
-                    val endIndex = data?.get(2)?.plus(3) ?: -1
+                    val endIndex = data?.get(2)?.toInt()?.and(0xFF)?.plus(3) ?: -1
                     if (data?.size ?: 0 >= 3 && endIndex < (data?.size ?: 0)) {
                         for (i in 3..endIndex step 2) {
                             list.add(data?.sliceArray(setOf(i, i + 1)) ?: byteArrayOf())
