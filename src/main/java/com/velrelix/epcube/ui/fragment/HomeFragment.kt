@@ -82,7 +82,7 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(), View.OnClickListe
         }
         val enableColor = ContextCompat.getColor(requireContext(), R.color.white)
         val unEnableColor = ContextCompat.getColor(requireContext(), R.color.color_666666)
-        mViewModel.viewEvent.observeEvent(this) {
+        mViewModel.viewEvent.observeEvent(viewLifecycleOwner) {
             when (it) {
                 is HomeViewEvent.ShowToast -> toast(it.message)
                 HomeViewEvent.ShowDialog -> waitDialog.show()
@@ -90,12 +90,12 @@ class HomeFragment : Hilt_HomeFragment<FragmentHomeBinding>(), View.OnClickListe
                 HomeViewEvent.ShowBleDialog -> bleDialog.show()
             }
         }
-        with(UiStateLauncher(this, enableColor, unEnableColor)) { lifecycleScope.launchUiStateCollection() }
-        HomeFragmentColorSync(this, enableColor, unEnableColor).launchAll(lifecycleScope)
-        lifecycleScope.launch {
+        with(UiStateLauncher(this, enableColor, unEnableColor)) { viewLifecycleOwner.lifecycleScope.launchUiStateCollection() }
+        HomeFragmentColorSync(this, enableColor, unEnableColor).launchAll(viewLifecycleOwner.lifecycleScope)
+        viewLifecycleOwner.lifecycleScope.launch {
             mViewModel.refreshHomeStatusFlow.collect(StatusFlowCollector(this@HomeFragment, enableColor, unEnableColor))
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
                 mViewModel.getHomeAllData(!loaded)
                 loaded = true

@@ -114,7 +114,7 @@ class SetFragment : Hilt_SetFragment<FragmentSetBinding>(), View.OnClickListener
 
         // Collection pauses while the fragment is not resumed, so the views are only touched while
         // visible.
-        lifecycleScope.launchWhenResumed {
+        viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             mViewModel.userFlow.collect {
                 // A null avatar becomes an empty URL, which leaves the default user icon in place.
                 mBindingView.ivIcon.loadNet(it.avatar ?: "", R.drawable.ic_icon_user_default)
@@ -130,7 +130,7 @@ class SetFragment : Hilt_SetFragment<FragmentSetBinding>(), View.OnClickListener
                 }
             }
         }
-        lifecycleScope.launchWhenResumed {
+        viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             mViewModel.messageEvent.collect {
                 // The red dot shows if any message has unReadyNum above zero. A null count is
                 // treated as zero, and an empty list hides the dot.
@@ -321,7 +321,7 @@ class SetFragment : Hilt_SetFragment<FragmentSetBinding>(), View.OnClickListener
      * Only toast events are acted on. Dialog events are received but ignored here.
      */
     private fun initViewEvent() {
-        observeEvent(mViewModel.viewEvent, this) {
+        observeEvent(mViewModel.viewEvent, viewLifecycleOwner) {
             when (it) {
                 is ViewEvent.ShowToast -> toast(it.message)
                 is ViewEvent.ShowDialog -> {}
