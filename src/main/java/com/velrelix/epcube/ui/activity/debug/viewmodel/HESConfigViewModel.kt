@@ -378,10 +378,9 @@ class HESConfigViewModel : ViewModel() {
 
                 LogUtil.d("updateToNetwork--:$mapOf1")
                 val setData1 = Api.api().saveDebugConfig(mapOf1.toRequestBody())
-                // Either a success flag or a positive data count counts as success. Kotlin's infix
-                // or evaluates both sides, so data.toInt() runs even when isSuccess is true, and
-                // anything it throws goes to the catch below.
-                if (setData1.isSuccess or (setData1.data.toInt() > 0)) {
+                // Either a success flag or a positive data count counts as success. data.toInt()
+                // runs only when isSuccess is false, and anything it throws goes to the catch below.
+                if (setData1.isSuccess || (setData1.data.toInt() > 0)) {
                     // The second request runs only after the first one succeeds.
                     val mapOf = hashMapOf<String, Any>()
                     mapOf["devId"] = defDevId
@@ -398,7 +397,7 @@ class HESConfigViewModel : ViewModel() {
                     LogUtil.d("updateToNetwork--:$mapOf")
                     val setData2 = Api.api().saveDebugConfig(mapOf.toRequestBody())
 
-                    if (setData2.isSuccess or (setData2.data.toInt() > 0)) {
+                    if (setData2.isSuccess || (setData2.data.toInt() > 0)) {
                         val time = BaseApplication.context.getString(R.string.request_success)
                         _viewEvent.setEvent(
                             ViewEvent.ShowToast(time, true)

@@ -462,10 +462,9 @@ class RessViewModel : ViewModel() {
                 LogUtil.d("updateToNetwork.. pv_port2:"+params["ratedPowerExpand2"]+",ge_port1:"+params["ratedPowerExpand1"])
 
                 val resp = Api.api().saveDebugConfig(params.toRequestBody())
-                // `or` is the non-short-circuit boolean operator, so resp.data is read even when
-                // isSuccess is true. The save counts as successful if either the flag is set or
-                // data is positive.
-                if (resp.isSuccess or (resp.data > 0)) {
+                // The save counts as successful if either the flag is set or data is positive;
+                // resp.data is read only when the flag is not set.
+                if (resp.isSuccess || (resp.data > 0)) {
                     _viewEvent.setEvent(ViewEvent.ShowToast(BaseApplication.context.getString(R.string.request_success),true))
                 } else {
                     _viewEvent.setEvent(ViewEvent.ShowToast(resp.message ?: ""))

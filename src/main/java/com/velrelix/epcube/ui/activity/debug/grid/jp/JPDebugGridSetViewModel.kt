@@ -197,7 +197,7 @@ class JPDebugGridSetViewModel : ViewModel() {
                 LogUtil.d("updateToNetwork--:$map")
                 val result = Api.api().saveDebugConfig(toRequestBody(map))
                 // Either the success flag or a positive data value counts as saved.
-                if (result.isSuccess() or (result.data > 0)) {
+                if (result.isSuccess() || (result.data > 0)) {
                     val stringSuccess = BaseApplication.context.getString(R.string.request_success)
                     setEvent(_viewEvent, ViewEvent.ShowToast(stringSuccess))
                 }else {

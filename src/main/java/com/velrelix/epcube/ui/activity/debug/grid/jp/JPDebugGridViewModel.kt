@@ -191,9 +191,9 @@ class JPDebugGridViewModel : ViewModel() {
 
                 LogUtil.d("updateToNetwork--:$params")
                 val response = Api.api().saveDebugConfig(params.toRequestBody())
-                // This counts as success when isSuccess is true or data is a positive number. `or`
-                // does not short-circuit, so data.toInt() always runs.
-                if (response.isSuccess or
+                // This counts as success when isSuccess is true or data is a positive number.
+                // data.toInt() runs only when isSuccess is false.
+                if (response.isSuccess ||
                     (response.data.toInt() > 0)
                 ) {
                     _viewEvent.setEvent(
