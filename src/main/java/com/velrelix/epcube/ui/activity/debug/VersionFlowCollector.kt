@@ -32,7 +32,9 @@ internal class VersionFlowCollector(private val activity: DeviceUpdateActivity) 
             }
             "1" -> {
                 activity.backEnable(true, activity.getString(R.string.text_updates))
-                activity.mBindingView.tvVersionText.text = it.version
+                if (it.version != "null") {
+                    activity.mBindingView.tvVersionText.text = it.version
+                }
                 activity.mBindingView.layoutCheckVersion.visibility = View.VISIBLE
                 activity.mBindingView.progressCheckVersion.visibility = View.INVISIBLE
                 activity.mBindingView.layoutFailText1.visibility = View.GONE
@@ -70,10 +72,13 @@ internal class VersionFlowCollector(private val activity: DeviceUpdateActivity) 
             }
         }
 
-        // Runs for every status. A null version is shown as the text "null".
+        // Runs for every status. A null version is shown as the text "null"; the literal text
+        // "null" keeps the previous version on screen.
         if (activity.currentType == 1) {
             activity.mBindingView.include.tvCenter.text = activity.getString(R.string.text_updates)
-            activity.updateVersionText(0, it.version ?: "null")
+            if (it.version != "null") {
+                activity.updateVersionText(0, it.version ?: "null")
+            }
             activity.updateTipsText(activity.getString(R.string.text_update3_tips1))
         } else {
             activity.mBindingView.include.tvCenter.text = activity.getString(R.string.text_updates)
