@@ -380,13 +380,11 @@ class HomeStateCollector(
                 it.name?.split("-")?.getOrNull(1) ?: "known device"
             }
             LogUtil.d("设备的RtuSn" + lastConnectDev?.rtuSn + ",蓝牙的名称分割的SN" + sn)
-            // When the connected device's SN is not contained in the last connected device's
-            // rtuSn, every BLE connection is dropped. Nothing is dropped when there is no last
-            // connected device or its rtuSn is null.
-            if (lastConnectDev != null && lastConnectDev.rtuSn != null && !lastConnectDev.rtuSn!!.contains(
-                    sn
-                )
-            ) {
+            // When the connected device's SN is empty or does not equal the key of the last
+            // connected device's rtuSn, split the same way, every BLE connection is dropped.
+            // Nothing is dropped when there is no last connected device or its rtuSn is null.
+            val rtuKey = lastConnectDev?.rtuSn?.split("-")?.let { s -> if (s.size == 1) s.first() else s[1] }
+            if (rtuKey != null && (sn.isEmpty() || sn != rtuKey)) {
                 BleManager.getInstance().disconnectAllDevice()
             }
         }
