@@ -21,6 +21,7 @@ suspend fun InstallActivity.observeInstallDetail() {
             )
             etDescription.setText("")
             etPhone.setText("")
+            etOwnerEmail.setText("")
             tvPhoneCode.text = getDefaultCode()
             if (value != null) {
                 if (!value.photos.isNullOrEmpty()) {
