@@ -635,9 +635,8 @@ class ChangedModeActivity : BaseActivity<ActivityChangedModeBinding>(), View.OnC
                     return
                 }
 
-                // Falls back to mode 3 when no work status is loaded yet. A non-numeric status
-                // makes toInt throw.
-                val mMode = mViewModel.localData.workStatus?.toInt() ?: 3
+                // Falls back to mode 3 when no work status is loaded yet or it is not a number.
+                val mMode = mViewModel.localData.workStatus?.toIntOrNull() ?: 3
                 val isAutoMode = if (mBindingView.swWeather.isChecked) 1 else 0
                 val mSelfShowLocationShowProgress = mBindingView.sbSelfConsumption.progress
                 val mBackupLocationShowProgress = mBindingView.sbBackupConsumption.progress

@@ -18,10 +18,10 @@ internal suspend fun ChangedModeActivity.collectModeState(binding: ActivityChang
             // Only the exact string "1" turns the switch on; null or any other value leaves it
             // off.
             swWeather.isChecked = "1" == it.weatherWatch
-            // A null work status counts as 1. Exactly one mode panel is shown and checked: 1 shows
-            // the self-consumption panel, 2 the Tou panel, 3 the backup panel. Any other value is
-            // handled like 1.
-            when (it.workStatus?.toInt() ?: 1) {
+            // A null or non-numeric work status counts as 1. Exactly one mode panel is shown and
+            // checked: 1 shows the self-consumption panel, 2 the Tou panel, 3 the backup panel. Any
+            // other value is handled like 1.
+            when (it.workStatus?.toIntOrNull() ?: 1) {
                 1 -> {
                     rlSelfMode.visibility = View.VISIBLE
                     cbSelfConsumption.isChecked = true
