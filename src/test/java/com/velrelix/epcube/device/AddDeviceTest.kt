@@ -109,4 +109,20 @@ class AddDeviceTest {
         assertEquals(AddDeviceAddressActivity::class.java.name, started!!.component?.className)
         assertEquals(sns.joinToString(","), started!!.getParcelableExtra<AddDeviceBean>("COMMAND_SCAN_DATA")!!.snItems)
     }
+
+    @Test
+    fun naScreenGoesOnWithTheOptionalRowsLeftBlank() {
+        ownerWith("d3o@example.com", type = "1")
+        server.addDevice("SG304", null)
+        val screen = open(AddDeviceActivity::class.java)
+        screen.type(R.id.et_device_name, "Cube")
+        screen.type(R.id.et_device_id, "SG304")
+        val sns = listOf("1", "2").map { it.repeat(21) }
+        typeRows(screen, sns)
+        screen.click(R.id.btn_next)
+        var started: Intent? = null
+        waitFor("the address step") { started = nextStarted(); started != null }
+        assertEquals(AddDeviceAddressActivity::class.java.name, started!!.component?.className)
+        assertEquals(sns.joinToString(","), started!!.getParcelableExtra<AddDeviceBean>("COMMAND_SCAN_DATA")!!.snItems)
+    }
 }
