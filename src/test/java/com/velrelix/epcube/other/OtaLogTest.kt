@@ -40,4 +40,12 @@ class OtaLogTest {
         assertFalse(log.exists())
         assertEquals(screen.getString(R.string.text_no_result), text.text.toString())
     }
+
+    @Test
+    fun showsNoResultWhenThereIsNoLog() {
+        File(RuntimeEnvironment.getApplication().filesDir, "log.txt").delete()
+        val screen = Robolectric.buildActivity(TestActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        assertEquals(screen.getString(R.string.text_no_result), screen.findViewById<TextView>(R.id.tv_log)!!.text.toString())
+    }
 }
