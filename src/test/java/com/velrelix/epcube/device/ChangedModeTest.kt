@@ -100,6 +100,21 @@ class ChangedModeTest {
     }
 
     @Test
+    fun jpSavesTheWeatherWatchTurnedOn() {
+        val (device) = ownerWith("d4jw@example.com", "SG407")
+        device.state["mode"] = mapOf("workStatus" to "1", "selfConsumptioinReserveSoc" to "20")
+        BaseApplication.localeIndex = 2
+        val screen = open(JPChangedModeActivity::class.java)
+        val weather = screen.findViewById<CompoundButton>(R.id.sw_weather)!!
+        waitFor("the current mode") { screen.findViewById<CompoundButton>(R.id.cb_self_consumption)!!.isChecked && !weather.isChecked }
+
+        screen.click(R.id.sw_weather)
+        screen.click(R.id.btn_submit)
+        waitFor("the saved mode") { device.state["mode"] is JsonObject }
+        assertEquals("1", (device.state["mode"] as JsonObject)["weatherWatch"].asString)
+    }
+
+    @Test
     fun jpOverBluetoothShowsTheCubesSellingModeAndWritesItsTimes() {
         val (device) = ownerWith("d4jb@example.com", "SG404")
         device.state["mode"] = mapOf("workStatus" to "5")
