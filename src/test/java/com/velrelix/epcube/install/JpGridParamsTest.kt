@@ -1,5 +1,6 @@
 package com.velrelix.epcube.install
 
+import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.clj.fastble.SimulatedDevice
 import com.velrelix.epcube.R
@@ -42,5 +43,25 @@ class JpGridParamsTest {
         waitFor("the saved parameters") { debugConfig(device) != null }
         assertEquals(listOf("6", "11500", "8500", "5100", "10"), listOf("formType", "ovr", "uvr", "ofr50", "timer").map { debugConfig(device)!!.get(it).asString })
         waitFor("the written parameters") { SimulatedDevice.getRegister(0x7142) == 11500 }
+    }
+
+    @Test
+    fun aTypedVoltageIsSentAsTyped() {
+        val (_, device) = installer("SG0902")
+        BaseApplication.localeIndex = 2
+        connectBle(device!!.rtuSn)
+        listOf(10, 0, 11500, 8500, 50, 50, 5000, 5100, 4800, 6100, 5800, 50, 50).forEachIndexed { i, v -> SimulatedDevice.setRegister(0x7140 + i, v) }
+        SimulatedDevice.setRegister(0x510, 1)
+        val params = open(JPDebugGridSetActivity::class.java)
+        val list = params.findViewById<RecyclerView>(R.id.rv_item_list)!!
+        val uvr = { list.findViewHolderForAdapterPosition(2)?.itemView?.findViewById<EditText>(R.id.et_text) }
+        waitFor("the device's UVR") { uvr()?.text.toString() == "85.0" }
+
+        uvr()!!.setText("80.1")
+        params.click(R.id.btn_submit)
+        waitFor("the saved parameters") { debugConfig(device) != null }
+        assertEquals("8010", debugConfig(device)!!.get("uvr").asString)
+        waitFor("the written parameters") { SimulatedDevice.getRegister(0x7143) != 8500 }
+        assertEquals(8010, SimulatedDevice.getRegister(0x7143))
     }
 }
