@@ -57,13 +57,13 @@ class AddDeviceActivity : BaseActivity<ActivityAddDeviceBinding>(), View.OnClick
             // Only a result code of 200 counts as a scan. Dashes are stripped from the scanned
             // text, and a missing extra becomes an empty id.
             if (resultCode == 200) {
-                val data2 = data?.replace("-", "") ?: ""
+                val scannedSn = data?.replace("-", "") ?: ""
                 // A scanPosition of -1 means the header scan button started the scan. Any other
                 // value is the list row whose scan icon was tapped.
                 if (scanPosition == -1) {
-                    mBindingView.etDeviceId.setText(data2)
+                    mBindingView.etDeviceId.setText(scannedSn)
                 } else {
-                    mAdapter.setData(scanPosition, DeviceBean(data2))
+                    mAdapter.setData(scanPosition, DeviceBean(scannedSn))
                 }
             }
         }
@@ -346,7 +346,7 @@ class AddDeviceActivity : BaseActivity<ActivityAddDeviceBinding>(), View.OnClick
 
 
                 // 获取长度不等于 21 的 SN
-                val lengthALellowedList = mAdapter.data.filter { it.name.isNotEmpty() && it.name.length != 21 }.map { it.name }
+                val wrongLengthSns = mAdapter.data.filter { it.name.isNotEmpty() && it.name.length != 21 }.map { it.name }
 
                 // 遍历 mAdapter 的 data 列表
                 for (i in mAdapter.data.indices) {
@@ -354,13 +354,13 @@ class AddDeviceActivity : BaseActivity<ActivityAddDeviceBinding>(), View.OnClick
                     // The repeat flag is reused here to highlight rows with an invalid length,
                     // replacing any duplicate highlight from the step above.
                     mAdapter.setData(i, item.copy(isWarning = false))
-                    if (lengthALellowedList.contains(item.name)) {
+                    if (wrongLengthSns.contains(item.name)) {
                         mAdapter.setData(i, item.copy(isWarning = true))
                     }
                 }
 
 
-                if (lengthALellowedList.isNotEmpty()) {
+                if (wrongLengthSns.isNotEmpty()) {
                     toast(R.string.sn_length_invalid)
                     return
                 }
