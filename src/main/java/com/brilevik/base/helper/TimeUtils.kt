@@ -10,15 +10,15 @@ import java.util.concurrent.TimeUnit
 object TimeUtils {
     /*** 格式化时间字符串 */
     fun formatTime(timeString: String?, timeUnit: TimeUnit = TimeUnit.MILLISECONDS): String {
-        val timeStringVar = timeString ?: "0"
+        val timeText = timeString ?: "0"
         val timeMillis = when (timeUnit) {
             // Null input is read as "0", so it formats as "00:00". Fractional values are allowed
             // for these units and truncated to whole milliseconds.
-            TimeUnit.DAYS -> (timeStringVar.toDouble() * (1000 * 60 * 60 * 24)).toLong()
-            TimeUnit.HOURS -> (timeStringVar.toDouble() * (1000 * 60 * 60)).toLong()
-            TimeUnit.MINUTES -> (timeStringVar.toDouble() * (1000 * 60)).toLong()
-            TimeUnit.SECONDS -> (timeStringVar.toDouble() * 1000).toLong()
-            else -> timeUnit.toMillis(java.lang.Long.parseLong(timeStringVar))
+            TimeUnit.DAYS -> (timeText.toDouble() * (1000 * 60 * 60 * 24)).toLong()
+            TimeUnit.HOURS -> (timeText.toDouble() * (1000 * 60 * 60)).toLong()
+            TimeUnit.MINUTES -> (timeText.toDouble() * (1000 * 60)).toLong()
+            TimeUnit.SECONDS -> (timeText.toDouble() * 1000).toLong()
+            else -> timeUnit.toMillis(java.lang.Long.parseLong(timeText))
         }
         val day = timeMillis / (1000 * 60 * 60 * 24)
         // Total hours, not capped at 24, so 25 hours prints "25:00:00" and the day count feeds
@@ -38,13 +38,13 @@ object TimeUtils {
 
     /*** 转换为分钟数，不足一分钟的部分四舍五入 */
     fun formatTimeForMin(timeString: String?, timeUnit: TimeUnit = TimeUnit.MILLISECONDS): String {
-        val timeStringVar = timeString ?: "0"
+        val timeText = timeString ?: "0"
         val timeMillis = when (timeUnit) {
-            TimeUnit.DAYS -> (timeStringVar.toDouble() * (1000 * 60 * 60 * 24)).toLong()
-            TimeUnit.HOURS -> (timeStringVar.toDouble() * (1000 * 60 * 60)).toLong()
-            TimeUnit.MINUTES -> (timeStringVar.toDouble() * (1000 * 60)).toLong()
-            TimeUnit.SECONDS -> (timeStringVar.toDouble() * 1000).toLong()
-            else -> timeUnit.toMillis(java.lang.Long.parseLong(timeStringVar))
+            TimeUnit.DAYS -> (timeText.toDouble() * (1000 * 60 * 60 * 24)).toLong()
+            TimeUnit.HOURS -> (timeText.toDouble() * (1000 * 60 * 60)).toLong()
+            TimeUnit.MINUTES -> (timeText.toDouble() * (1000 * 60)).toLong()
+            TimeUnit.SECONDS -> (timeText.toDouble() * 1000).toLong()
+            else -> timeUnit.toMillis(java.lang.Long.parseLong(timeText))
         }
         val minute = timeMillis / (1000 * 60)
         val seconds = timeMillis % (1000 * 60)
@@ -77,10 +77,10 @@ object TimeUtils {
      */
     fun formatDuration(duration: String): String {
         // Input is in seconds. 3725 gives "01:02:05", and hours are not capped at 24.
-        val duration1 = java.lang.Long.parseLong(duration)
-        val hour = (duration1 / (60 * 60)).toInt()
-        val min = ((duration1 / 60) - (hour * 60)).toInt()
-        val sec = (duration1 % 60).toInt()
+        val seconds = java.lang.Long.parseLong(duration)
+        val hour = (seconds / (60 * 60)).toInt()
+        val min = ((seconds / 60) - (hour * 60)).toInt()
+        val sec = (seconds % 60).toInt()
         return (if (hour < 10) "0$hour" else hour.toString()) + ":" +
                 (if (min < 10) "0$min" else min.toString()) + ":" +
                 if (sec < 10) "0$sec" else sec.toString()
