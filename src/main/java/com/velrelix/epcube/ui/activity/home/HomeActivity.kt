@@ -132,26 +132,26 @@ class HomeActivity : Hilt_HomeActivity<ActivityHomeBinding>() {
 
         // The first child of the bottom navigation view holds the item views looked up by menu id.
         val menuView: View = mBindingView.bnvBottom.getChildAt(0)
-        val countries_name1 = menuView.findViewById<View>(R.id.navigation_home)
-        val countries_name2 = menuView.findViewById<View>(R.id.navigation_data)
-        val countries_name3 = menuView.findViewById<View>(R.id.navigation_support)
-        val countries_name4 = menuView.findViewById<View>(R.id.navigation_set)
+        val homeItem = menuView.findViewById<View>(R.id.navigation_home)
+        val dataItem = menuView.findViewById<View>(R.id.navigation_data)
+        val supportItem = menuView.findViewById<View>(R.id.navigation_support)
+        val setItem = menuView.findViewById<View>(R.id.navigation_set)
 
         // Returning true consumes the long press, so the item's default long-press handling does
         // not run.
-        countries_name1!!.setOnLongClickListener {
+        homeItem!!.setOnLongClickListener {
             true
         }
-        countries_name2!!.setOnLongClickListener {
+        dataItem!!.setOnLongClickListener {
             true
         }
         // 隐藏客服页时该菜单项已被移除
         if (!hideService) {
-            countries_name3!!.setOnLongClickListener {
+            supportItem!!.setOnLongClickListener {
                 true
             }
         }
-        countries_name4!!.setOnLongClickListener {
+        setItem!!.setOnLongClickListener {
             true
         }
 
