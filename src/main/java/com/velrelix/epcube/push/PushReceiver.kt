@@ -127,25 +127,25 @@ class PushReceiver : MTCommonReceiver() {
 
             // The channel id is the message title, and the builder below is given the same title
             // as its channel id. Each distinct title creates its own channel.
-            val chanel = NotificationChannel(
+            val channel = NotificationChannel(
                 message?.title ?: "EP CUBE",
                 message?.content, //内容
                 NotificationManager.IMPORTANCE_HIGH
             );
-            chanel.enableLights(true)
-            chanel.lightColor = ContextCompat.getColor(context, R.color.color_8cdfa5)
-            chanel.enableVibration(true)
-            nm.createNotificationChannel(chanel)
+            channel.enableLights(true)
+            channel.lightColor = ContextCompat.getColor(context, R.color.color_8cdfa5)
+            channel.enableVibration(true)
+            nm.createNotificationChannel(channel)
         }
         val intent = Intent(context, MessageDetailActivity::class.java)
-        val string =message?.extras?.getString(JPushConstants.notifyType)
-        val string1 =message?.extras?.getString(JPushConstants.notifyId)
+        val notifyType =message?.extras?.getString(JPushConstants.notifyType)
+        val notifyId =message?.extras?.getString(JPushConstants.notifyId)
         // Extras are copied only when their key is present.
         if (message?.extras?.containsKey(JPushConstants.notifyType)==true) {
-            intent.putExtra(JPushConstants.notifyType, string)
+            intent.putExtra(JPushConstants.notifyType, notifyType)
         }
         if (message?.extras?.containsKey(JPushConstants.notifyId)==true) {
-            intent.putExtra(JPushConstants.notifyId, string1)
+            intent.putExtra(JPushConstants.notifyId, notifyId)
         }
         // A unique action keeps this Intent from matching an earlier one, because matching ignores
         // extras; otherwise an existing PendingIntent could be reused with stale notifyType and
