@@ -149,9 +149,9 @@ class MessageListActivity : BaseActivity<ActivityMessageListBinding>() {
                                 oldList[mViewModel.pageNo - 1] = messageListBeans
                             }
                             val allList = oldList.flatten().reversed()
-                            val uniqueSeas = mutableSetOf<Any?>() // Set 用于记录已经出现过的 id 值
+                            val seenIds = mutableSetOf<Any?>() // Set 用于记录已经出现过的 id 值
                             // 过滤重复元素
-                            val filteredList = allList.filter { uniqueSeas.add(it.id) }
+                            val filteredList = allList.filter { seenIds.add(it.id) }
                             newData = filteredList.reversed().toMutableList()
                             mAdapter.setDiffNewData(newData)
                             // A still-short merged list steps pageNo back, so the next load-more
