@@ -35,7 +35,7 @@ class HelpFileDetailActivity : BaseActivity<ActivityHelpFileDetailBinding>() {
         AgentWeb.with(this)
             .setAgentWebParent(mBindingView.container, -1, LinearLayoutCompat.LayoutParams(-1, -1))
             .useDefaultIndicator()
-            .setWebChromeClient(mChromeChromeClient)
+            .setWebChromeClient(mWebChromeClient)
             .setWebViewClient(mWebViewClient)
             .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.ASK)
             .createAgentWeb()
@@ -43,7 +43,7 @@ class HelpFileDetailActivity : BaseActivity<ActivityHelpFileDetailBinding>() {
             .get()
     }
 
-    private val mChromeChromeClient = object : WebChromeClient() {
+    private val mWebChromeClient = object : WebChromeClient() {
         override fun onReceivedTitle(view: WebView?, title: String?) {
 
         }

@@ -23,14 +23,14 @@ class WebActivity : BaseActivity<ActivityWebBinding>() {
         AgentWeb.with(this)
             .setAgentWebParent(mBindingView.container, -1, LinearLayoutCompat.LayoutParams(-1, -1))
             .useDefaultIndicator()
-            .setWebChromeClient(mChromeChromeClient)
+            .setWebChromeClient(mWebChromeClient)
             .setWebViewClient(mWebViewClient)
             .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.ASK)//打开其他应用时，弹窗咨询用户是否前往其他应用
             .createAgentWeb()
             .ready()
             .get()
     }
-    private val mChromeChromeClient = WebActivityChromeClient()
+    private val mWebChromeClient = WebActivityChromeClient()
     private val mWebViewClient = WebActivityWebViewClient()
 
     override fun initView(savedInstanceState: Bundle?) {
