@@ -643,7 +643,7 @@ class ChangedModeActivity : BaseActivity<ActivityChangedModeBinding>(), View.OnC
                 val offPeakTime = ArrayList<String>()
                 val touTime = ArrayList<String>()
 
-                val isOpne = if (mBindingView.swAllow.isChecked) 1 else 0
+                val allowCharging = if (mBindingView.swAllow.isChecked) 1 else 0
                 LogUtil.d("self->$mSelfShowLocationShowProgress backUp->$mBackupLocationShowProgress")
                 // Only mode 2 checks and collects time rows. For other modes, offPeakTime and
                 // touTime stay empty when they are sent.
@@ -825,7 +825,7 @@ class ChangedModeActivity : BaseActivity<ActivityChangedModeBinding>(), View.OnC
                         selfConsumptioinReserveSoc = mSelfShowLocationShowProgress.toString(),
                         backupPowerReserveSoc = mBackupLocationShowProgress.toString(),
                         weatherWatch = isAutoMode.toString(),
-                        allowChargingXiaGrid = isOpne.toString(),
+                        allowChargingXiaGrid = allowCharging.toString(),
                         deviceId = mViewModel.devId,
                         ifConnectPLC = ifConnectPlc,
                         evChargerReserveSoc = evChargerSocProgress
