@@ -26,10 +26,10 @@ internal suspend fun ChangedViewModel.getModeDataCollector(
             // Otherwise off-peak entries stay local and every other schedule comes from the
             // server; a null local list yields an empty one.
             localData.offPeakTimeList?.forEachIndexed { index, s ->
-                val it = modeStateRes.data?.offPeakTimeList?.getOrNull(index)
+                val serverEntry = modeStateRes.data?.offPeakTimeList?.getOrNull(index)
                 // A missing server entry or third field gives "0": local "a_b" with server "x_y_3"
                 // becomes "a_b_3", with no server entry "a_b_0".
-                var day = it?.split("_")?.getOrNull(2) ?: "0"
+                var day = serverEntry?.split("_")?.getOrNull(2) ?: "0"
 
                 list.add("$s${'_'}$day")
             }
