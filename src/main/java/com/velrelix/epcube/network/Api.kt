@@ -133,7 +133,7 @@ object Api {
     val currentLanguage = "Accept-Language"
 
     // 使用系统默认的 TrustManager
-    private val trustAllCerts: Array<TrustManager> = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
+    private val trustManagers: Array<TrustManager> = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
         .apply { init(null as KeyStore?) }.trustManagers
 
     /**
@@ -143,12 +143,12 @@ object Api {
     private val unsafeOkHttpClient: OkHttpClient
         get() {
             return try {
-                // 创建 SSLContext，用于自定义 TrustManager
+                // 创建 SSLContext，使用系统默认的 TrustManager
                 val sslContext = SSLContext.getInstance("TLS")
-                sslContext.init(null, trustAllCerts, SecureRandom())
+                sslContext.init(null, trustManagers, SecureRandom())
                 val sslSocketFactory = sslContext.socketFactory
                 val builder = OkHttpClient.Builder()
-                builder.sslSocketFactory(sslSocketFactory, trustAllCerts[0] as X509TrustManager)
+                builder.sslSocketFactory(sslSocketFactory, trustManagers[0] as X509TrustManager)
                 builder.callTimeout(20, TimeUnit.SECONDS)
                 builder.readTimeout(20, TimeUnit.SECONDS)
                 builder.connectTimeout(20, TimeUnit.SECONDS)
@@ -241,12 +241,12 @@ object Api {
     val okhttpHeader: OkHttpClient
         get() {
             return try {
-                // 创建 SSLContext，用于自定义 TrustManager
+                // 创建 SSLContext，使用系统默认的 TrustManager
                 val sslContext = SSLContext.getInstance("TLS")
-                sslContext.init(null, trustAllCerts, SecureRandom())
+                sslContext.init(null, trustManagers, SecureRandom())
                 val sslSocketFactory = sslContext.socketFactory
                 val builder = OkHttpClient.Builder()
-                builder.sslSocketFactory(sslSocketFactory, trustAllCerts[0] as X509TrustManager)
+                builder.sslSocketFactory(sslSocketFactory, trustManagers[0] as X509TrustManager)
                 builder.readTimeout(20, TimeUnit.SECONDS)
                 builder.connectTimeout(20, TimeUnit.SECONDS)
                 builder.writeTimeout(20, TimeUnit.SECONDS)
@@ -312,12 +312,12 @@ object Api {
     val okhttpLogBody: OkHttpClient
         get() {
             return try {
-                // 创建 SSLContext，用于自定义 TrustManager
+                // 创建 SSLContext，使用系统默认的 TrustManager
                 val sslContext = SSLContext.getInstance("TLS")
-                sslContext.init(null, trustAllCerts, SecureRandom())
+                sslContext.init(null, trustManagers, SecureRandom())
                 val sslSocketFactory = sslContext.socketFactory
                 val builder = OkHttpClient.Builder()
-                builder.sslSocketFactory(sslSocketFactory, trustAllCerts[0] as X509TrustManager)
+                builder.sslSocketFactory(sslSocketFactory, trustManagers[0] as X509TrustManager)
                 builder.readTimeout(20, TimeUnit.SECONDS)
                 builder.connectTimeout(20, TimeUnit.SECONDS)
                 builder.writeTimeout(20, TimeUnit.SECONDS)
@@ -384,12 +384,12 @@ object Api {
     private val xmlClient: OkHttpClient
         get() {
             return try {
-                // 创建 SSLContext，用于自定义 TrustManager
+                // 创建 SSLContext，使用系统默认的 TrustManager
                 val sslContext = SSLContext.getInstance("TLS")
-                sslContext.init(null, trustAllCerts, SecureRandom())
+                sslContext.init(null, trustManagers, SecureRandom())
                 val sslSocketFactory = sslContext.socketFactory
                 val builder = OkHttpClient.Builder()
-                builder.sslSocketFactory(sslSocketFactory, trustAllCerts[0] as X509TrustManager)
+                builder.sslSocketFactory(sslSocketFactory, trustManagers[0] as X509TrustManager)
                 builder.readTimeout(20, TimeUnit.SECONDS)
                 builder.connectTimeout(20, TimeUnit.SECONDS)
                 builder.writeTimeout(20, TimeUnit.SECONDS)
@@ -411,12 +411,12 @@ object Api {
     private val downLoadClient: OkHttpClient
         get() {
             return try {
-                // 创建 SSLContext，用于自定义 TrustManager
+                // 创建 SSLContext，使用系统默认的 TrustManager
                 val sslContext = SSLContext.getInstance("TLS")
-                sslContext.init(null, trustAllCerts, SecureRandom())
+                sslContext.init(null, trustManagers, SecureRandom())
                 val sslSocketFactory = sslContext.socketFactory
                 val builder = OkHttpClient.Builder()
-                builder.sslSocketFactory(sslSocketFactory, trustAllCerts[0] as X509TrustManager)
+                builder.sslSocketFactory(sslSocketFactory, trustManagers[0] as X509TrustManager)
                 builder.readTimeout(20, TimeUnit.SECONDS)
                 builder.connectTimeout(20, TimeUnit.SECONDS)
                 builder.writeTimeout(20, TimeUnit.SECONDS)
