@@ -41,7 +41,7 @@ object Api {
         Retrofit.Builder()
             .baseUrl(server("https://jp-test.energy-portal.example/app-api/"))
             .addConverterFactory(GsonConverterFactory.create())
-            .client(unsafeOkHttpClient)
+            .client(okHttpClient)
             .build().create(ApiService::class.java)
     }
 
@@ -49,7 +49,7 @@ object Api {
         Retrofit.Builder()
             .baseUrl(server("https://eu-test.energy-portal.example/app-api/"))
             .addConverterFactory(GsonConverterFactory.create())
-            .client(unsafeOkHttpClient)
+            .client(okHttpClient)
             .build().create(ApiService::class.java)
     }
 
@@ -57,7 +57,7 @@ object Api {
         Retrofit.Builder()
             .baseUrl(server("https://us-test.energy-portal.example/app-api/"))
             .addConverterFactory(GsonConverterFactory.create())
-            .client(unsafeOkHttpClient)
+            .client(okHttpClient)
             .build().create(ApiService::class.java)
     }
 
@@ -140,7 +140,7 @@ object Api {
      * 创建一个 OkHttpClient 对象
      */
 
-    private val unsafeOkHttpClient: OkHttpClient
+    private val okHttpClient: OkHttpClient
         get() {
             return try {
                 // 创建 SSLContext，使用系统默认的 TrustManager
