@@ -231,8 +231,7 @@ object Api {
 
     val localLanguage: String
         get() {
-            val languageCode: String = LanguageUtil.getLanguage(BaseApplication.context)
-            return languageCode
+            return LanguageUtil.getLanguage(BaseApplication.context)
         }
 
     /**
