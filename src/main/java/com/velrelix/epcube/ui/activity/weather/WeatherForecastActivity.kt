@@ -111,12 +111,12 @@ class WeatherForecastActivity :
                             // The current time in milliseconds; dt_utc holds seconds, so it is
                             // scaled by 1000 before the distance is taken (dt_utc 3600 becomes
                             // 3600000 ms).
-                            val minDiff = System.currentTimeMillis()
+                            val now = System.currentTimeMillis()
                             // pick the forecast entry closest to the current time
                             val firBean = bean.map {
                                 LogUtil.d(it.dt_txt + ":" + (it.dt_utc?.toLongOrNull()
                                     ?: 0).times(1000).toDateString())
-                                it to abs(minDiff - ((it.dt_utc?.toLongOrNull() ?: 0) * 1000))
+                                it to abs(now - ((it.dt_utc?.toLongOrNull() ?: 0) * 1000))
                             }.minByOrNull { findMin -> findMin.second }!!
 
                             val firstBean = firBean.first
