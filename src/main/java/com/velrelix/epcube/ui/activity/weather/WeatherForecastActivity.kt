@@ -100,9 +100,9 @@ class WeatherForecastActivity :
 
                         // The key is read as epoch milliseconds; a non-numeric key falls back to
                         // 0.
-                        val aftDate = entry.key.toLongOrNull() ?: 0L
-                        val aftCal = Calendar.getInstance()
-                        aftCal.timeInMillis = aftDate
+                        val dayMillis = entry.key.toLongOrNull() ?: 0L
+                        val dayCalendar = Calendar.getInstance()
+                        dayCalendar.timeInMillis = dayMillis
 
                         if (index == 0) { //第一天
 
@@ -113,13 +113,13 @@ class WeatherForecastActivity :
                             // 3600000 ms).
                             val now = System.currentTimeMillis()
                             // pick the forecast entry closest to the current time
-                            val firBean = bean.map {
+                            val nearest = bean.map {
                                 LogUtil.d(it.dt_txt + ":" + (it.dt_utc?.toLongOrNull()
                                     ?: 0).times(1000).toDateString())
                                 it to abs(now - ((it.dt_utc?.toLongOrNull() ?: 0) * 1000))
                             }.minByOrNull { findMin -> findMin.second }!!
 
-                            val firstBean = firBean.first
+                            val firstBean = nearest.first
                             val main = firstBean.main
                             // Throws if the chosen entry has no weather list or an empty one.
                             val detail = firstBean.weather?.first()!!
@@ -131,7 +131,7 @@ class WeatherForecastActivity :
 
                             mBindingView.tvDegree.text = degreeInt
                             mBindingView.tvContent.text = minDegree + "~" + maxDegree + "\n" + detail.description
-                            mBindingView.tvWeek.text = "${aftCal.time.getWeek(weekDay)}"
+                            mBindingView.tvWeek.text = "${dayCalendar.time.getWeek(weekDay)}"
 
                             // The range covers every entry of the first day, not only the one
                             // nearest to now.
@@ -165,7 +165,7 @@ class WeatherForecastActivity :
                             // list or icon throws.
                             mWeekAdapter.addData(
                                 WeatherWeekDegreeBean(
-                                    aftCal.time.getWeek(weekDay),
+                                    dayCalendar.time.getWeek(weekDay),
                                     getWeatherIcon(bean.first().weather!!.first().icon!!),
                                     numGetInt(maxT, "°"),
                                     numGetInt(minT, "°")
