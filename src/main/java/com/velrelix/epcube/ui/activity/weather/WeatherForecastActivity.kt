@@ -125,9 +125,9 @@ class WeatherForecastActivity :
                             val detail = firstBean.weather?.first()!!
 
                             // No suffix here because tvUnit shows the unit on its own.
-                            val degreeInt = numGetInt(main?.temp ?: 0.0f, "")
-                            val maxDegree = numGetInt(main?.temp_max ?: 0.0f, "°")
-                            val minDegree = numGetInt(main?.temp_min ?: 0.0f, "°")
+                            val degreeInt = formatDegree(main?.temp ?: 0.0f, "")
+                            val maxDegree = formatDegree(main?.temp_max ?: 0.0f, "°")
+                            val minDegree = formatDegree(main?.temp_min ?: 0.0f, "°")
 
                             mBindingView.tvDegree.text = degreeInt
                             mBindingView.tvContent.text = minDegree + "~" + maxDegree + "\n" + detail.description
@@ -137,8 +137,8 @@ class WeatherForecastActivity :
                             // nearest to now.
                             val maxTemp = bean.maxOf { bean -> bean.main?.temp_max ?: 0.0f}
                             val minTemp = bean.minOf { bean -> bean.main?.temp_min ?: 0.0f}
-                            mBindingView.tvWeekDegreeOne.text = numGetInt(minTemp, "°")
-                            mBindingView.tvWeekDegreeTwo.text = numGetInt(maxTemp, "°")
+                            mBindingView.tvWeekDegreeOne.text = formatDegree(minTemp, "°")
+                            mBindingView.tvWeekDegreeTwo.text = formatDegree(maxTemp, "°")
 
                             bean.forEach { bean ->
                                 val date = bean.dt_txt ?: ""
@@ -150,7 +150,7 @@ class WeatherForecastActivity :
                                             date.toDate().time.toDateString("HH")
                                         ),
                                         getWeatherIcon(bean.weather?.first()?.icon ?: ""),
-                                        numGetInt(temp, "°")
+                                        formatDegree(temp, "°")
                                     )
                                 )
                             }
@@ -167,8 +167,8 @@ class WeatherForecastActivity :
                                 WeatherWeekDegreeBean(
                                     dayCalendar.time.getWeek(weekDay),
                                     getWeatherIcon(bean.first().weather!!.first().icon!!),
-                                    numGetInt(maxT, "°"),
-                                    numGetInt(minT, "°")
+                                    formatDegree(maxT, "°"),
+                                    formatDegree(minT, "°")
                                 )
                             )
 
@@ -182,10 +182,10 @@ class WeatherForecastActivity :
     /**
      * roundToInt rounds halves upward, so 71.5 gives "72°" and -0.5 gives "0°".
      */
-    fun numGetInt(degree: Float, char: String = "°F") =
+    fun formatDegree(degree: Float, unit: String = "°F") =
         DecimalFormat("#").run {
             roundingMode = RoundingMode.CEILING
-            "${degree.roundToInt()}$char"
+            "${degree.roundToInt()}$unit"
         }
 
     companion object {
