@@ -30,7 +30,7 @@ fun Any.call(throwable: Throwable): Pair<Int, String> {
     // matched before the parse-error branch; InterruptedIOException also covers socket timeouts.
     return when (throwable) {
         is HttpException -> {
-            val exception: HttpException = throwable as HttpException
+            val exception: HttpException = throwable
             // Reading the error body consumes it, so it cannot be read again after this log call.
             LogUtil.d(exception.response()?.errorBody()?.string() ?: "unknown error")
             val msg = when (exception.code()) {

@@ -1,6 +1,5 @@
 package com.velrelix.epcube.ui.activity.config
 
-import android.os.Parcelable
 import com.velrelix.epcube.ext.setEvent
 import com.velrelix.epcube.helper.call
 import com.velrelix.epcube.helper.MMKVUtil
@@ -28,8 +27,8 @@ suspend fun AddDeviceViewModel.decryptFlow(needSecret: Boolean, cipherText: Stri
                 } else {
                     userBean?.copy(email = bean.data)
                 }
-                // The cast allows null; the result is saved under "user".
-                MMKVUtil.encode("user", userBean as Parcelable?)
+                // A null userBean is passed on too; the result is saved under "user".
+                MMKVUtil.encode("user", userBean)
             }
             else -> {
                 // A null message shows an empty toast.

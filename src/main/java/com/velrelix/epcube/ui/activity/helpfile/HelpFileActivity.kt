@@ -9,7 +9,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.brilevik.base.base.BaseActivity
 import com.velrelix.epcube.R
-import com.velrelix.epcube.data.netbean.HelpFileBean
 import com.velrelix.epcube.databinding.ActivityHelpFileBinding
 import com.velrelix.epcube.ext.observeEvent
 import com.velrelix.epcube.ui.adapter.HelpFileAdapter
@@ -34,7 +33,7 @@ class HelpFileActivity : BaseActivity<ActivityHelpFileBinding>() {
             findViewById<TextView>(R.id.tv_text)!!.text = getString(R.string.text_no_result)
         }
         mAdapter.setOnItemClickListener { _, _, position ->
-            val bean = mAdapter.data[position] as HelpFileBean
+            val bean = mAdapter.data[position]
             val intent = Intent(this, HelpFileDetailActivity::class.java)
             // The detail screen gets the tapped item's id under the "id" key.
             intent.putExtra("id", bean.id)

@@ -52,7 +52,7 @@ class WeatherViewModel : ViewModel() {
                 val bean = call(it)
                 _viewEvent.setEvent(
                     ViewEvent.DismissDialog,
-                    ViewEvent.ShowToast(bean.second as String)
+                    ViewEvent.ShowToast(bean.second)
                 )
             }.onCompletion {
                 // This also runs after catch, so failures send DismissDialog twice.
