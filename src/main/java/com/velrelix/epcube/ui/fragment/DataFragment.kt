@@ -983,28 +983,28 @@ class DataFragment: Hilt_DataFragment<FragmentDataBinding>(), View.OnClickListen
             // setting data makes the chart recompute its axes. With fewer than two ticks there is
             // no tick step to measure.
             if (leftAxis.mEntries.size > 1){
-                // yMinMaxValue is the smallest per-set minimum and yMaxMinValue is the largest
+                // minY is the smallest per-set minimum and maxY is the largest
                 // per-set maximum.
-                val minYMax = set.minByOrNull { it.yMin }
-                val yMinMaxValue = minYMax?.yMin ?: 0f
-                val maxYMin = set.maxOfOrNull { it.yMax }
-                val yMaxMinValue = maxYMin ?: 0f
+                val minYSet = set.minByOrNull { it.yMin }
+                val minY = minYSet?.yMin ?: 0f
+                val maxYOrNull = set.maxOfOrNull { it.yMax }
+                val maxY = maxYOrNull ?: 0f
                 val entries = leftAxis.mEntries.copyOf()
                 // Ticks outside that range are overwritten with 0 in place. This only happens when
                 // the range is not flat and its lower bound is not zero.
-                if (yMaxMinValue != yMinMaxValue && yMinMaxValue != 0f){
+                if (maxY != minY && minY != 0f){
                     entries.forEachIndexed{ index,float ->
-                        val b = float in yMinMaxValue .. yMaxMinValue
+                        val b = float in minY .. maxY
                         if (!b){
                             leftAxis.mEntries[index] = 0f
                         }
                     }
                 }
                 //首尾刻度超出数据范围时，轴范围加减一个刻度单位
-                if (entries.first() > yMinMaxValue){
+                if (entries.first() > minY){
                     leftAxis.axisMinimum = leftAxis.axisMinimum - abs(entries.first()-entries[1])
                 }
-                if (entries.last() < yMaxMinValue){
+                if (entries.last() < maxY){
                     leftAxis.axisMaximum = leftAxis.axisMaximum + abs(entries.first()-entries[1])
                 }
             }
@@ -1222,24 +1222,24 @@ class DataFragment: Hilt_DataFragment<FragmentDataBinding>(), View.OnClickListen
 
 
         if (leftAxis.mEntries.size > 1){
-            val minYMax = set.minByOrNull { it.yMin }
-            val yMinMaxValue = minYMax?.yMin ?: 0f
-            val maxYMin = set.maxOfOrNull { it.yMax }
-            val yMaxMinValue = maxYMin ?: 0f
+            val minYSet = set.minByOrNull { it.yMin }
+            val minY = minYSet?.yMin ?: 0f
+            val maxYOrNull = set.maxOfOrNull { it.yMax }
+            val maxY = maxYOrNull ?: 0f
             val entries = leftAxis.mEntries.copyOf()
-            if (yMaxMinValue != yMinMaxValue && yMinMaxValue != 0f){
+            if (maxY != minY && minY != 0f){
                 entries.forEachIndexed{index,float ->
-                    val b = float in yMinMaxValue .. yMaxMinValue
+                    val b = float in minY .. maxY
                     if (!b){
                         leftAxis.mEntries[index] = 0f
                     }
                 }
             }
             //首尾刻度超出数据范围时，轴范围加减一个刻度单位
-            if (entries.first() > yMinMaxValue){
+            if (entries.first() > minY){
                 leftAxis.axisMinimum = leftAxis.axisMinimum - abs(entries.first()-entries[1])
             }
-            if (entries.last() < yMaxMinValue){
+            if (entries.last() < maxY){
                 leftAxis.axisMaximum = leftAxis.axisMaximum + abs(entries.first()-entries[1])
             }
         }
