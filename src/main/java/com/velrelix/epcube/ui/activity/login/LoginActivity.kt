@@ -138,7 +138,7 @@ class LoginActivity : Hilt_LoginActivity<ActivityLoginBinding>(), View.OnClickLi
                 if (it){
                     val builder = ResetPasswordDialog.Builder(this@LoginActivity)
                     builder .setListener { dialog, newPassword, againPassword ->
-                        mPasswordViewModel.submitForget(UpdatePasswordState(password,newPassword,againPassword))
+                        mPasswordViewModel.submitUpdate(UpdatePasswordState(password,newPassword,againPassword))
                     }.create().show()
                 }else{
                     startActivity(Intent(this@LoginActivity, HomeActivity::class.java))

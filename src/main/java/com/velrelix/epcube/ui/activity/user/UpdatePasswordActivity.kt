@@ -95,7 +95,7 @@ class UpdatePasswordActivity : Hilt_UpdatePasswordActivity<ActivityUpdatePasswor
                     toast(R.string.forget_confirm_password)
                     return
                 }
-                mViewModel.submitForget(UpdatePasswordState(oldPassword, newPassword, confirmNewPwd))
+                mViewModel.submitUpdate(UpdatePasswordState(oldPassword, newPassword, confirmNewPwd))
             }
 
             R.id.iv_old_password -> {

@@ -35,27 +35,27 @@ class UpdatePasswordModel : ViewModel() {
     /**
      * Each call starts its own coroutine, so repeated submits can send overlapping requests.
      */
-    fun submitForget(forgetState: UpdatePasswordState) {
+    fun submitUpdate(state: UpdatePasswordState) {
         viewModelScope.launch {
             // 校验信息完整性
             when {
                 // Checks run in this order and the first match wins; each one returns before any
                 // request is made.
-                forgetState.isPasswordEmpty() -> {
+                state.isPasswordEmpty() -> {
                     setEvent(
                         _viewEvent,
                         event = arrayOf(UpdatePasswordViewEvent.ShowToast(R.string.register_enter_password))
                     )
                     return@launch
                 }
-                forgetState.isPwdTipVisible() -> {
+                state.isPwdTipVisible() -> {
                     setEvent(
                         _viewEvent,
                         event = arrayOf(UpdatePasswordViewEvent.ShowToast(R.string.register_enter_password))
                     )
                     return@launch
                 }
-                forgetState.isPwdNotEquals() -> {
+                state.isPwdNotEquals() -> {
                     setEvent(
                         _viewEvent,
                         event = arrayOf(
@@ -73,9 +73,9 @@ class UpdatePasswordModel : ViewModel() {
             flow<String> {
                 // 发起网络请求
                 val hashMap = HashMap<String, String>()
-                hashMap["oldPassword"] = forgetState.old_password
-                hashMap["newPassword"] = forgetState.new_password
-                hashMap["confirmPassword"] = forgetState.again_password
+                hashMap["oldPassword"] = state.old_password
+                hashMap["newPassword"] = state.new_password
+                hashMap["confirmPassword"] = state.again_password
                 val response = Api.api().changePwdByOld(hashMap.toRequestBody())
                 if (response.isSuccess) {
                     // 关闭弹框
@@ -88,10 +88,10 @@ class UpdatePasswordModel : ViewModel() {
                         )
                     )
                     // 存储密码
-                    MMKVUtil.encode("password", forgetState.new_password)
+                    MMKVUtil.encode("password", state.new_password)
                     // A MutableSharedFlow with no replay, so emit suspends until current
                     // collectors take it, and the value is dropped if none is collecting.
-                    _updateState.emit(forgetState)
+                    _updateState.emit(state)
                 } else {
                     // Toast 提示
                     setEvent(
