@@ -81,9 +81,9 @@ class UpdateAccountModel : ViewModel() {
      */
     private val _updateState = MutableSharedFlow<UpdateAccountState>()
     val updateState = _updateState.asSharedFlow()
-    fun submitUpdate(forgetState: UpdateAccountState) {
+    fun submitUpdate(state: UpdateAccountState) {
         viewModelScope.launch {
-            if (forgetState.isPasswordEmpty) {
+            if (state.isPasswordEmpty) {
                 _viewEvent.setEvent(
                     UpdateAccountViewEvent.ShowToast(R.string.register_enter_password),
                 )
@@ -98,7 +98,7 @@ class UpdateAccountModel : ViewModel() {
                 return@launch
             }
 
-            if (forgetState.isVerifyCodeEmpty) {
+            if (state.isVerifyCodeEmpty) {
                 _viewEvent.setEvent(
                     UpdateAccountViewEvent.ShowToast(R.string.register_email_verification_code),
                 )
@@ -106,7 +106,7 @@ class UpdateAccountModel : ViewModel() {
             }
 
             // Shows the same prompt as an empty password.
-            if (forgetState.isPwdTipVisible) {
+            if (state.isPwdTipVisible) {
                 _viewEvent.setEvent(
                     UpdateAccountViewEvent.ShowToast(R.string.register_enter_password),
                 )
@@ -115,8 +115,8 @@ class UpdateAccountModel : ViewModel() {
             flow<Unit> {
                 // The uuid from sendCode is sent together with the code the user typed.
                 val map = HashMap<String, String>().apply {
-                    this["password"] = forgetState.password
-                    this["code"] = forgetState.verifyCode
+                    this["password"] = state.password
+                    this["code"] = state.verifyCode
                     this["uuid"] = codeUuid
                 }
                 val bean = Api.api().changeEmailByPassword(map.toRequestBody())
@@ -129,7 +129,7 @@ class UpdateAccountModel : ViewModel() {
                         UpdateAccountViewEvent.NetShowToast(success),
                     )
                     delay(1500) //稍后再发出更新结果
-                    _updateState.emit(forgetState)
+                    _updateState.emit(state)
                 } else {
                     _viewEvent.setEvent(
                         UpdateAccountViewEvent.NetShowToast(bean.message ?: ""),
