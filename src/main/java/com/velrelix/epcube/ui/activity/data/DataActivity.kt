@@ -87,7 +87,7 @@ class DataActivity : Hilt_DataActivity<ActivityDataBinding>(), View.OnClickListe
             dataList?.let {
                 this.dataList = it
                 val bcvEntries: MutableList<BarEntry> = ArrayList() //单个数据
-                val demoEntries: MutableList<BarEntry> = ArrayList()               //附加数据
+                val gridToEntries: MutableList<BarEntry> = ArrayList()               //附加数据
                 LogUtil.d("initBarData2--list size:" + this.dataList.size)
                 val values = this.dataList.mapIndexed { index, item ->
                     val nodeVo = item.nodeVo ?: NodeVo()
@@ -105,7 +105,7 @@ class DataActivity : Hilt_DataActivity<ActivityDataBinding>(), View.OnClickListe
                     )
                     // One grid-to bar per node at the same index, so it groups with that node's
                     // stacked bar. A missing value gives 0.
-                    demoEntries.add(
+                    gridToEntries.add(
                         BarEntry(
                             index.toFloat(),
                             nodeVo.gridElectricityTo ?: 0f.toFloat()
@@ -116,7 +116,7 @@ class DataActivity : Hilt_DataActivity<ActivityDataBinding>(), View.OnClickListe
                 val dateList = this.dataList.map {
                     it.nodeName ?: ""
                 }
-                initBarData2(bcvEntries, demoEntries, dateList)
+                initBarData2(bcvEntries, gridToEntries, dateList)
             }
 
             return
@@ -915,7 +915,7 @@ class DataActivity : Hilt_DataActivity<ActivityDataBinding>(), View.OnClickListe
      * Usage chart: percent shares stacked on the left axis, from 0 to 105 to leave room above 100,
      * beside grid-to energy bars. The right axis is sized to the grid-to values.
      */
-    private fun initBarData2(values: List<BarEntry>, values2: List<BarEntry>, date: List<String>) {
+    private fun initBarData2(values: List<BarEntry>, gridToValues: List<BarEntry>, date: List<String>) {
         val bcvDataSet = BarDataSet(values, "")
         bcvDataSet.setColors(
             *intArrayOf(
@@ -929,17 +929,17 @@ class DataActivity : Hilt_DataActivity<ActivityDataBinding>(), View.OnClickListe
                 "PV"
             )
         )
-        val demoDataSet = BarDataSet(
-            values2,
+        val gridToDataSet = BarDataSet(
+            gridToValues,
             getString(R.string.data_lable_to_grid)
         )
-        demoDataSet.setColors(
+        gridToDataSet.setColors(
             *intArrayOf(ContextCompat.getColor(this, R.color.color_ff9f69))
         )
-        demoDataSet.axisDependency = YAxis.AxisDependency.RIGHT
+        gridToDataSet.axisDependency = YAxis.AxisDependency.RIGHT
 
         val dataSets: MutableList<IBarDataSet> = ArrayList()
-        dataSets.addAll(listOf(bcvDataSet, demoDataSet))
+        dataSets.addAll(listOf(bcvDataSet, gridToDataSet))
 
         mBindingView.bcData2.setNoDataText(getString(R.string.no_chart_data))
         mBindingView.bcData2.setNoDataTextColor(
@@ -1000,8 +1000,8 @@ class DataActivity : Hilt_DataActivity<ActivityDataBinding>(), View.OnClickListe
             }
         }
         val rightAxis = mBindingView.bcData2.axisRight
-        rightAxis.axisMinimum = demoDataSet.yMin
-        rightAxis.axisMaximum = demoDataSet.yMax
+        rightAxis.axisMinimum = gridToDataSet.yMin
+        rightAxis.axisMaximum = gridToDataSet.yMax
 
         val leftAxis = mBindingView.bcData2.axisLeft
         leftAxis.axisMinimum = 0f // this replaces setStartAtZero(true)
