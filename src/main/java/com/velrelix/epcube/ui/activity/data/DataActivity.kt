@@ -108,7 +108,7 @@ class DataActivity : Hilt_DataActivity<ActivityDataBinding>(), View.OnClickListe
                     gridToEntries.add(
                         BarEntry(
                             index.toFloat(),
-                            nodeVo.gridElectricityTo ?: 0f.toFloat()
+                            nodeVo.gridElectricityTo ?: 0f
                         )
                     )
                 }
