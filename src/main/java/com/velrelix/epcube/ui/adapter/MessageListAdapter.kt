@@ -42,7 +42,7 @@ class MessageListAdapter :
      * Rows are the same item when their ids match. Contents compare ready, title, createTimestamp
      * and content, but not createTime.
      */
-    class DiffDemoCallback: DiffUtil.ItemCallback<MessageListBean>() {
+    class DiffCallback: DiffUtil.ItemCallback<MessageListBean>() {
         override fun areItemsTheSame(oldItem: MessageListBean, newItem: MessageListBean)= oldItem.id == newItem.id
 
         override fun areContentsTheSame(oldItem: MessageListBean, newItem: MessageListBean):Boolean{

@@ -58,7 +58,7 @@ class MessageListActivity : BaseActivity<ActivityMessageListBinding>() {
             itemAnimator = null
         }
         mAdapter.run {
-            setDiffCallback(MessageListAdapter.DiffDemoCallback())
+            setDiffCallback(MessageListAdapter.DiffCallback())
             mBindingView.rvList.adapter = this
             setEmptyView(R.layout.empty_layout)
             val inflate = LayoutInflater.from(this@MessageListActivity).inflate(
