@@ -185,7 +185,7 @@ class SetFragment : Hilt_SetFragment<FragmentSetBinding>(), View.OnClickListener
         super.onResume()
         // Runs on every resume so the header and red dot refresh after returning from other
         // screens. Only installers request messages, matching the visibility of the message entry.
-        mViewModel.getUserBean_2()
+        mViewModel.fetchUserBean()
         if (userTypeIsInstall()) mViewModel.messageList()
     }
 

@@ -238,7 +238,7 @@ class SupportFragment : Hilt_SupportFragment<FragmentSupportBinding>() {
 
     override fun onResume() {
         super.onResume()
-        mViewModel.getUserBean_2()
+        mViewModel.fetchUserBean()
     }
 
     private fun submitView() {

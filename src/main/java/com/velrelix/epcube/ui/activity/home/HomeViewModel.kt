@@ -46,7 +46,7 @@ class HomeViewModel : ViewModel() {
 
     var userBean: UserBean? = null
 
-    fun getUserBean_2() {
+    fun fetchUserBean() {
         viewModelScope.launch {
             // The flow never emits; collect() only runs the block for its side effects, and catch
             // turns any thrown error into a dismissed dialog and a toast.

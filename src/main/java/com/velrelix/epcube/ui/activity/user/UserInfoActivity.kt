@@ -117,7 +117,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>(), View.OnClickLi
         super.onResume()
         // The user is reloaded on every resume, so edits made in screens opened from here (email,
         // password) show up on return.
-        mViewModel.getUserBean_2()
+        mViewModel.fetchUserBean()
         LogUtil.d("setUserInfo onResume")
     }
 

@@ -54,7 +54,7 @@ class UserInfoViewModel : ViewModel() {
      * The flow emits nothing; it exists so onStart, catch and onCompletion can drive the dialog
      * and error toast around the request.
      */
-    fun getUserBean_2() {
+    fun fetchUserBean() {
         viewModelScope.launch {
             flow<UserBean> {
                 val base = Api.api().base()

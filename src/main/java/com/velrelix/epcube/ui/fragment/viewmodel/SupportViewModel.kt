@@ -108,7 +108,7 @@ class SupportViewModel : ViewModel() {
     }
 
     var hotline: String = ""
-    fun getUserBean_2() {
+    fun fetchUserBean() {
         viewModelScope.launch {
             flow<Unit> {
                 val dataBean = Api.api().base()
