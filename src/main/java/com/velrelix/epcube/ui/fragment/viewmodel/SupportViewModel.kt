@@ -111,33 +111,33 @@ class SupportViewModel : ViewModel() {
     fun fetchUserBean() {
         viewModelScope.launch {
             flow<Unit> {
-                val dataBean = Api.api().base()
-                val dataBean2 = Api.api().serviceData()
+                val userResponse = Api.api().base()
+                val serviceResponse = Api.api().serviceData()
                 // hotline is updated from serviceData even when base() fails below.
-                if (dataBean2.isSuccess) {
-                    hotline = (dataBean2.data as HashMap<String, String>)["hotline"] ?: ""
+                if (serviceResponse.isSuccess) {
+                    hotline = (serviceResponse.data as HashMap<String, String>)["hotline"] ?: ""
                 }
-                if (!dataBean.isSuccess) {
-                    setEvent(_viewEvent, ViewEvent.ShowToast(dataBean.message ?: ""))
+                if (!userResponse.isSuccess) {
+                    setEvent(_viewEvent, ViewEvent.ShowToast(userResponse.message ?: ""))
                     return@flow
                 }
-                userBean = dataBean.data
+                userBean = userResponse.data
                 // A successful response with null data throws here, and the catch shows it as a
                 // toast.
-                _userFlow.emit(dataBean.data!!)
-                MMKVUtil.encode("user", dataBean.data)
+                _userFlow.emit(userResponse.data!!)
+                MMKVUtil.encode("user", userResponse.data)
 
-                dataBean.data?._secure?.let { its ->
+                userResponse.data?._secure?.let { its ->
                     its.email?.let {
                         val needSec = it.needSecret == true
                         // An absent password becomes an empty string.
-                        val pwd = dataBean.data?.password ?: ""
+                        val pwd = userResponse.data?.password ?: ""
                         val cipherText = it.cipherText ?: ""
                         decrypt(needSec, cipherText, pwd, false)
                     }
                     its.phonenumber?.let {
                         val needSec = it.needSecret == true
-                        val pwd = dataBean.data?.password ?: ""
+                        val pwd = userResponse.data?.password ?: ""
                         val cipherText = it.cipherText ?: ""
                         decrypt(needSec, cipherText, pwd, true)
                     }
