@@ -249,11 +249,11 @@ class SupportFragment : Hilt_SupportFragment<FragmentSupportBinding>() {
                     var second = 1800L
                     val email = mViewModel.userBean?.email
                     val support_timeout_key = "support_timeout_key_$email"
-                    val supportStatus1 = MMKVUtil.decodeLong(support_timeout_key)
+                    val lastSupportTime = MMKVUtil.decodeLong(support_timeout_key)
 
-                    LogUtil.d("邮箱Key->$support_timeout_key,存的值$supportStatus1")
+                    LogUtil.d("邮箱Key->$support_timeout_key,存的值$lastSupportTime")
                     delay(100)
-                    var supportStatus = System.currentTimeMillis() - supportStatus1
+                    var supportStatus = System.currentTimeMillis() - lastSupportTime
                     supportStatus /= 1000
 
                     if (supportStatus >= second) {
@@ -272,7 +272,7 @@ class SupportFragment : Hilt_SupportFragment<FragmentSupportBinding>() {
                         return@launchWhenResumed
                     }
 
-                    supportStatus = System.currentTimeMillis() - supportStatus1
+                    supportStatus = System.currentTimeMillis() - lastSupportTime
                     supportStatus /= 1000
                     val support_key = "support_key_$email"
                     val supportState =
@@ -284,7 +284,7 @@ class SupportFragment : Hilt_SupportFragment<FragmentSupportBinding>() {
                     }
 
                     while (second - supportStatus > 0) {
-                        supportStatus = System.currentTimeMillis() - supportStatus1
+                        supportStatus = System.currentTimeMillis() - lastSupportTime
                         supportStatus /= 1000
                         btnLogin.setBackgroundResource(R.drawable.iv_button_cancel_bg)
                         btnLogin.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_999999))
