@@ -61,10 +61,7 @@ class SetFragment : Hilt_SetFragment<FragmentSetBinding>(), View.OnClickListener
      */
     private val permission =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
-            val deniedPermissions = permissions.filter { !it.value }.map {
-                val deniedPermission = it.key
-                deniedPermission
-            }
+            val deniedPermissions = permissions.filter { !it.value }.map { it.key }
             if (deniedPermissions.isNotEmpty()) {
                 // When shouldShowRequestPermissionRationale is true, the user may still be asked
                 // again, so a toast is enough. When it is false after a denial, the system prompt
