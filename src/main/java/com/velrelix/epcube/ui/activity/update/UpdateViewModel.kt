@@ -240,7 +240,7 @@ class UpdateViewModel : ViewModel() {
 
     fun eventData(data: RawModbusBean) {
         viewModelScope.launch {
-                eventData1(data)
+                handleModbusReply(data)
                 // Replies to any other command are ignored here.
                 when (data.cmd) {
                     BleCommand.remoteFirmwareUpdate -> {

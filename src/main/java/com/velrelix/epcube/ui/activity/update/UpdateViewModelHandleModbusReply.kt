@@ -11,7 +11,7 @@ import com.velrelix.epcube.utils.ble.RawModbusBean
 /**
  * 处理Modbus返回值
  */
-internal suspend fun UpdateViewModel.eventData1(data: RawModbusBean) {
+internal suspend fun UpdateViewModel.handleModbusReply(data: RawModbusBean) {
     // Only the success path of a Read dismisses the dialog without a toast; every failure
     // dismisses it and shows the error-message resource as a toast.
     if (data.isCommand(BleAddress.SYSTEM_WARE_NUMBER)) {
@@ -47,7 +47,7 @@ internal suspend fun UpdateViewModel.eventData1(data: RawModbusBean) {
             if (!isSuccess()) {
                 val str = BaseApplication.context.getString(data.errorMessage)
                 setEvent(_viewEvent, *arrayOf(ViewEvent.DismissDialog, ViewEvent.ShowToast(str)))
-                // This return leaves eventData1 itself, not just apply; nothing follows this
+                // This return leaves handleModbusReply itself, not just apply; nothing follows this
                 // block, so nothing else is skipped.
                 return
             }
