@@ -194,7 +194,7 @@ object DataUtils {
      * the next month. If the 31st is a Wednesday (DAY_OF_WEEK 4, index 3), the suffix is 28, the
      * last Sunday.
      */
-    fun getDTSTou(month: Int, title: String): String {
+    fun getDstTou(month: Int, title: String): String {
         val cal = Calendar.getInstance()
         cal[Calendar.MONTH] = month
         cal[Calendar.DAY_OF_MONTH] = 31

@@ -38,8 +38,8 @@ class EUPreviewTouTimeActivity : BaseActivity<ActivityPreviewTouTimeEuBinding>()
         setList(offPeakTimeList, peakTimeList, midPeakTimeList)
         mBindingView.llDaylight.visibility = if (!isDefaultTou) View.VISIBLE else View.GONE
         if (!isDefaultTou) {
-            mBindingView.tvTouDaylight1.text = DataUtils.getDTSTou(2, getString(R.string.text_mar))
-            mBindingView.tvTouDaylight2.text = DataUtils.getDTSTou(9, getString(R.string.text_oct))
+            mBindingView.tvTouDaylight1.text = DataUtils.getDstTou(2, getString(R.string.text_mar))
+            mBindingView.tvTouDaylight2.text = DataUtils.getDstTou(9, getString(R.string.text_oct))
             mBindingView.tvToEdit.text = getString(R.string.text_edit_dst)
         }
         setOnClickListener(this, R.id.iv_left, R.id.btn_save, R.id.tv_to_edit)

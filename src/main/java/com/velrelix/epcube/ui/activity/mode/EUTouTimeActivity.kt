@@ -93,9 +93,9 @@ class EUTouTimeActivity : BaseActivity<ActivityTouTimeEuBinding>(),
         mBindingView.llDaylight.visibility = if (!isDefaultTou) View.VISIBLE else View.GONE
         if (!isDefaultTou) {
             mBindingView.tvTouDaylight1.text =
-                DataUtils.getDTSTou(2, getString(R.string.text_mar))
+                DataUtils.getDstTou(2, getString(R.string.text_mar))
             mBindingView.tvTouDaylight2.text =
-                DataUtils.getDTSTou(9, getString(R.string.text_oct))
+                DataUtils.getDstTou(9, getString(R.string.text_oct))
             mBindingView.tvTouTimeTips.text =
                 getString(R.string.text_mode_dst_time_tips)
         }
