@@ -2,7 +2,6 @@ package com.velrelix.epcube.ui.activity.user
 
 import android.Manifest
 import android.content.Intent
-import android.graphics.Bitmap
 import android.os.Build
 import android.os.Bundle
 import android.view.View
