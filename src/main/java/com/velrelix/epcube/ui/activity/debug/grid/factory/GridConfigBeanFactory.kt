@@ -84,8 +84,8 @@ class GridConfigBeanFactory {
          * Throws if the type was not registered in initFactory, so every type listed in
          * getGridConfigListForArea needs an entry there.
          */
-        private fun getDefaultGridConfigBean(it: GridConfigBeanType): GridConfigBean =
-            factoryCache[it.configName]!!.generateDefault()
+        private fun getDefaultGridConfigBean(type: GridConfigBeanType): GridConfigBean =
+            factoryCache[type.configName]!!.generateDefault()
 
         fun saveToBle(beanList: List<GridConfigBean>) {
             beanList.forEach { gridConfigBeanItem ->
@@ -226,30 +226,30 @@ class GridConfigBeanFactory {
                         )
                     )
                 }
-                it.allItems.forEach { it1 ->
-                    pdfItems.add(mutableMapOf("name" to toKey(it1.name)).apply {
-                        if (it1.valueType == GridConfigValueType.BOOLEAN) {
+                it.allItems.forEach { item ->
+                    pdfItems.add(mutableMapOf("name" to toKey(item.name)).apply {
+                        if (item.valueType == GridConfigValueType.BOOLEAN) {
                             // Booleans are exported as "1" or "0".
-                            put("value", (if (it1.isEnable) 1 else 0).toString())
-                        } else if (it1.valueType == GridConfigValueType.STRING) {
-                            put("value", it1.stringValue)
-                        } else if (it1.valueType == GridConfigValueType.NUMBER) {
+                            put("value", (if (item.isEnable) 1 else 0).toString())
+                        } else if (item.valueType == GridConfigValueType.STRING) {
+                            put("value", item.stringValue)
+                        } else if (item.valueType == GridConfigValueType.NUMBER) {
                             // Double.MAX_VALUE marks an unset value and is exported as 0.
-                            val value = if (it1.value == Double.MAX_VALUE) 0.0 else it1.value
-                            put("value", value.toNumberString(it1.radio))
+                            val value = if (item.value == Double.MAX_VALUE) 0.0 else item.value
+                            put("value", value.toNumberString(item.radio))
                             put(
                                 "range",
-                                it1.min.toNumberString(it1.radio) + " ~ " + it1.max.toNumberString(
-                                    it1.radio
+                                item.min.toNumberString(item.radio) + " ~ " + item.max.toNumberString(
+                                    item.radio
                                 )
                             )
                             // The unit is URL-encoded, so "%Irate/s" becomes "%25Irate%2Fs". An
                             // empty unit adds no "unit" key.
-                            if (it1.unit.isNotEmpty()) {
+                            if (item.unit.isNotEmpty()) {
                                 put(
                                     "unit",
                                     URLEncoder.encode(
-                                        it1.unit,
+                                        item.unit,
                                         StandardCharsets.UTF_8.toString()
                                     )
                                 )
