@@ -33,10 +33,10 @@ internal class RessDataEventCollector(private val fragment: InstallRessFragment)
         val month = systemTime.getOrElse(1) { fragment.calendar.get(Calendar.MONTH) + 1 }
         val day = systemTime.getOrElse(2) { fragment.calendar.get(Calendar.DAY_OF_MONTH) }
         val hour = systemTime.getOrElse(3) { fragment.calendar.get(Calendar.HOUR_OF_DAY) }
-        val mim = systemTime.getOrElse(4) { fragment.calendar.get(Calendar.MINUTE) }
+        val minute = systemTime.getOrElse(4) { fragment.calendar.get(Calendar.MINUTE) }
         val sec = systemTime.getOrElse(5) { fragment.calendar.get(Calendar.SECOND) }
         val systemTimestr =
-            "$year-${month.toDoubleString()}-${day.toDoubleString()} ${hour.toDoubleString()}:${mim.toDoubleString()}:${sec.toDoubleString()}"
+            "$year-${month.toDoubleString()}-${day.toDoubleString()} ${hour.toDoubleString()}:${minute.toDoubleString()}:${sec.toDoubleString()}"
         fragment.mBindingView.tvSelectTime.text = systemTimestr
 
         // An eStop value with no matching option leaves tvEStop showing its previous text.
