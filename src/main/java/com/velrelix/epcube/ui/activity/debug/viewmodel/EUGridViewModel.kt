@@ -183,10 +183,10 @@ class EUGridViewModel : ViewModel() {
                     _viewEvent.setEvent(ViewEvent.DismissDialog, ViewEvent.ShowToast(BaseApplication.context.getString(data.errorMessage)))
                 } else {
                     if (data.isModel() == CommandMode.Read) {
-                        val gird = if (data.value.lastIndex >= 0) data.value[0] else 0
+                        val gridVoltageRating = if (data.value.lastIndex >= 0) data.value[0] else 0
                         //626
-                        _result626.emit(gird.div(10))
-                        LogUtil.d("readValueData--GRID_VOLTAGE_RATING:$gird")
+                        _result626.emit(gridVoltageRating.div(10))
+                        LogUtil.d("readValueData--GRID_VOLTAGE_RATING:$gridVoltageRating")
                     }
                 }
             }
