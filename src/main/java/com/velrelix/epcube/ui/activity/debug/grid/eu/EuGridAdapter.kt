@@ -93,18 +93,18 @@ class EuGridAdapter : BaseQuickAdapter<EUGridBean, BaseViewBindingHolder<ItemAut
             // With a "V" unit, raw value1/value2 are scaled by 0.1 to one decimal; otherwise by
             // 0.01 to two decimals. For example, 2305 with "V" becomes 230.5V, and 5002 with
             // another unit becomes 50.02. ROUND_DOWN truncates instead of rounding.
-            val uintDivit =  if(item.limit1.unit == "V" ) 0.1 else 0.01
+            val unitScale =  if(item.limit1.unit == "V" ) 0.1 else 0.01
             val bitPoint =   if(item.limit1.unit == "V" ) 1 else 2
 
             // -1 is the "no reading" value, so it shows blank rather than a scaled number.
             if(item.items.value1 != -1)
-                bindingView.tvText4.setText("${BigDecimal.valueOf((item.items.value1 * uintDivit)).setScale(bitPoint, BigDecimal.ROUND_DOWN)}${item.limit1.unit}")
+                bindingView.tvText4.setText("${BigDecimal.valueOf((item.items.value1 * unitScale)).setScale(bitPoint, BigDecimal.ROUND_DOWN)}${item.limit1.unit}")
             else
                 bindingView.tvText4.setText("")
 
             if(item.items.value2 != -1)
                 // value2 uses limit1's unit and scale, like value1.
-                bindingView.tvText5.setText("${BigDecimal.valueOf((item.items.value2 * uintDivit)).setScale(bitPoint, BigDecimal.ROUND_DOWN)}${item.limit1.unit}")
+                bindingView.tvText5.setText("${BigDecimal.valueOf((item.items.value2 * unitScale)).setScale(bitPoint, BigDecimal.ROUND_DOWN)}${item.limit1.unit}")
             else
                 bindingView.tvText5.setText("")
 
