@@ -90,10 +90,10 @@ class LiteInstallActivity :
     private fun initPage(installId: String?, installType: String?) {
         getMBindingView().rvList
             .apply {
-                val manger = ScrollSpeedLinearLayoutManger(this@LiteInstallActivity)
-                manger.orientation = RecyclerView.HORIZONTAL
-                manger.setSpeedSlow()
-                layoutManager = manger
+                val scrollLayoutManager = ScrollSpeedLinearLayoutManger(this@LiteInstallActivity)
+                scrollLayoutManager.orientation = RecyclerView.HORIZONTAL
+                scrollLayoutManager.setSpeedSlow()
+                layoutManager = scrollLayoutManager
                 adapter = mAdapter
             }
         mAdapter.setList(LiteNodeState(installStepBean.installStep).getNodeList())

@@ -93,11 +93,11 @@ class NewInstallActivity : Hilt_NewInstallActivity<ActivityNewinstallBinding>(),
      */
     private fun initPage(installId: String?, installType: String?) {
         getMBindingView().rvList.apply {
-            val manger = ScrollSpeedLinearLayoutManger(this@NewInstallActivity).apply {
+            val scrollLayoutManager = ScrollSpeedLinearLayoutManger(this@NewInstallActivity).apply {
                 orientation = RecyclerView.HORIZONTAL
                 setSpeedSlow()
             }
-            layoutManager = manger
+            layoutManager = scrollLayoutManager
         }
         getMBindingView().rvList.adapter = mAdapter
         // The node states are seeded from the saved step, so a reopened wizard resumes where it
