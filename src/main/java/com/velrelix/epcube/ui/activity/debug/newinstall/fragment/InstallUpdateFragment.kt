@@ -114,7 +114,7 @@ class InstallUpdateFragment(val listener: OnInstallListener, val modelType: Int?
 
                     val count = have.size
                     // Six hybrids is the limit, and at six the add tile is not added back.
-                    // showGuidDialog has guides for hybrids 1 to 6.
+                    // showGuideDialog has guides for hybrids 1 to 6.
                     if (count < 6) {
                         mSelectAdapter.addData(true)
                     }
@@ -307,7 +307,7 @@ class InstallUpdateFragment(val listener: OnInstallListener, val modelType: Int?
                                 mBindingView.layoutMain.visibility = View.GONE
                                 mBindingView.layoutSg.layoutSgMain.visibility = View.VISIBLE
                             } else {
-                                showGuidDialog()
+                                showGuideDialog()
                                 LogUtil.d("Enter EP CUBE Update--hybridNumber:${hybridNumber},currentHybrid:$currentHybrid")
                                 MMKVUtil.encode(installKey, installStepBean.copy(updateSgNum = hybridNumber, updateSgCur = currentHybrid))
                             }
@@ -316,7 +316,7 @@ class InstallUpdateFragment(val listener: OnInstallListener, val modelType: Int?
                             // Not stored here. onPause saves updateSgCur only while an upgrade is
                             // running.
                             currentHybrid++
-                            showGuidDialog()
+                            showGuideDialog()
 
                             backEnable(true, getString(R.string.check_update))
                         }
@@ -347,7 +347,7 @@ class InstallUpdateFragment(val listener: OnInstallListener, val modelType: Int?
                     return
                 }
                 currentHybrid = 1
-                showGuidDialog()
+                showGuideDialog()
                 // Stored so that the count and the current position survive leaving the screen.
                 // initHybridData reads them back.
                 MMKVUtil.encode(installKey, installStepBean.copy(updateSgNum = hybridNumber, updateSgCur = currentHybrid))
@@ -355,7 +355,7 @@ class InstallUpdateFragment(val listener: OnInstallListener, val modelType: Int?
         }
     }
 
-    private fun showGuidDialog() {
+    private fun showGuideDialog() {
         val currentOperation: Int
         val currentContent: Int
         val currentImage: Int
