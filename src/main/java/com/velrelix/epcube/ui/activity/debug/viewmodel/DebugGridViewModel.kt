@@ -101,7 +101,7 @@ class DebugGridViewModel @Inject constructor(private val deviceRepository : Devi
     }
 
 //    修改时间
-    fun setTimToBle() = viewModelScope.launch {
+    fun setTimeToBle() = viewModelScope.launch {
         if (BluetoothUtils.connectDevice != null) {
             BluetoothUtils.instance.bleWrite(BleCommand.customCommand(int2ByteArray2(1548), listOf(2)))
         }else{

@@ -322,7 +322,7 @@ class InstallGridAreaFragment(
             //下发时间
             if (modelType == 0) {
                 // Only modelType 0 receives the time before the grid settings.
-                mViewModel.setTimToBle()
+                mViewModel.setTimeToBle()
             }
             //安规
             if(!BaseApplication.isEU()){
