@@ -370,44 +370,44 @@ class HESConfigViewModel : ViewModel() {
 
                 val toString =
                     "$y-${m.toDoubleString()}-${d.toDoubleString()} ${h.toDoubleString()}:${min.toDoubleString()}:${s.toDoubleString()}"
-                val mapOf1 = hashMapOf<String, Any>()
-                mapOf1["devId"] = defDevId
-                mapOf1["formType"] = "2"
-                mapOf1["systemTime"] = toString
-                mapOf1["estop"] = saveData.eStop
+                val timeParams = hashMapOf<String, Any>()
+                timeParams["devId"] = defDevId
+                timeParams["formType"] = "2"
+                timeParams["systemTime"] = toString
+                timeParams["estop"] = saveData.eStop
 
-                LogUtil.d("updateToNetwork--:$mapOf1")
-                val setData1 = Api.api().saveDebugConfig(mapOf1.toRequestBody())
+                LogUtil.d("updateToNetwork--:$timeParams")
+                val timeResult = Api.api().saveDebugConfig(timeParams.toRequestBody())
                 // Either a success flag or a positive data count counts as success. data.toInt()
                 // runs only when isSuccess is false, and anything it throws goes to the catch below.
-                if (setData1.isSuccess || (setData1.data.toInt() > 0)) {
+                if (timeResult.isSuccess || (timeResult.data.toInt() > 0)) {
                     // The second request runs only after the first one succeeds.
-                    val mapOf = hashMapOf<String, Any>()
-                    mapOf["devId"] = defDevId
-                    mapOf["formType"] = "3"
-                    mapOf["qtyOfHybrid1Battery"] = saveData.qtyHybridBattery
+                    val hybridParams = hashMapOf<String, Any>()
+                    hybridParams["devId"] = defDevId
+                    hybridParams["formType"] = "3"
+                    hybridParams["qtyOfHybrid1Battery"] = saveData.qtyHybridBattery
                     if (BaseApplication.isNA) {
                         // Four voltages produce the keys hybrid1PV1Voltage through
                         // hybrid1PV4Voltage.
                         saveData.hybridVoltage.forEachIndexed { index, value ->
-                            mapOf["hybrid1PV${index + 1}Voltage"] = value
+                            hybridParams["hybrid1PV${index + 1}Voltage"] = value
                         }
                     }
 
-                    LogUtil.d("updateToNetwork--:$mapOf")
-                    val setData2 = Api.api().saveDebugConfig(mapOf.toRequestBody())
+                    LogUtil.d("updateToNetwork--:$hybridParams")
+                    val hybridResult = Api.api().saveDebugConfig(hybridParams.toRequestBody())
 
-                    if (setData2.isSuccess || (setData2.data.toInt() > 0)) {
+                    if (hybridResult.isSuccess || (hybridResult.data.toInt() > 0)) {
                         val time = BaseApplication.context.getString(R.string.request_success)
                         _viewEvent.setEvent(
                             ViewEvent.ShowToast(time, true)
                         )
                     } else {
-                        _viewEvent.setEvent(ViewEvent.ShowToast(setData2.message ?: ""))
+                        _viewEvent.setEvent(ViewEvent.ShowToast(hybridResult.message ?: ""))
                     }
 
                 } else {
-                    _viewEvent.setEvent(ViewEvent.ShowToast(setData1.message ?: ""))
+                    _viewEvent.setEvent(ViewEvent.ShowToast(timeResult.message ?: ""))
                 }
             }.catch {
                 // Only the second element of call's result is shown to the user.
