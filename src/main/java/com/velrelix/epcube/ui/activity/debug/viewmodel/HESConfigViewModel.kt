@@ -173,8 +173,8 @@ class HESConfigViewModel : ViewModel() {
             val toString = "$y-${M.toDoubleString()}-${d.toDoubleString()} ${h.toDoubleString()}:${m.toDoubleString()}:${s.toDoubleString()}"
             // An invalid time stops the whole save before anything is written to the device.
             if (!toString.isValid()) {
-                val time = BaseApplication.context.getString(R.string.time_correct)
-                _viewEvent.setEvent(ViewEvent.ShowToast(time))
+                val message = BaseApplication.context.getString(R.string.time_correct)
+                _viewEvent.setEvent(ViewEvent.ShowToast(message))
                 _viewEvent.setEvent(ViewEvent.DismissDialog)
                 return@launch
             } else {
@@ -230,10 +230,10 @@ class HESConfigViewModel : ViewModel() {
                         }
                     }
                 } else {
-                    val time = BaseApplication.context.getString(data.errorMessage)
+                    val message = BaseApplication.context.getString(data.errorMessage)
                     // errorMessage is a string resource id, so it has to be resolved before it can
                     // be shown.
-                    _viewEvent.setEvent(ViewEvent.DismissDialog, ViewEvent.ShowToast(time))
+                    _viewEvent.setEvent(ViewEvent.DismissDialog, ViewEvent.ShowToast(message))
                 }
             }
             if (data.isCommand(BleAddress.E_STOP)) {
@@ -256,8 +256,8 @@ class HESConfigViewModel : ViewModel() {
                         }
                     }
                 } else {
-                    val time = BaseApplication.context.getString(data.errorMessage)
-                    _viewEvent.setEvent(ViewEvent.DismissDialog, ViewEvent.ShowToast(time))
+                    val message = BaseApplication.context.getString(data.errorMessage)
+                    _viewEvent.setEvent(ViewEvent.DismissDialog, ViewEvent.ShowToast(message))
                 }
             }
 
@@ -305,16 +305,16 @@ class HESConfigViewModel : ViewModel() {
                         }
 
                         CommandMode.Unknown -> {
-                            val time = BaseApplication.context.getString(data.errorMessage)
-                            _viewEvent.setEvent(ViewEvent.DismissDialog, ViewEvent.ShowToast(time))
+                            val message = BaseApplication.context.getString(data.errorMessage)
+                            _viewEvent.setEvent(ViewEvent.DismissDialog, ViewEvent.ShowToast(message))
                         }
 
                         else -> {
                         }
                     }
                 } else {
-                    val time = BaseApplication.context.getString(data.errorMessage)
-                    _viewEvent.setEvent(ViewEvent.DismissDialog, ViewEvent.ShowToast(time))
+                    val message = BaseApplication.context.getString(data.errorMessage)
+                    _viewEvent.setEvent(ViewEvent.DismissDialog, ViewEvent.ShowToast(message))
                 }
             }
 
@@ -342,8 +342,8 @@ class HESConfigViewModel : ViewModel() {
                         }
                     }
                 } else {
-                    val time = BaseApplication.context.getString(data.errorMessage)
-                    _viewEvent.setEvent(ViewEvent.DismissDialog, ViewEvent.ShowToast(time))
+                    val message = BaseApplication.context.getString(data.errorMessage)
+                    _viewEvent.setEvent(ViewEvent.DismissDialog, ViewEvent.ShowToast(message))
                 }
             }
 
@@ -398,9 +398,9 @@ class HESConfigViewModel : ViewModel() {
                     val hybridResult = Api.api().saveDebugConfig(hybridParams.toRequestBody())
 
                     if (hybridResult.isSuccess || (hybridResult.data.toInt() > 0)) {
-                        val time = BaseApplication.context.getString(R.string.request_success)
+                        val message = BaseApplication.context.getString(R.string.request_success)
                         _viewEvent.setEvent(
-                            ViewEvent.ShowToast(time, true)
+                            ViewEvent.ShowToast(message, true)
                         )
                     } else {
                         _viewEvent.setEvent(ViewEvent.ShowToast(hybridResult.message ?: ""))
@@ -411,9 +411,9 @@ class HESConfigViewModel : ViewModel() {
                 }
             }.catch {
                 // Only the second element of call's result is shown to the user.
-                val time = call(it)
-                val numberList = ViewEvent.ShowToast(time.second)
-                _viewEvent.setEvent(numberList)
+                val error = call(it)
+                val toastEvent = ViewEvent.ShowToast(error.second)
+                _viewEvent.setEvent(toastEvent)
             }.onCompletion {
                 // Runs on success, on failure and on cancellation, so the dialog is always
                 // dismissed.
