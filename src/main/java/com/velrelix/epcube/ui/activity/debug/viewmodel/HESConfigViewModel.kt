@@ -170,9 +170,9 @@ class HESConfigViewModel : ViewModel() {
             val h = systemTime.getOrElse(3) { 0 }
             val m = systemTime.getOrElse(4) { 0 }
             val s = systemTime.getOrElse(5) { 0 }
-            val toString = "$y-${M.toDoubleString()}-${d.toDoubleString()} ${h.toDoubleString()}:${m.toDoubleString()}:${s.toDoubleString()}"
+            val systemTimeText = "$y-${M.toDoubleString()}-${d.toDoubleString()} ${h.toDoubleString()}:${m.toDoubleString()}:${s.toDoubleString()}"
             // An invalid time stops the whole save before anything is written to the device.
-            if (!toString.isValid()) {
+            if (!systemTimeText.isValid()) {
                 val message = BaseApplication.context.getString(R.string.time_correct)
                 _viewEvent.setEvent(ViewEvent.ShowToast(message))
                 _viewEvent.setEvent(ViewEvent.DismissDialog)
@@ -368,12 +368,12 @@ class HESConfigViewModel : ViewModel() {
                 val min = systemTime.getOrElse(4) { 0 }
                 val s = systemTime.getOrElse(5) { 0 }
 
-                val toString =
+                val systemTimeText =
                     "$y-${m.toDoubleString()}-${d.toDoubleString()} ${h.toDoubleString()}:${min.toDoubleString()}:${s.toDoubleString()}"
                 val timeParams = hashMapOf<String, Any>()
                 timeParams["devId"] = defDevId
                 timeParams["formType"] = "2"
-                timeParams["systemTime"] = toString
+                timeParams["systemTime"] = systemTimeText
                 timeParams["estop"] = saveData.eStop
 
                 LogUtil.d("updateToNetwork--:$timeParams")
