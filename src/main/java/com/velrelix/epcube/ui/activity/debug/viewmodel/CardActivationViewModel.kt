@@ -66,7 +66,7 @@ class CardActivationViewModel :ViewModel() {
                 call(e).apply {
                     setEvent(
                         _viewEvent, ViewEvent.DismissDialog,
-                        ViewEvent.ShowToast(second as String)
+                        ViewEvent.ShowToast(second)
                     )
                 }
             }.onCompletion {
@@ -108,7 +108,7 @@ class CardActivationViewModel :ViewModel() {
                 call(e).apply {
                     setEvent(
                         _viewEvent, ViewEvent.DismissDialog,
-                        ViewEvent.ShowToast(second as String)
+                        ViewEvent.ShowToast(second)
                     )
                 }
             }.onCompletion {

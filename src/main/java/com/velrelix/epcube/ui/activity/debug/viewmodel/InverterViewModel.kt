@@ -180,7 +180,7 @@ class InverterViewModel : ViewModel() {
                 } else {
                     if (data.isModel == CommandMode.Read) {
                         val number =
-                            data.value.getOrElse(0) { 1 } as Int
+                            data.value.getOrElse(0) { 1 }
                         // Zero is treated as one unit, so the loop below always requests at least
                         // page 1.
                         val defaultNumber = if (number == 0) {
@@ -232,7 +232,7 @@ class InverterViewModel : ViewModel() {
                     )
                 } else {
                     if (data.isModel == CommandMode.Read) {
-                        val status = data.value.getOrElse(0) { 0 } as Int
+                        val status = data.value.getOrElse(0) { 0 }
                         // Status 2 lets the write proceed, so the retry counter is reset for the
                         // next setData.
                         if (status == 2) {

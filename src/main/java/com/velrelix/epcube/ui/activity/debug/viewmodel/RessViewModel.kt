@@ -470,10 +470,10 @@ class RessViewModel : ViewModel() {
                     _viewEvent.setEvent(ViewEvent.ShowToast(resp.message ?: ""))
                 }
             }.catch {
-                // The second element of the pair from call is cast to String and shown as the
-                // toast text.
+                // The second element of the pair from call, the message, is shown as the toast
+                // text.
                 call(it).let { keyValue ->
-                    _viewEvent.setEvent(ViewEvent.ShowToast((keyValue.second as String)))
+                    _viewEvent.setEvent(ViewEvent.ShowToast(keyValue.second))
                 }
             }.onCompletion {
                 // This runs after success or failure, closing the dialog that setValue opened

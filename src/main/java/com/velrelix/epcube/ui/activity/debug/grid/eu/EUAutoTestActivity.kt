@@ -7,7 +7,6 @@ import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
 import android.widget.CompoundButton
-import android.widget.ImageView
 import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
@@ -348,7 +347,7 @@ class EUAutoTestActivity : Hilt_EUAutoTestActivity<ActivityAutoTestEuBinding>(),
         try {
             circularAnimation =
                 AnimationsContainer.getInstance(R.array.loading_anim_DeviceUpdateActivity, 58)
-                    .createProgressDialogAnim(mBindingView.imvCheckLoading as ImageView)
+                    .createProgressDialogAnim(mBindingView.imvCheckLoading)
         } catch (ex: Exception) {
             ex.printStackTrace()
         }

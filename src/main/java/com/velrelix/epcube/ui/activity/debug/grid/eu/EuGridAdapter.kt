@@ -2,7 +2,6 @@ package com.velrelix.epcube.ui.activity.debug.grid.eu
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.velrelix.epcube.R
@@ -148,7 +147,7 @@ class EuGridAdapter : BaseQuickAdapter<EUGridBean, BaseViewBindingHolder<ItemAut
         // "checking" background without frames.
         try {
             circularAnimation =
-                AnimationsContainer.getInstance(R.array.loading_anim_DeviceUpdateActivity, 58).createProgressDialogAnim(imv as ImageView)
+                AnimationsContainer.getInstance(R.array.loading_anim_DeviceUpdateActivity, 58).createProgressDialogAnim(imv)
             circularAnimation?.start()
             animatedView = imv
         }catch (e: java.lang.Exception){

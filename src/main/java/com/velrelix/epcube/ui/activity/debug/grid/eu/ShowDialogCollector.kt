@@ -15,10 +15,9 @@ internal class ShowDialogCollector(private val activity: EUAutoTestActivity) : F
 
             2 -> {
                 activity.waitDialog.dismiss()
-                // Guards data[0] against an empty list; the cast expects the first entry to be an
-                // EUGridBean.
+                // Guards data[0] against an empty list.
                 if (activity.mOneAdapter.data.size > 0) {
-                    (activity.mOneAdapter.data[0] as EUGridBean).items.result = 0
+                    activity.mOneAdapter.data[0].items.result = 0
                 }
                 activity.mOneAdapter.notifyDataSetChanged()
             }

@@ -107,7 +107,7 @@ class InstallLogViewModel : ViewModel() {
                 .catch { e ->
 
                     val data = call(e)
-                    _viewEvent.setEvent(ViewEvent.ShowToast(data.second as String))
+                    _viewEvent.setEvent(ViewEvent.ShowToast(data.second))
                 }
                 .onCompletion {
                     _viewEvent.setEvent(ViewEvent.DismissDialog)

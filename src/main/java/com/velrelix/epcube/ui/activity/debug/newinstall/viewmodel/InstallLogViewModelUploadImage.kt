@@ -100,7 +100,7 @@ fun InstallLogViewModel.uploadImage(
         }
             .onStart { _viewEvent.setEvent(ViewEvent.ShowDialog) }
             .catch {
-                val str = call(it).second as String
+                val str = call(it).second
                 _viewEvent.setEvent(
                     ViewEvent.DismissDialog,
                     ViewEvent.ShowToast(str)
