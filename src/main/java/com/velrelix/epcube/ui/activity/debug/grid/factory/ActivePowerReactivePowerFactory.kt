@@ -114,13 +114,12 @@ class ActivePowerReactivePowerFactory(context: Context) :
         )
         // No address is set here, so the bean keeps the constructor default. The switch defaults
         // to off (0.0). Unlike FreqWattFactory, alwaysEnable is not set.
-        val gridConfigBean = GridConfigBean(
+        return GridConfigBean(
             configName = type.configName,
             name = BaseApplication.context.getString(R.string.title_active_power_reactive_power),
             valueType = GridConfigValueType.BOOLEAN,
             defaultValue = 0.0,
             items = itemBeans
         )
-        return gridConfigBean
     }
 }

@@ -99,8 +99,7 @@ abstract class BaseGridConfigBeanItemFactory(
         stringOptionValues: List<Int>
     ): Int {
         val value = if (index < 0 || index > values.lastIndex) defaultValue else {
-            val intValue = values[index]
-            intValue
+            values[index]
         }
         var stringValueIndex = stringOptionValues.indexOf(value)
         if (stringValueIndex < 0) stringValueIndex = stringOptionValues.lastIndex

@@ -55,7 +55,7 @@ class FreqWattFactory(context: Context) :
         )
         // alwaysEnable means the switch consumes no register on read, so the first register
         // belongs to PF_DBOF. The default value 1.0 shows it as on.
-        val gridConfigBean = GridConfigBean(
+        return GridConfigBean(
             address = 28971,
             configName = type.configName,
             name = BaseApplication.context.getString(R.string.title_freq_watt),
@@ -64,6 +64,5 @@ class FreqWattFactory(context: Context) :
             items = itemBeans,
             alwaysEnable = true,
         )
-        return gridConfigBean
     }
 }
