@@ -1,6 +1,5 @@
 package com.velrelix.epcube.ui.activity.debug.newinstall.fragment
 
-import android.graphics.Bitmap
 import android.net.Uri
 
 import com.blankj.utilcode.util.ImageUtils
