@@ -349,22 +349,22 @@ class InstallHybridBatteryFragment(val listener: OnInstallListener, private val 
         // This makes one SnBean per saved page in hashMap, so only pages that were saved appear in
         // snData.
         mViewModel.hashMap.forEach { (key, value) ->
-            val snList1 = mutableListOf<String>()
-            // The list gets one entry per battery. For example, qtyHybridBattery 3 gives a snList
-            // of three empty strings.
+            val batterySnList = mutableListOf<String>()
+            // The list gets one entry per battery. For example, qtyHybridBattery 3 gives a
+            // batterySnList of three empty strings.
             repeat(value.qtyHybridBattery) {
-                snList1.add("")
+                batterySnList.add("")
             }
-            snList.add(SnBean(inverterSn = "", batterySnList = snList1, baseSn = ""))
+            snList.add(SnBean(inverterSn = "", batterySnList = batterySnList, baseSn = ""))
 
         }
 
-        // 将结果赋给 snData0
-        val snData0 = mapOf("snData" to snList)
-        LogUtil.d("set snData--${GsonUtils.toJson(snData0)}")
+        // 将结果赋给 snData
+        val snData = mapOf("snData" to snList)
+        LogUtil.d("set snData--${GsonUtils.toJson(snData)}")
         MMKVUtil.encode(
             installKey, installStepBean.copy(
-                bindDeviceSnJson = GsonUtils.toJson(snData0)
+                bindDeviceSnJson = GsonUtils.toJson(snData)
             )
         )
     }
