@@ -13,7 +13,6 @@ internal class ViewModelFactoryProducer(
      * Reads the activity's default factory on every invoke instead of caching it.
      */
     override fun invoke(): ViewModelProvider.Factory {
-        val topLevelFactory = activity.defaultViewModelProviderFactory
-        return topLevelFactory
+        return activity.defaultViewModelProviderFactory
     }
 }

@@ -13,7 +13,6 @@ internal class ViewModelStoreProducer(
      * Reads the store on each invoke. The store is kept across configuration changes.
      */
     override fun invoke(): ViewModelStore {
-        val storePromise = activity.viewModelStore
-        return storePromise
+        return activity.viewModelStore
     }
 }
