@@ -16,7 +16,7 @@ internal class CreationExtrasProducer(
      * extras.
      */
     override fun invoke(): CreationExtras {
-        val factory = extrasProducer?.invoke()
-        return factory ?: activity.defaultViewModelCreationExtras
+        val extras = extrasProducer?.invoke()
+        return extras ?: activity.defaultViewModelCreationExtras
     }
 }
