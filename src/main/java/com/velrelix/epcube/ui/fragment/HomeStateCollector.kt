@@ -164,8 +164,8 @@ class HomeStateCollector(
             "${bean.backUpElectricity.toPositiveNumberString(2)} kWh"
 
         //Self-consumption
-        val startIndex = bean.selfHelpRate ?: 0
-        val scString = startIndex.toString()
+        val selfHelpRate = bean.selfHelpRate ?: 0
+        val scString = selfHelpRate.toString()
         val scAll =
             String.format(
                 fragment.getString(R.string.home_sc_mode_independence_rate),
@@ -373,9 +373,9 @@ class HomeStateCollector(
         // becomes "known device".
         BluetoothUtils.connectDevice?.let {
             //蓝牙名称按“-”分割，取第二段作为SN
-            val blueSn = it.name?.split("-") ?: listOf("known device")
-            var sn = if (blueSn.size == 1) {
-                blueSn.first()
+            val nameParts = it.name?.split("-") ?: listOf("known device")
+            var sn = if (nameParts.size == 1) {
+                nameParts.first()
             } else {
                 it.name?.split("-")?.getOrNull(1) ?: "known device"
             }
