@@ -59,12 +59,12 @@ class HomeStateCollector(
         val allString = String.format(fragment.getString(R.string.home_device_work_state), str)
         // The colour span starts at the first occurrence of the state text inside the formatted
         // sentence.
-        val strartIndex = allString.indexOf(str)
-        val srr = allString.toColorSpan(
-            IntRange(strartIndex, strartIndex + str.length),
+        val startIndex = allString.indexOf(str)
+        val stateSpan = allString.toColorSpan(
+            IntRange(startIndex, startIndex + str.length),
             ContextCompat.getColor(fragment.requireContext(), colorId)
         )
-        mBindingView.tvCurrentState.text = srr
+        mBindingView.tvCurrentState.text = stateSpan
 
         if (BaseApplication.isJP()) {
             // Only workStatus "3" switches the JP layout to off-grid duration. All other values
@@ -81,11 +81,11 @@ class HomeStateCollector(
                         offGridTime
                     )
                 val timeStartIndex = timeAllString.indexOf(offGridTime.toString())
-                val timeSrr = timeAllString.toColorSpan(
+                val timeSpan = timeAllString.toColorSpan(
                     IntRange(timeStartIndex, timeStartIndex + offGridTime.toString().length),
                     ContextCompat.getColor(fragment.requireContext(), R.color.color_8cdfa5)
                 )
-                mBindingView.tvRunTime.text = timeSrr
+                mBindingView.tvRunTime.text = timeSpan
             } else {//板块的发电量、模式正常显示
                 mBindingView.tvElectricity.visibility = View.VISIBLE
                 mBindingView.llDeviceMode.visibility = View.VISIBLE
@@ -102,11 +102,11 @@ class HomeStateCollector(
                         content
                     )
                 val eleStartIndex = eleAll.indexOf(content)
-                val eleSrr = eleAll.toColorSpan(
+                val electricitySpan = eleAll.toColorSpan(
                     IntRange(eleStartIndex, eleStartIndex + content.length),
                     ContextCompat.getColor(fragment.requireContext(), R.color.color_8cdfa5)
                 )
-                mBindingView.tvElectricity.text = eleSrr
+                mBindingView.tvElectricity.text = electricitySpan
             }
             fragment.mBindingView.tvMode.text =
                 if (bean.workStatus == "1") {
@@ -174,11 +174,11 @@ class HomeStateCollector(
         val sScStartIndex = scAll.indexOf(scString)
         // The span runs one character past the number, so the character that follows it in the
         // template is coloured too. For example, "85" found at index 10 gives the range 10..13.
-        val sScSrr = scAll.toColorSpan(
+        val scSpan = scAll.toColorSpan(
             IntRange(sScStartIndex, sScStartIndex + scString.length + 1),
             ContextCompat.getColor(fragment.requireContext(), R.color.color_8cdfa5)
         )
-        mBindingView.tvDeviceModeText.text = sScSrr
+        mBindingView.tvDeviceModeText.text = scSpan
 
         //最新版本，使用 backupLoadsMode
         val isNewVersion = DeviceVersionUtils.getInstance()
@@ -461,7 +461,7 @@ class HomeStateCollector(
                             onlineString
                         )
                     val stateStartIndex = stateAll.indexOf(onlineString)
-                    val stateSrr = stateAll.toColorSpan(
+                    val onlineSpan = stateAll.toColorSpan(
                         IntRange(
                             stateStartIndex,
                             stateStartIndex + onlineString.length
@@ -471,7 +471,7 @@ class HomeStateCollector(
                             if (isOnline) R.color.color_8cdfa5 else R.color.color_676767
                         )
                     )
-                    mBindingView.tvDeviceState.text = stateSrr
+                    mBindingView.tvDeviceState.text = onlineSpan
 
 
                     mBindingView.ivSolar.setTintColor(
