@@ -401,9 +401,9 @@ class HomeStateCollector(
 
             // This reads homeData again from the view model's current uiState instead of using
             // `value`. If the state changed after this emission, the layout below follows the
-            // newer data. The cast throws if uiState does not hold a HomeState.
+            // newer data.
             val bean =
-                (fragment.mViewModel.uiState.value as HomeState).homeData
+                fragment.mViewModel.uiState.value.homeData
 
             val isNewVersion = DeviceVersionUtils.getInstance()
                 .isNewVersion(bean.version, bean.payloadVersion)
