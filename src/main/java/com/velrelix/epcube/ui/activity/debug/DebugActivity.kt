@@ -77,7 +77,7 @@ class DebugActivity : BaseActivity<ActivityDebugBinding>() {
             // The menu dispatches on the string resource id used as each entry's label, so one
             // label leads to one action. Renaming a label resource or reusing one for another
             // entry changes which screen opens.
-            val name = (mAdapter.data[position] as DebugBean).name
+            val name = mAdapter.data[position].name
             when (name) {
                 R.string.debug_grid_settings -> {
                     //JP使用新的组件

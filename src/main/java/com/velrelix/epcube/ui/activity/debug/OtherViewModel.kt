@@ -121,7 +121,7 @@ class OtherViewModel : ViewModel() {
                 when {
                     // Success is shown when the call reports success or its data is a positive
                     // number; any exception in this block goes to catch.
-                    request.isSuccess() || ((request.data as Number).toInt() > 0) -> {
+                    request.isSuccess() || (request.data > 0) -> {
                         _viewEvent.setEvent(arrayOf(ViewEvent.ShowToast(BaseApplication.context.getString(R.string.request_success))))
                     }
 
