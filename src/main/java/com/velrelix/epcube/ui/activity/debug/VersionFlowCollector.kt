@@ -10,19 +10,19 @@ import com.velrelix.epcube.utils.ble.getUserBean
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class VersionFlowCollector(private val activity: DeviceUpdateActivity) : FlowCollector<DeviceUpdateBean> {
-    override suspend fun emit(it: DeviceUpdateBean) {
-        LogUtil.d("版本=${it.version}状态=${it.status}")
+    override suspend fun emit(value: DeviceUpdateBean) {
+        LogUtil.d("版本=${value.version}状态=${value.status}")
         // The literal string "null" marks a missing field, so the previous text stays on screen.
-        if (it.version != "null") {
-            activity.mBindingView.tvVersionText.text = it.version
+        if (value.version != "null") {
+            activity.mBindingView.tvVersionText.text = value.version
         }
-        if (it.name != "null") {
-            activity.mBindingView.tvNameText.text = it.name
+        if (value.name != "null") {
+            activity.mBindingView.tvNameText.text = value.name
         }
-        if (it.sgSn != "null") {
-            activity.mBindingView.tvSnText.text = "SN:${it.sgSn}"
+        if (value.sgSn != "null") {
+            activity.mBindingView.tvSnText.text = "SN:${value.sgSn}"
         }
-        when (it.status) {
+        when (value.status) {
             "0" -> {
                 activity.mBindingView.layoutFailText1.visibility = View.GONE
                 activity.mBindingView.layoutFailText2.visibility = View.GONE
@@ -32,8 +32,8 @@ internal class VersionFlowCollector(private val activity: DeviceUpdateActivity) 
             }
             "1" -> {
                 activity.backEnable(true, activity.getString(R.string.text_updates))
-                if (it.version != "null") {
-                    activity.mBindingView.tvVersionText.text = it.version
+                if (value.version != "null") {
+                    activity.mBindingView.tvVersionText.text = value.version
                 }
                 activity.mBindingView.layoutCheckVersion.visibility = View.VISIBLE
                 activity.mBindingView.progressCheckVersion.visibility = View.INVISIBLE
@@ -76,13 +76,13 @@ internal class VersionFlowCollector(private val activity: DeviceUpdateActivity) 
         // "null" keeps the previous version on screen.
         if (activity.currentType == 1) {
             activity.mBindingView.include.tvCenter.text = activity.getString(R.string.text_updates)
-            if (it.version != "null") {
-                activity.updateVersionText(0, it.version ?: "null")
+            if (value.version != "null") {
+                activity.updateVersionText(0, value.version ?: "null")
             }
             activity.updateTipsText(activity.getString(R.string.text_update3_tips1))
         } else {
             activity.mBindingView.include.tvCenter.text = activity.getString(R.string.text_updates)
-            activity.updateVersionText(1, it.version ?: "null")
+            activity.updateVersionText(1, value.version ?: "null")
             // EU builds get a different tip text.
             activity.updateTipsText(activity.getString(if (BaseApplication.isEU()) R.string.text_update3_tips3 else R.string.text_update3_tips2))
         }
