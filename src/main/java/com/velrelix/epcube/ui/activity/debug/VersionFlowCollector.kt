@@ -57,7 +57,7 @@ internal class VersionFlowCollector(private val activity: DeviceUpdateActivity) 
                 activity.showCircularAnimation()
                 // Resumes from the stored progress, which is 0 after the reset above for a
                 // different device.
-                activity.current_progress = MMKVUtil.decodeFloat("rtu_progress").toFloat()
+                activity.current_progress = MMKVUtil.decodeFloat("rtu_progress")
                 activity.showProgressAnimator(false, true)
                 // Polls with the activity's current type, not the fixed 2 used by the other
                 // collectors.
