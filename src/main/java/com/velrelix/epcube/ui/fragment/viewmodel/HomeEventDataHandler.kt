@@ -84,7 +84,7 @@ internal class HomeEventDataHandler(
                     CommandMode.Read -> {
                         // Missing registers default to 1 for the system state and -1 for the
                         // device state, so an empty reply still writes both fields.
-                        val herState = if (data.value.lastIndex >= 0) data.value[0] else 1
+                        val systemStatus = if (data.value.lastIndex >= 0) data.value[0] else 1
                         val state = if (data.value.lastIndex >= 1) data.value[1] else -1
                         // In JP builds a device-state reply triggers one more read. State 4
                         // requests the loading time; any other state, including the -1 default,
@@ -98,7 +98,7 @@ internal class HomeEventDataHandler(
                                     .bleWrite(BleCommand.homeSalesElectricity)
                             }
                         }
-                        model._homeStatusFlow.setState { copy(systemStatus = herState, workStatus = state.toString()) }
+                        model._homeStatusFlow.setState { copy(systemStatus = systemStatus, workStatus = state.toString()) }
                     }
                     else -> {}
                 }
@@ -190,42 +190,42 @@ internal class HomeEventDataHandler(
             } else {
                 when (data.isModel()) {
                     CommandMode.Read -> {
-                        val cxt = data.value
+                        val values = data.value
                         if (data.command.contentEquals(BleAddress.HOME_GRID_DIRECTION)) {
                             model._homeStatusFlow.setState {
                                 copy(
-                                    gridDirection = ((cxt.firstOrNull()) ?: 0)
+                                    gridDirection = ((values.firstOrNull()) ?: 0)
                                 )
                             }
 
                         } else if (data.command.contentEquals(BleAddress.HOME_SOLAR_DIRECTION)) {
                             model._homeStatusFlow.setState {
                                 copy(
-                                    solarDirection = ((cxt.firstOrNull()) ?: 0)
+                                    solarDirection = ((values.firstOrNull()) ?: 0)
                                 )
                             }
                         } else if (data.command.contentEquals(BleAddress.HOME_GENERATOR_DIRECTION)) {
                             model._homeStatusFlow.setState {
                                 copy(
-                                    generatorDirection = ((cxt.firstOrNull()) ?: 0)
+                                    generatorDirection = ((values.firstOrNull()) ?: 0)
                                 )
                             }
                         } else if (data.command.contentEquals(BleAddress.HOME_EV_DIRECTION)) {
                             model._homeStatusFlow.setState {
                                 copy(
-                                    evDirection = ((cxt.firstOrNull()) ?: 0)
+                                    evDirection = ((values.firstOrNull()) ?: 0)
                                 )
                             }
                         } else if (data.command.contentEquals(BleAddress.HOME_OTHER_LOADS_DIRECTION)) {
                             model._homeStatusFlow.setState {
                                 copy(
-                                    otherLoadsDirection = ((cxt.firstOrNull()) ?: 0)
+                                    otherLoadsDirection = ((values.firstOrNull()) ?: 0)
                                 )
                             }
                         } else if (data.command.contentEquals(BleAddress.HOME_BACKUP_LOADS_DIRECTION)) {
                             model._homeStatusFlow.setState {
                                 copy(
-                                    backupLoadsDirection = ((cxt.firstOrNull()) ?: 0)
+                                    backupLoadsDirection = ((values.firstOrNull()) ?: 0)
                                 )
                             }
                         } else {
@@ -248,9 +248,9 @@ internal class HomeEventDataHandler(
                 when (data.isModel()) {
                     CommandMode.Read -> {
                         // Defaults to 1 when the reply carries no value.
-                        val nsb =
+                        val ressNumber =
                             if (data.value.lastIndex >= 0) data.value[0] else 1
-                        model._homeStatusFlow.setState { copy(ressNumber = nsb) }
+                        model._homeStatusFlow.setState { copy(ressNumber = ressNumber) }
                     }
                     else -> {}
                 }
@@ -265,20 +265,20 @@ internal class HomeEventDataHandler(
             } else {
                 when (data.isModel()) {
                     CommandMode.Read -> {
-                        val prArr = data.value
+                        val values = data.value
                         // the sign of the current grid power selects register 0 or register 1
                         val grid = (if (with(model) { _homeStatusFlow.value.gridPower.toPower() } >= 0) {
-                            prArr.getOrNull(0) ?: 0
+                            values.getOrNull(0) ?: 0
                         } else {
-                            prArr.getOrNull(1) ?: 0
+                            values.getOrNull(1) ?: 0
                         }) / 100.0
                         // Solar energy is the sum of registers 2 and 3, e.g. 150 + 250 = 400 ->
                         // 4.0.
-                        val solar = ((prArr.getOrNull(2) ?: 0) + (prArr.getOrNull(3) ?: 0)) / 100.0
-                        val generator = (prArr.getOrNull(4) ?: 0) / 100.0
-                        val ev = (prArr.getOrNull(5) ?: 0) / 100.0
-                        val otherLoads = (prArr.getOrNull(6) ?: 0) / 100.0
-                        val backupLoads = (prArr.getOrNull(7) ?: 0) / 100.0
+                        val solar = ((values.getOrNull(2) ?: 0) + (values.getOrNull(3) ?: 0)) / 100.0
+                        val generator = (values.getOrNull(4) ?: 0) / 100.0
+                        val ev = (values.getOrNull(5) ?: 0) / 100.0
+                        val otherLoads = (values.getOrNull(6) ?: 0) / 100.0
+                        val backupLoads = (values.getOrNull(7) ?: 0) / 100.0
                         model._homeStatusFlow.setState {
                             copy(
                                 nonBackUpElectricity = otherLoads,
@@ -307,9 +307,9 @@ internal class HomeEventDataHandler(
                 when (data.isModel()) {
                     CommandMode.Read -> {
                         // Defaults to 1 when the reply carries no value.
-                        val nsb =
+                        val offGridTime =
                             if (data.value.lastIndex >= 0) data.value[0] else 1
-                        model._homeStatusFlow.setState { copy(offGridPowerSupplyTime = nsb) }
+                        model._homeStatusFlow.setState { copy(offGridPowerSupplyTime = offGridTime) }
                     }
                     else -> {}
                 }
