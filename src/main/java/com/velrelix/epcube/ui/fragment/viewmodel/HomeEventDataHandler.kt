@@ -166,9 +166,9 @@ internal class HomeEventDataHandler(
                     CommandMode.Read -> {
                         // The first register goes to the battery SOC; the second (mm) has no field
                         // that Home reads. Either is -1 when the reply is too short.
-                        val starthours = if (data.value.lastIndex >= 0) data.value[0] else -1
+                        val batterySoc = if (data.value.lastIndex >= 0) data.value[0] else -1
                         val mm = if (data.value.lastIndex >= 1) data.value[1] else -1
-                        model._homeStatusFlow.setState { copy(batterySoc = starthours) }
+                        model._homeStatusFlow.setState { copy(batterySoc = batterySoc) }
                     }
                     else -> {}
                 }
