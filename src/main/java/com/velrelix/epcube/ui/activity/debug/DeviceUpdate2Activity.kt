@@ -178,10 +178,10 @@ class DeviceUpdate2Activity : Hilt_DeviceUpdate2Activity<ActivityDeviceUpdate2Bi
     var progressAnimator = ObjectAnimator()
     var liveData = MutableLiveData<Int>()
     /**
-     * isFinish animates to 100. Otherwise it animates to 95, and isUpdateing adds catch-up for
+     * isFinish animates to 100. Otherwise it animates to 95, and isUpdating adds catch-up for
      * time spent away.
      */
-    fun showProgressAnimator(isFinish: Boolean, isUpdateing: Boolean = false) {
+    fun showProgressAnimator(isFinish: Boolean, isUpdating: Boolean = false) {
         var duration: Long
         if (isFinish) {
             // The final run to 100 takes 100 ms per remaining percent. From 95 that is 500 ms.
@@ -199,8 +199,8 @@ class DeviceUpdate2Activity : Hilt_DeviceUpdate2Activity<ActivityDeviceUpdate2Bi
             // Remaining time for a 0-to-95 run, with 18,000 ms per percent. From 0 this is
             // 1,800,000 ms (30 minutes); at 50 it is 1,800,000 - 900,000 = 900,000 ms.
             duration = (180 * 10000L - current_progress.toInt() * 180 * 100)
-            LogUtil.d("isUpdateing:$isUpdateing,lasttime:$lasttime,duration:$duration")
-            if (isUpdateing) {
+            LogUtil.d("isUpdating:$isUpdating,lasttime:$lasttime,duration:$duration")
+            if (isUpdating) {
                 // An exit time of -1 is written whenever the saved progress is reset, so only a
                 // real saved time triggers the catch-up.
                 if (lasttime > 0) {

@@ -150,7 +150,7 @@ class DeviceUpdateActivity : Hilt_DeviceUpdateActivity<ActivityDeviceUpdateBindi
         circularAnimation?.stop()
     }
 
-    fun showProgressAnimator(isFinish: Boolean, isUpdateing: Boolean = false) {
+    fun showProgressAnimator(isFinish: Boolean, isUpdating: Boolean = false) {
 
 
         if (isFinish) {
@@ -171,11 +171,11 @@ class DeviceUpdateActivity : Hilt_DeviceUpdateActivity<ActivityDeviceUpdateBindi
             // to 95. For example, progress 40 gives 600000 - 40 * 6000 = 360000 ms.
             var duration = 600_000L - current_progress.toInt() * 6000L
 
-            LogUtil.d("isUpdateing:${isUpdateing},lasttime:${lasttime},duration:${duration}")
+            LogUtil.d("isUpdating:${isUpdating},lasttime:${lasttime},duration:${duration}")
             // When resuming, time spent away counts as progress at one percent per 6000 ms. For
             // example, progress 40 and 60000 ms away give 50 and a remaining duration of 300000
             // ms.
-            if (isUpdateing && lasttime > 0) {
+            if (isUpdating && lasttime > 0) {
                 val last =
                     (System.currentTimeMillis() - MMKVUtil.decodeLong("rtu_exit_time")).let {
                         // A clock set backwards would give a negative gap, so it counts as zero.
