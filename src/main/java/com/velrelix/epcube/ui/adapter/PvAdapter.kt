@@ -27,13 +27,13 @@ class PvAdapter : BaseQuickAdapter<PvBean, BaseViewBindingHolder<ItemPvConfigBin
         // There is one watcher per created holder. It finds its row through the tag, which convert
         // sets on every bind.
         binding.etPv.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 val index = binding.etPv.tag as Int
                 viewStateMap[index] = binding.etPv.text.toString()
                 val value = binding.etPv.text.toString()

@@ -271,7 +271,7 @@ class ListPopup {
          * more than 25 px below the press point; for example, pressing at y=100 and moving to
          * y=130 gives 30 and dismisses.
          */
-        override fun onTouch(p0: View?, event: MotionEvent?): Boolean {
+        override fun onTouch(v: View?, event: MotionEvent?): Boolean {
             when (event?.action) {
                 MotionEvent.ACTION_DOWN -> {
                     posY = event.y
