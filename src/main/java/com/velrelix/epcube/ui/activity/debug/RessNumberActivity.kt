@@ -400,10 +400,10 @@ class RessNumberActivity : BaseActivity<ActivityRessNumberBinding>() {
                     when (data.value) {
                         1 -> {
                             val integer = mBindingView.etPvEvBrand.text.toString().toIntOrNull() ?: 0
-                            val integer1 = mBindingView.etPvEvModel.text.toString().toIntOrNull() ?: 0
+                            val pvModel = mBindingView.etPvEvModel.text.toString().toIntOrNull() ?: 0
                             mViewModel.data =  mViewModel.data.copy(
                                 pvBrand =integer,
-                                pvModel =integer1,
+                                pvModel =pvModel,
                             )
                         }
                         2 -> {
@@ -432,10 +432,10 @@ class RessNumberActivity : BaseActivity<ActivityRessNumberBinding>() {
                     when (data.value) {
                         1, 3 -> {
                             val integer =mBindingView.etGeEvBrand.text.toString().toIntOrNull()?:0
-                            val integer1 =mBindingView.etGeEvModel.text.toString().toIntOrNull()?:0
+                            val geModel =mBindingView.etGeEvModel.text.toString().toIntOrNull()?:0
                             mViewModel.data =   mViewModel.data.copy(
                                 geBrand = integer,
-                                geModel = integer1)
+                                geModel = geModel)
 
                         }
                         2->{
