@@ -88,7 +88,7 @@ class DebugActivity : BaseActivity<ActivityDebugBinding>() {
                         // Each NewConfigActivity entry point is chosen by CONFIG_TYPE. It is 0 for
                         // grid, 1 for ress number, 2 for inverter, 3 for card and 4 for the smart
                         // box.
-                        intent.putExtra("CONFIG_TYPE", 0)
+                        intent.putExtra(NewConfigActivity.CONFIG_TYPE, NewConfigActivity.GRID_CONFIG)
                         // MODEL_TYPE is 1 only on Lite builds and 0 otherwise.
                         intent.putExtra("MODEL_TYPE", if (BaseApplication.isLite()) 1 else 0)
                         startActivity(intent)
@@ -102,7 +102,7 @@ class DebugActivity : BaseActivity<ActivityDebugBinding>() {
                     // Other regions keep their own dedicated screens.
                     if (BaseApplication.isNA()) {
                         val intent = Intent(this, NewConfigActivity::class.java)
-                        intent.putExtra("CONFIG_TYPE", 1)
+                        intent.putExtra(NewConfigActivity.CONFIG_TYPE, NewConfigActivity.SG_CONFIG)
                         startActivity(intent)
                     } else
                         startActivity(Intent(this, RessNumberActivity::class.java))
@@ -110,7 +110,7 @@ class DebugActivity : BaseActivity<ActivityDebugBinding>() {
                 R.string.debug_card_settings -> {
                     if (BaseApplication.isNA()) {
                         val intent = Intent(this, NewConfigActivity::class.java)
-                        intent.putExtra("CONFIG_TYPE", 3)
+                        intent.putExtra(NewConfigActivity.CONFIG_TYPE, NewConfigActivity.CARD_CONFIG)
                         startActivity(intent)
                     } else
                         startActivity(Intent(this, CardActivationActivity::class.java))
@@ -121,7 +121,7 @@ class DebugActivity : BaseActivity<ActivityDebugBinding>() {
                 R.string.debug_inverter_settings -> {
                     if (BaseApplication.isNA()) {
                         val intent = Intent(this, NewConfigActivity::class.java)
-                        intent.putExtra("CONFIG_TYPE", 2)
+                        intent.putExtra(NewConfigActivity.CONFIG_TYPE, NewConfigActivity.HYBRID_CONFIG)
                         startActivity(intent)
                     } else {
                         startActivity(Intent(this, InverterActivity::class.java))
@@ -130,7 +130,7 @@ class DebugActivity : BaseActivity<ActivityDebugBinding>() {
                 // This entry only appears in the Lite list, so it always opens NewConfigActivity.
                 R.string.text_smart_box_config ->{
                     val intent = Intent(this, NewConfigActivity::class.java)
-                    intent.putExtra("CONFIG_TYPE", 4)
+                    intent.putExtra(NewConfigActivity.CONFIG_TYPE, NewConfigActivity.SMART_BOX_CONFIG)
                     startActivity(intent)
                 }
                 R.string.debug_grid_hes_config ->{//HES配置

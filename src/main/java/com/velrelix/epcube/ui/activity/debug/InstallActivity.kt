@@ -336,7 +336,7 @@ class InstallActivity : BaseActivity<ActivityInstallBinding>(), OnItemClickListe
                     startActivity(Intent(this@InstallActivity, JPDebugGridActivity::class.java))
                 } else {
                     val intent = Intent(this@InstallActivity, NewConfigActivity::class.java)
-                    intent.putExtra("CONFIG_TYPE", 0)
+                    intent.putExtra(NewConfigActivity.CONFIG_TYPE, NewConfigActivity.GRID_CONFIG)
                     startActivity(intent)
                 }
             }
