@@ -10,6 +10,7 @@ import com.velrelix.epcube.databinding.ActivityDebugBinding
 import com.velrelix.epcube.ui.activity.debug.grid.HESConfigActivity
 import com.velrelix.epcube.ui.activity.debug.grid.jp.JPDebugGridActivity
 import com.velrelix.epcube.ui.activity.debug.grid.jp.JPDebugGridSetActivity
+import com.velrelix.epcube.ui.activity.debug.newinstall.InstallModelActivity
 import com.velrelix.epcube.ui.activity.debug.newinstall.NewConfigActivity
 import com.velrelix.epcube.ui.adapter.DebugAdapter
 import com.velrelix.epcube.ui.adapter.DebugBean
@@ -90,7 +91,7 @@ class DebugActivity : BaseActivity<ActivityDebugBinding>() {
                         // box.
                         intent.putExtra(NewConfigActivity.CONFIG_TYPE, NewConfigActivity.GRID_CONFIG)
                         // MODEL_TYPE is 1 only on Lite builds and 0 otherwise.
-                        intent.putExtra("MODEL_TYPE", if (BaseApplication.isLite()) 1 else 0)
+                        intent.putExtra(NewConfigActivity.MODEL_TYPE, if (BaseApplication.isLite()) InstallModelActivity.MODEL_LITE_TYPE else InstallModelActivity.MODEL_NORMAL_TYPE)
                         startActivity(intent)
                     }
                 }
