@@ -1,4 +1,4 @@
-// Resource ids for build/android-res.sh (build-recipe §6.5): "pin" writes public.xml and placeholders, "swap" swaps type ids 1 and 4.
+// Resource ids for build/android-res.sh: "pin" writes public.xml and placeholders, "swap" swaps type ids 1 and 4.
 import java.io.*;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;

@@ -1,5 +1,5 @@
 #!/bin/bash
-# Resource step (build-recipe §6): AAR + app resources -> android/resources.ap_, library R classes, Robolectric config.
+# Resource step: AAR + app resources -> android/resources.ap_, library R classes, Robolectric config.
 # Usage: android-res.sh <project dir> <build dir>   (AARs expected in <build dir>/aar-files/{compile,runtime}/)
 set -euo pipefail
 base=$(cd "$1" && pwd); mkdir -p "$2"; out=$(cd "$2" && pwd); a=$out/android
@@ -21,7 +21,7 @@ for f in "$out"/aar-files/{compile,runtime}/*.aar; do
 done
 [ ${#res[@]} -gt 0 ] || { echo "no AARs in $out/aar-files" >&2; exit 1; }
 
-# 2. patch the AAR resources for aapt v1 and the API-29 framework (§6.3)
+# 2. patch the AAR resources for aapt v1 and the API-29 framework
 find "${res[@]}" -maxdepth 1 -type d -regex '.*-v\(3[0-9]\|[4-9][0-9]\)' -exec rm -rf {} +
 find "${res[@]}" -path '*/values*/*.xml' -exec sed -i -E \
   -e 's|<attr name="android:lStar"/>|<attr format="float" name="android_lStar"/>|g' \
