@@ -1,1 +1,0 @@
-package com.velrelix.epcube.ui.activity.debug
