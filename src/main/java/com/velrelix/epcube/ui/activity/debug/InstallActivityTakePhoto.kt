@@ -1,6 +1,5 @@
 package com.velrelix.epcube.ui.activity.debug
 
-import android.graphics.Bitmap
 import android.net.Uri
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.UriUtils

@@ -1,10 +1,8 @@
 package com.velrelix.epcube.ui.activity.debug
 
-import android.graphics.Bitmap
 import android.net.Uri
 import com.blankj.utilcode.util.ImageUtils
 import com.blankj.utilcode.util.UriUtils
-import java.io.ByteArrayOutputStream
 import java.io.File
 import java.util.UUID
 import kotlinx.coroutines.Dispatchers
