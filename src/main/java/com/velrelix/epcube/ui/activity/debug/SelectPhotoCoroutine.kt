@@ -37,7 +37,7 @@ class SelectPhotoCoroutine(
 
         val sortedSet = set.sortedWith(UriLastSegmentComparator())
 
-        val photoCors = sortedSet.map {
+        sortedSet.map {
 
             val fileName = UUID.randomUUID().toString()
                 .replace("-", "") + ".jpg"
