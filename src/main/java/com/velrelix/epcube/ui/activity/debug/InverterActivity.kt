@@ -26,7 +26,7 @@ import com.velrelix.epcube.ui.pop.ModeSelectPopup
 import com.velrelix.epcube.utils.ble.BluetoothUtils
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import com.brilevik.base.R as BR
+import com.brilevik.base.R as BaseR
 
 class InverterActivity : BaseActivity<ActivityInverterBinding>() {
 
@@ -52,7 +52,7 @@ class InverterActivity : BaseActivity<ActivityInverterBinding>() {
                 intent.putExtra("IS_ONLY_CONFIG", true)
                 intent.putExtra("IS_Dialog_Style", true)
                 startActivity(intent)
-                overridePendingTransition(BR.anim.window_bottom_in, BR.anim.fade_out)
+                overridePendingTransition(BaseR.anim.window_bottom_in, BaseR.anim.fade_out)
             }.create()
     }
 
