@@ -10,7 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import java.util.concurrent.TimeUnit
 
-/** Time rules the jobs rest on: the support cooldown (W2), the weather weekdays (H3), the device clock check (I13). */
+/** Time rules the jobs rest on: the support cooldown, the weather weekdays, the device clock check. */
 class TimeRulesTest {
 
     @Test

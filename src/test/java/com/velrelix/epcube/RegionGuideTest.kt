@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** Job A1: on the first run the splash leads to the region guide, and choosing a region saves it and opens login. */
+/** On the first run the splash leads to the region guide, and choosing a region saves it and opens login. */
 @RunWith(RobolectricTestRunner::class)
 class RegionGuideTest {
 

@@ -85,7 +85,7 @@ fun logIn(login: LoginActivity, email: String, password: String): Intent? {
 
 fun openLogin(): LoginActivity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
 
-/** A signed-in owner on Home, as after A2. */
+/** A signed-in owner on Home, as after logging in. */
 fun signedIn(email: String, password: String = "secret12"): Intent {
     useServer().addUser(email, password)
     val home = logIn(openLogin(), email, password)

@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job A7: after reading the notice the agreement link opens, confirming "log off" deletes the account on the server, clears the session and returns to Login. */
+/** After reading the notice the agreement link opens, confirming "log off" deletes the account on the server, clears the session and returns to Login. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "xhdpi")
 class DeleteAccountTest {

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job A5: reset a forgotten password with the mailed code, then log in with the new one. */
+/** Reset a forgotten password with the mailed code, then log in with the new one. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "xhdpi")
 class ForgetPasswordTest {

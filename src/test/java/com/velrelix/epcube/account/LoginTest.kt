@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** Job A2: a wrong password shows the server's message and stays; the right one passes the puzzle and opens Home. */
+/** A wrong password shows the server's message and stays; the right one passes the puzzle and opens Home. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "xhdpi")
 class LoginTest {

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job A4: register with the mailed code; the account comes back to the login screen and can log in. */
+/** Register with the mailed code; the account comes back to the login screen and can log in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "xhdpi")
 class RegisterTest {

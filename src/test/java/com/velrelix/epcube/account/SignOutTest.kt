@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** Job A6: Settings → Sign out → confirm clears the session and puts Login on top. */
+/** Settings → Sign out → confirm clears the session and puts Login on top. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "xhdpi")
 class SignOutTest {

@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job A3: one tap on "visitor login" opens Home with a visitor session. */
+/** One tap on "visitor login" opens Home with a visitor session. */
 @RunWith(RobolectricTestRunner::class)
 class VisitorLoginTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job S2: the full-screen chart fills the screen with the series DataFragment passes; a chip toggles one; back returns the choice. */
+/** The full-screen chart fills the screen with the series DataFragment passes; a chip toggles one; back returns the choice. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class FullScreenChartTest {

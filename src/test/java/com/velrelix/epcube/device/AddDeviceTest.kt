@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job D3: a JP owner adds a device by name and SN only; it is bound to them at once and becomes their default. An EU
+ * A JP owner adds a device by name and SN only; it is bound to them at once and becomes their default. An EU
  * installer gives the sub-device SNs, then the address, time zone and the customer's email; the device is bound to the
  * customer. The NA screen reads every SN row on a small screen.
  */

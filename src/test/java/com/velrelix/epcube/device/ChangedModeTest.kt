@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Job D4: the screen shows the device's mode and reserves; the user picks a mode, sets its reserve or times and submits.
+ * The screen shows the device's mode and reserves; the user picks a mode, sets its reserve or times and submits.
  * NA: backup with its reserve raised by "+"; JP: intelligent or selling with the times picked on the wheels; EU: backup;
  * lite: self-consumption with its reserve raised.
  */

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import com.velrelix.epcube.account.text
 
-/** Job D1: Device list shows the current device, Connect links the cube by its RTU SN, and another device can become the default. */
+/** Device list shows the current device, Connect links the cube by its RTU SN, and another device can become the default. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class DeviceConfigTest {

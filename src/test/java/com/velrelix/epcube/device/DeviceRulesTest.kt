@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import com.velrelix.epcube.account.text
 
-/** Rules under D1 and D3: no cube in range ends the scan with a message; in the EU every sub-device SN must have 21 characters. */
+/** Rules of the device list and of adding a device: no cube in range ends the scan with a message; in the EU every sub-device SN must have 21 characters. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class DeviceRulesTest {

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import com.velrelix.epcube.account.text
 
-/** Job F2: an installer updates the RTU stage, then goes on to the SG stage and updates it to "Finish". */
+/** An installer updates the RTU stage, then goes on to the SG stage and updates it to "Finish". */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class DeviceUpdateTest {

@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** An owner of [sns] signed in through Login (A2); the first device is the default one. Permissions granted, location on. */
+/** An owner of [sns] signed in through Login; the first device is the default one. Permissions granted, location on. */
 fun ownerWith(email: String, vararg sns: String, type: String = "2"): List<ApiServer.Device> {
     val app = RuntimeEnvironment.getApplication()
     shadowOf(app).grantPermissions(*app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions.orEmpty())

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import com.velrelix.epcube.account.text
 
-/** Job F1: the owner sees the firmware version, turns auto-update on, checks for an update and starts it; over Bluetooth the cube gives the version and keeps the setting. */
+/** The owner sees the firmware version, turns auto-update on, checks for an update and starts it; over Bluetooth the cube gives the version and keeps the setting. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class UpdateTest {

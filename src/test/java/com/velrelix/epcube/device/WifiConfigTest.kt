@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import com.velrelix.epcube.account.text
 
-/** Job D2: with the cube linked, the user types a network and its password; the cube joins it and the screen says so. */
+/** With the cube linked, the user types a network and its password; the cube joins it and the screen says so. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class WifiConfigTest {

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import com.velrelix.epcube.account.text
 
-/** Job O1: a newer forced version is announced on Login with no way out but the store link; an optional one is offered on Home once. */
+/** A newer forced version is announced on Login with no way out but the store link; an optional one is offered on Home once. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "xhdpi")
 class AppUpdateTest {

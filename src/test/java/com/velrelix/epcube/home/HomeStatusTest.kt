@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import com.velrelix.epcube.account.text
 
-/** Job H1: Home shows the default device's live readings from the server (JP: today's sales and its own mode names), or only "add device" when there is none. */
+/** Home shows the default device's live readings from the server (JP: today's sales and its own mode names), or only "add device" when there is none. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "xhdpi")
 class HomeStatusTest {

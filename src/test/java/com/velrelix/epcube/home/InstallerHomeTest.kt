@@ -38,7 +38,7 @@ private fun installerHome(email: String, linked: Map<Int, Int>? = null): HomeAct
     return Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
 }
 
-/** Job H1, installer path: with "use Bluetooth" on for the device and no link, Home asks to link it first. */
+/** Installer path: with "use Bluetooth" on for the device and no link, Home asks to link it first. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "xhdpi")
 class InstallerHomeTest {
@@ -54,7 +54,7 @@ class InstallerHomeTest {
     }
 }
 
-/** Job H1, installer path over Bluetooth: Home shows the linked cube's state, SOC, mode and today's energy (a class of its own: the link is process-wide). */
+/** Installer path over Bluetooth: Home shows the linked cube's state, SOC, mode and today's energy (a class of its own: the link is process-wide). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "xhdpi")
 class LinkedInstallerHomeTest {

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import com.velrelix.epcube.account.text
 
-/** Job S1: the Data tab shows the default device's energy totals from the server (the device has no graph readings yet). */
+/** The Data tab shows the default device's energy totals from the server (the device has no graph readings yet). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "xhdpi")
 class StatisticsTest {

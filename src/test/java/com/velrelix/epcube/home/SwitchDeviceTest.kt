@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import com.velrelix.epcube.account.text
 
-/** Job H2: the title's device popup finds another device by search; picking it closes the popup, makes it the default and Home shows its readings. */
+/** The title's device popup finds another device by search; picking it closes the popup, makes it the default and Home shows its readings. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "xhdpi")
 class SwitchDeviceTest {

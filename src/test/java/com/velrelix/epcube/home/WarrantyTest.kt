@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import com.velrelix.epcube.account.text
 
-/** Job W3: Settings → Warranty shows the default device's warranty dates. */
+/** Settings → Warranty shows the default device's warranty dates. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "xhdpi")
 class WarrantyTest {

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 import java.util.Calendar
 import com.velrelix.epcube.account.text
 
-/** Job H3: the weather icon on Home opens the forecast of the device's place: today's hours (each with its own icon), then a row per further day. */
+/** The weather icon on Home opens the forecast of the device's place: today's hours (each with its own icon), then a row per further day. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "xhdpi")
 class WeatherForecastTest {

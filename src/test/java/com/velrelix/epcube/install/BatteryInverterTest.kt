@@ -17,7 +17,7 @@ import com.velrelix.epcube.account.text
 import com.velrelix.epcube.device.open
 import com.velrelix.epcube.device.closeAll
 
-/** Job I12 (NA): the inverter page shows the device's battery count; submit runs the sequence write and saves count and PV voltages. */
+/** NA: the inverter page shows the device's battery count; submit runs the sequence write and saves count and PV voltages. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "xhdpi")
 class BatteryInverterTest {

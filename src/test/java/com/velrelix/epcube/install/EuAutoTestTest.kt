@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job I7 (EU, standard 9): the auto test shows the device's firmware and limits; Start check runs the self-test through every row, and the report opens with the results; edited limits are written as typed. */
+/** EU, standard 9: the auto test shows the device's firmware and limits; Start check runs the self-test through every row, and the report opens with the results; edited limits are written as typed. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class EuAutoTestTest {

@@ -20,7 +20,7 @@ import com.velrelix.epcube.account.text
 import com.velrelix.epcube.device.open
 import com.velrelix.epcube.device.closeAll
 
-/** Job I5 (NA): the grid page shows the device's backup type, standard and export limit; a new limit is written to the device and saved on the server. */
+/** NA: the grid page shows the device's backup type, standard and export limit; a new limit is written to the device and saved on the server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "xhdpi")
 class GridAreaTest {

@@ -64,11 +64,11 @@ import java.io.ByteArrayOutputStream
 import java.util.Locale
 
 /**
- * Job I1: a new installer opens Settings → New install → Home Energy and walks the wizard in one go: the gateway's SN
+ * A new installer opens Settings → New install → Home Energy and walks the wizard in one go: the gateway's SN
  * (checked on the server), the address from where the phone is with a zip of its state, the Bluetooth link, the
  * device's Wi-Fi, the firmware of the RTU and the hybrid, the grid (export limit shown, the new one written), the site
  * information, the battery, the SIM card, the hybrid SNs and the install record; the gateway ends bound with its record.
- * It is also the test of job F3 (the OTA page updates the RTU, then the one hybrid) and of job I16 (the battery page's
+ * It also walks the OTA page (it updates the RTU, then the one hybrid) and the battery page (its
  * counts, two inverters with 2 and 3 batteries, shape the hybrid page's SN groups; an SN of the wrong length is refused;
  * the gateway is bound with both groups).
  */

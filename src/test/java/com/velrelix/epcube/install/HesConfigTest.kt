@@ -17,7 +17,7 @@ import com.velrelix.epcube.account.text
 import com.velrelix.epcube.device.open
 import com.velrelix.epcube.device.closeAll
 
-/** Job I13 (EU): the HES page shows the device's clock, E-stop and battery count; submit writes them back and saves them on the server. */
+/** EU: the HES page shows the device's clock, E-stop and battery count; submit writes them back and saves them on the server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "xhdpi")
 class HesConfigTest {

@@ -23,7 +23,7 @@ import com.velrelix.epcube.device.closeAll
 import com.velrelix.epcube.device.shows
 
 /**
- * Job I16 in the lite wizard: the hybrid page, built while the smart box page before it shows, still takes the box's
+ * In the lite wizard: the hybrid page, built while the smart box page before it shows, still takes the box's
  * battery count. (The standard wizard's SN groups, their length check and the bind are walked in GuidedInstallTest.)
  */
 @RunWith(RobolectricTestRunner::class)

@@ -35,7 +35,7 @@ import com.velrelix.epcube.account.text
 import com.velrelix.epcube.device.open
 import com.velrelix.epcube.device.closeAll
 
-/** Job I2 (EU): Next walks the checklist; a BLE step asks for the link first, then Config opens its screen; the last step's form submits a photo and the description. */
+/** EU: Next walks the checklist; a BLE step asks for the link first, then Config opens its screen; the last step's form submits a photo and the description. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "xhdpi")
 class InstallChecklistTest {

@@ -36,7 +36,7 @@ import java.io.File
 import java.net.URL
 
 /**
- * Job I3: on the wizard's record page the installer adds photos from the album (one, then two picked together), the
+ * On the wizard's record page the installer adds photos from the album (one, then two picked together), the
  * owner's phone, email and a description; the photos are uploaded and the record submitted. (A returned record opened
  * from its message, shown with its photos and phone, fixed and submitted again, is MessageTest's path.)
  */

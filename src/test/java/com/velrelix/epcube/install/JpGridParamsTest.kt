@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 import com.velrelix.epcube.device.open
 import com.velrelix.epcube.device.closeAll
 
-/** Job I9 (JP): the protection parameters are read from the device, written back on submit and saved on the server. */
+/** JP: the protection parameters are read from the device, written back on submit and saved on the server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "xhdpi")
 class JpGridParamsTest {

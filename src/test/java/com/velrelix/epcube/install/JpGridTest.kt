@@ -16,7 +16,7 @@ import com.velrelix.epcube.account.text
 import com.velrelix.epcube.device.open
 import com.velrelix.epcube.device.closeAll
 
-/** Job I8 (JP): grid frequency and breaker current are read from the device; a new frequency is written and saved. */
+/** JP: grid frequency and breaker current are read from the device; a new frequency is written and saved. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "xhdpi")
 class JpGridTest {

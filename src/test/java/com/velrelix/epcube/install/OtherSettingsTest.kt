@@ -16,7 +16,7 @@ import com.velrelix.epcube.account.text
 import com.velrelix.epcube.device.open
 import com.velrelix.epcube.device.closeAll
 
-/** Job I17: the control mode is read from the device; a new one (plus a custom register) is written and saved on the server. */
+/** The control mode is read from the device; a new one (plus a custom register) is written and saved on the server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "xhdpi")
 class OtherSettingsTest {

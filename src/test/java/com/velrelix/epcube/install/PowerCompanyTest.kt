@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job I10 (JP): the power company screen shows the device's limit, switch time and switch; submit writes them, and the device takes the certificate, time sync and company ID and links to the power station. */
+/** JP: the power company screen shows the device's limit, switch time and switch; submit writes them, and the device takes the certificate, time sync and company ID and links to the power station. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "xhdpi")
 class PowerCompanyTest {

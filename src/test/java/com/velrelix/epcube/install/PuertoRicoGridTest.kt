@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job I6 (NA, standard 7): the Puerto Rico groups show the device's values; a changed group is written to the device and comes back to the list, and the report opens with it and the device's address. */
+/** NA, standard 7: the Puerto Rico groups show the device's values; a changed group is written to the device and comes back to the list, and the report opens with it and the device's address. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "xhdpi")
 class PuertoRicoGridTest {

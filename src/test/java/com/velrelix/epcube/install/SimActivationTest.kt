@@ -22,7 +22,7 @@ import com.velrelix.epcube.account.text
 import com.velrelix.epcube.device.open
 import com.velrelix.epcube.device.closeAll
 
-/** Job I15 (NA): Card settings reads SN and ICCID from the device, activates the card on the SIM service and shows its status. */
+/** NA: Card settings reads SN and ICCID from the device, activates the card on the SIM service and shows its status. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 class SimActivationTest {

@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** Job I11 (NA): site information shows the device's values; what the user picks, kept when the clock is set, is written to the device and saved on the server. */
+/** NA: site information shows the device's values; what the user picks, kept when the clock is set, is written to the device and saved on the server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "xhdpi")
 class SiteInfoTest {

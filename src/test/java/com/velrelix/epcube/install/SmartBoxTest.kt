@@ -21,7 +21,7 @@ import com.velrelix.epcube.account.text
 import com.velrelix.epcube.device.open
 import com.velrelix.epcube.device.closeAll
 
-/** Job I14 (lite): the debug menu's smart-box entry shows the device's values; submit writes them and saves count and PV voltages. */
+/** Lite: the debug menu's smart-box entry shows the device's values; submit writes them and saves count and PV voltages. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "xhdpi")
 class SmartBoxTest {

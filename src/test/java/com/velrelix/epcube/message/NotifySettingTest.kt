@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job M3: turning the installation notice off asks first; cancel keeps it on, confirm turns it off (local only). */
+/** Turning the installation notice off asks first; cancel keeps it on, confirm turns it off (local only). */
 @RunWith(RobolectricTestRunner::class)
 class NotifySettingTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job M4: a pushed custom message is posted as a notification, and tapping it opens the message detail. */
+/** A pushed custom message is posted as a notification, and tapping it opens the message detail. */
 @RunWith(RobolectricTestRunner::class)
 class PushTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
 
-/** Job O2: the OTA test screen shows files/log.txt, shares it through the FileProvider and clears it. */
+/** The OTA test screen shows files/log.txt, shares it through the FileProvider and clears it. */
 @RunWith(RobolectricTestRunner::class)
 class OtaLogTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job U4: picking a language saves it and restarts on Home in that language (NA list: English, Spanish). */
+/** Picking a language saves it and restarts on Home in that language (NA list: English, Spanish). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "xhdpi")
 class LanguageTest {

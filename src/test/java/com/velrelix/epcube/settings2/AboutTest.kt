@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config
 import com.velrelix.epcube.account.text
 import com.velrelix.epcube.account.click
 
-/** Job U5: Settings → About shows the version and opens the terms and the privacy policy in the app's language. */
+/** Settings → About shows the version and opens the terms and the privacy policy in the app's language. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "xhdpi")
 class AboutTest {

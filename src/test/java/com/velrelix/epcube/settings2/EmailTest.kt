@@ -19,7 +19,7 @@ import com.velrelix.epcube.account.text
 import com.velrelix.epcube.account.click
 import com.velrelix.epcube.account.tap
 
-/** Job U3: profile → email: the same address is refused; password + new email + mailed code change the login email. */
+/** Profile → email: the same address is refused; password + new email + mailed code change the login email. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "xhdpi")
 class EmailTest {

@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config
 import com.velrelix.epcube.account.text
 import com.velrelix.epcube.account.click
 
-/** Job W1: Settings → Help lists the documents; a web document opens in the app, a Word file through the docs viewer. */
+/** Settings → Help lists the documents; a web document opens in the app, a Word file through the docs viewer. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "xhdpi")
 class HelpTest {

@@ -21,8 +21,8 @@ import com.velrelix.epcube.account.text
 import com.velrelix.epcube.account.click
 
 /**
- * Job M2: an installer sees the red dot, opens the message centre, sees unread counts per type, opens a returned
- * install review (marked read, links to fixing the install), then reads all of that type. The link is also job I3's
+ * An installer sees the red dot, opens the message centre, sees unread counts per type, opens a returned
+ * install review (marked read, links to fixing the install), then reads all of that type. The link is also the
  * returned record: it opens with its photos and phone, and the fixed record is submitted again.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -21,7 +21,7 @@ import com.velrelix.epcube.account.click
 import com.velrelix.epcube.account.tap
 
 /**
- * Job U2: profile → reset password: a wrong old password is refused, the right one changes it; then "forgot" changes it
+ * Profile → reset password: a wrong old password is refused, the right one changes it; then "forgot" changes it
  * with the code mailed to the account, and both screens close.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -24,7 +24,7 @@ import com.velrelix.epcube.account.click
 import com.velrelix.epcube.account.tap
 import java.io.File
 
-/** Job U1: Settings header → profile shows the account; an installer must give a phone; the new name and phone are saved, then an avatar from the album. */
+/** Settings header → profile shows the account; an installer must give a phone; the new name and phone are saved, then an avatar from the album. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "xhdpi")
 class ProfileTest {

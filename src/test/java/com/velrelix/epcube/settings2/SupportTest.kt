@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import com.velrelix.epcube.account.click
 
-/** Job W2: the Support tab dials the hotline and sends a ticket (case type + note) to the CRM form, then cools down; without a phone it asks for one first. */
+/** The Support tab dials the hotline and sends a ticket (case type + note) to the CRM form, then cools down; without a phone it asks for one first. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "xhdpi")
 class SupportTest {

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog
 import com.velrelix.epcube.account.text
 import com.velrelix.epcube.account.click
 
-/** Job M1: an installer opens Settings → Warning and sees the default device's alerts, page by page and tab by tab; a row shows its solution. */
+/** An installer opens Settings → Warning and sees the default device's alerts, page by page and tab by tab; a row shows its solution. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "xhdpi")
 class WarningTest {
