@@ -296,14 +296,7 @@ class BluetoothUtils {
                         val bean = StateBean("-1")
                         mSetNTPFlow.emit(bean)
                     }
-                    if (commandList.isNotEmpty()) {
-                        val first = commandList.first()
-                        commandList.removeFirst()
-                        isWrite = false
-                        bleWrite(first)
-                    } else {
-                        isWrite = false
-                    }
+                    writeNext()
                 }
                 BleManager.getInstance().write(
                     bleDevice,
@@ -350,6 +343,15 @@ class BluetoothUtils {
             return false
         }
         return true
+    }
+
+    /**
+     * Sends the next queued command, if any. isWrite is cleared first so bleWrite sends it rather
+     * than queuing it again.
+     */
+    private fun writeNext() {
+        isWrite = false
+        if (commandList.isNotEmpty()) bleWrite(commandList.removeFirst())
     }
 
     /**
@@ -491,16 +493,7 @@ class BluetoothUtils {
                             mCustomDataFlow.emit(string)
                             LogUtil.d("发送的指令:[${currentString}]\n返回的数据:[${receiveString}]")
                         }
-                        // Sends the next queued command. isWrite is cleared first so bleWrite
-                        // sends it rather than queuing it again.
-                        if (commandList.isNotEmpty()) {
-                            val first = commandList.first()
-                            commandList.removeFirst()
-                            isWrite = false
-                            bleWrite(first)
-                        } else {
-                            isWrite = false
-                        }
+                        writeNext()
                     }
                 }
             }
