@@ -95,29 +95,18 @@ class AddDeviceTest {
     }
 
     @Test
-    fun naScreenReadsEveryRowOnASmallScreen() {
-        ownerWith("d3n@example.com", type = "1")
-        server.addDevice("SG303", null)
-        val screen = open(AddDeviceActivity::class.java)
-        screen.type(R.id.et_device_name, "Cube")
-        screen.type(R.id.et_device_id, "SG303")
-        val sns = (1..5).map { "$it".repeat(21) }
-        typeRows(screen, sns)
-        screen.click(R.id.btn_next)
-        var started: Intent? = null
-        waitFor("the address step") { started = nextStarted(); started != null }
-        assertEquals(AddDeviceAddressActivity::class.java.name, started!!.component?.className)
-        assertEquals(sns.joinToString(","), started!!.getParcelableExtra<AddDeviceBean>("COMMAND_SCAN_DATA")!!.snItems)
-    }
+    fun naScreenReadsEveryRowOnASmallScreen() = naScreenHandsOnTheTypedRows("d3n@example.com", "SG303", (1..5).map { "$it".repeat(21) })
 
     @Test
-    fun naScreenGoesOnWithTheOptionalRowsLeftBlank() {
-        ownerWith("d3o@example.com", type = "1")
-        server.addDevice("SG304", null)
+    fun naScreenGoesOnWithTheOptionalRowsLeftBlank() = naScreenHandsOnTheTypedRows("d3o@example.com", "SG304", listOf("1", "2").map { it.repeat(21) })
+
+    /** An NA owner types a new device [sg] with [sns] in its first rows and presses Next: the address step gets those SNs. */
+    private fun naScreenHandsOnTheTypedRows(email: String, sg: String, sns: List<String>) {
+        ownerWith(email, type = "1")
+        server.addDevice(sg, null)
         val screen = open(AddDeviceActivity::class.java)
         screen.type(R.id.et_device_name, "Cube")
-        screen.type(R.id.et_device_id, "SG304")
-        val sns = listOf("1", "2").map { it.repeat(21) }
+        screen.type(R.id.et_device_id, sg)
         typeRows(screen, sns)
         screen.click(R.id.btn_next)
         var started: Intent? = null
