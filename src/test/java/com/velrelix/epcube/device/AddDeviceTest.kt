@@ -63,14 +63,20 @@ class AddDeviceTest {
     }
 
     @Test
-    fun euInstallerBindsADeviceForTheCustomer() {
-        val customer = server.addUser("d3c@example.com", "secret12")
-        ownerWith("d3i@example.com", type = "1")
-        val device = server.addDevice("SG302", null)
+    fun euInstallerBindsADeviceForTheCustomer() = euInstallerBindsForTheCustomer("d3", "SG302", pickStateAgain = false)
+
+    @Test
+    fun theSameStatePickedAgainKeepsTheTimeZone() = euInstallerBindsForTheCustomer("d3s", "SG305", pickStateAgain = true)
+
+    /** An EU installer binds [sg] for a customer through the address step, picking the state once more after the time zone when [pickStateAgain]. */
+    private fun euInstallerBindsForTheCustomer(name: String, sg: String, pickStateAgain: Boolean) {
+        val customer = server.addUser("${name}c@example.com", "secret12")
+        ownerWith("${name}i@example.com", type = "1")
+        val device = server.addDevice(sg, null)
         BaseApplication.localeIndex = 1
         val screen = open(JPAddDeviceActivity::class.java)
         screen.type(R.id.et_device_name, "Cube")
-        screen.type(R.id.et_device_id, "SG302")
+        screen.type(R.id.et_device_id, sg)
         typeRows(screen, listOf("A", "B", "C").map { it.repeat(21) })
         screen.click(R.id.btn_next)
         var started: Intent? = null
@@ -83,8 +89,12 @@ class AddDeviceTest {
         pickFromList(address, "Bavaria")
         address.click(R.id.ll_select_time_zone)
         pickFromList(address, "Central European Time")
+        if (pickStateAgain) {
+            address.click(R.id.tv_select_province)
+            pickFromList(address, "Bavaria")
+        }
         address.type(R.id.et_post_code, "80331")
-        address.type(R.id.et_email, "d3c@example.com")
+        address.type(R.id.et_email, "${name}c@example.com")
         address.click(R.id.btn_confirm)
         waitFor("the bind") { device.ownerId != null }
         assertEquals(customer.id, device.ownerId)

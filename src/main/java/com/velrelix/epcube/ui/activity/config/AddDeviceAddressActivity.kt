@@ -260,16 +260,15 @@ class AddDeviceAddressActivity : BaseActivity<ActivityAddDeviceAddressBinding>()
                             val cur = mBindingView.tvSelectCountry.text
                             country = value ?: ""
                             mBindingView.tvSelectCountry.text = key
-                            // Any country pick clears the stored time zone, even when the same
-                            // country is chosen again.
-                            mViewModel.requestBean = mViewModel.requestBean.copy(timeZone = "")
                             //国家变了，省清空
                             if (!cur.equals(key)) {
-                                // Dependent fields are cleared only when a different value
-                                // replaces a non-empty one. A first pick clears nothing.
+                                // Dependent fields, the stored time zone with its label, are
+                                // cleared only when a different value replaces a non-empty one.
+                                // A first pick or the same country again clears nothing.
                                 if (cur.isNotEmpty()) {
                                     province = ""
                                     mBindingView.tvSelectProvince.text = ""
+                                    mViewModel.requestBean = mViewModel.requestBean.copy(timeZone = "")
                                     mBindingView.tvSelectTimeZone.text = ""
                                     mBindingView.etPostCode.setText("")
                                 }
@@ -279,12 +278,12 @@ class AddDeviceAddressActivity : BaseActivity<ActivityAddDeviceAddressBinding>()
                             val cur = mBindingView.tvSelectProvince.text
                             province = value ?: ""
                             mBindingView.tvSelectProvince.text = key
-                            // Any province pick clears the stored time zone, so it must be chosen
-                            // again after the province.
-                            mViewModel.requestBean = mViewModel.requestBean.copy(timeZone = "")
                             //省变了，时区清掉
+                            // The stored time zone goes with its label, so the same province
+                            // again keeps both.
                             if (!cur.equals(key)) {
                                 if (cur.isNotEmpty()) {
+                                    mViewModel.requestBean = mViewModel.requestBean.copy(timeZone = "")
                                     mBindingView.tvSelectTimeZone.text = ""
                                     mBindingView.etPostCode.setText("")
                                 }

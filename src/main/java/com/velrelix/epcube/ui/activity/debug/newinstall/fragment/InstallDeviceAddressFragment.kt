@@ -306,15 +306,13 @@ class InstallDeviceAddressFragment(val listener: OnInstallListener) :
                             val old = mBindingView.tvSelectCountry.text.toString()
                             country = value ?: ""
                             mBindingView.tvSelectCountry.text = type
-                            // Any country pick, even the same one again, clears the stored
-                            // time-zone value. Next checks that stored value, not the label, so
-                            // the time zone must be picked again.
-                            var installStepBeanTmp = installStepBean
-                            installStepBeanTmp = installStepBeanTmp.copy(timeZoneValue = "")
-                            MMKVUtil.encode(installKey, installStepBeanTmp)
                             // Dependent fields are wiped only when the label really changed and a
-                            // previous label existed. The first pick leaves them as they are.
+                            // previous label existed. The first pick leaves them as they are. The
+                            // stored time-zone value, which Next checks, goes with its label.
                             if (old != type && old.isNotEmpty()) {
+                                var installStepBeanTmp = installStepBean
+                                installStepBeanTmp = installStepBeanTmp.copy(timeZoneValue = "")
+                                MMKVUtil.encode(installKey, installStepBeanTmp)
                                 province = ""
                                 mBindingView.tvSelectProvince.text = ""
                                 mBindingView.tvSelectTimeZone.text = ""
@@ -326,13 +324,13 @@ class InstallDeviceAddressFragment(val listener: OnInstallListener) :
                             val old = mBindingView.tvSelectProvince.text.toString()
                             province = value ?: ""
                             mBindingView.tvSelectProvince.text = type
-                            var installStepBeanTmp = installStepBean
-                            installStepBeanTmp = installStepBeanTmp.copy(
-                                timeZoneValue = "")
-                            MMKVUtil.encode(installKey, installStepBeanTmp)
                             // A new state clears the time zone and post code but keeps the
                             // country.
                             if (old != type && old.isNotEmpty()) {
+                                var installStepBeanTmp = installStepBean
+                                installStepBeanTmp = installStepBeanTmp.copy(
+                                    timeZoneValue = "")
+                                MMKVUtil.encode(installKey, installStepBeanTmp)
                                 mBindingView.tvSelectTimeZone.text = ""
                                 mBindingView.etPostCode.setText("")
                             }
