@@ -107,13 +107,13 @@ class WifiConfigActivity : BaseActivity<ActivityWifiConfigBinding>(), View.OnCli
                 // of adding a duplicate.
                 list.map { result ->
                     if (result.frequency in 2400..2500 && result.SSID.isNotEmpty()) {
-                        val index = mAdapter.data.indexOfFirst {
-                            it.wifiName == result.SSID
-                        }
                         val wifiBean = WifiBean(result.SSID, result.BSSID)
-                        // Adapter changes must happen on the main thread. Only the SSID lookup and
-                        // row creation run on IO.
+                        // The adapter is read and changed on the main thread only, where turning
+                        // Wi-Fi off clears it. Only the row creation runs on IO.
                         withContext(Dispatchers.Main) {
+                            val index = mAdapter.data.indexOfFirst {
+                                it.wifiName == result.SSID
+                            }
                             if (index == -1) {
                                 mAdapter.addData(wifiBean)
                             } else {
@@ -447,7 +447,8 @@ class WifiConfigActivity : BaseActivity<ActivityWifiConfigBinding>(), View.OnCli
                     NetworkUtils.removeOnWifiChangedConsumer(wifiListener)
                     delay(100)
                     // Turning Wi-Fi off also clears the listed networks, since no further scan
-                    // results will arrive to replace them.
+                    // results will arrive to replace them, and stops the scan still being listed.
+                    wifiListenerJob?.cancel()
                     mAdapter.data.clear()
                     mAdapter.notifyDataSetChanged()
                 }

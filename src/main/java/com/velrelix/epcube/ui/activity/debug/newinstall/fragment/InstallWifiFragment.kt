@@ -92,11 +92,12 @@ class InstallWifiFragment(private val listener: OnInstallListener) :
                 }
                 if (it.SSID.isEmpty()) return@forEach
 
-                // Rows are keyed by SSID. Each update finishes on Main before the next lookup, so
-                // one SSID maps to one row and a later result replaces it in place.
-                val find = mAdapter.data.let { list -> list.indexOfFirst { find -> find.wifiName == it.SSID } }
+                // Rows are keyed by SSID. The lookup and the update run together on Main, where
+                // turning Wi-Fi off clears the list, so one SSID maps to one row and a later result
+                // replaces it in place.
                 val wifi = WifiBean(it.SSID, it.BSSID)
                 withContext(Dispatchers.Main) {
+                    val find = mAdapter.data.let { list -> list.indexOfFirst { find -> find.wifiName == it.SSID } }
                     if (find == -1) { //新增
                         mAdapter.addData(wifi)
                     } else { //覆盖，信息会改变
@@ -368,6 +369,7 @@ class InstallWifiFragment(private val listener: OnInstallListener) :
                 } else {
                     NetworkUtils.removeOnWifiChangedConsumer(wifiListener)
                     delay(100)
+                    wifiListenerJob?.cancel()
                     mAdapter.data.clear()
                     mAdapter.notifyDataSetChanged()
                 }
