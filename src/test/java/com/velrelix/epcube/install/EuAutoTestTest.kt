@@ -63,6 +63,10 @@ class EuAutoTestTest {
         assertTrue(url, url.startsWith("file:///android_asset/auto_test_pdf_preview.html?json=") &&
             listOf("[\"264.5V\",\"0.20s\",\"pass\",\"253.0V\",\"264.0V\",\"0.18s\"]", "\"firmware_version\":\"V001.05\"").all { it in Uri.decode(url) })
         assertTrue(test.assets.open("auto_test_pdf_preview.html").reader().readText().contains("firmware_version"))
+        // The report's back arrow closes the report alone; the run goes on on the auto test screen.
+        val page = open(Web2PdfActivity::class.java, report)
+        page.click(R.id.iv_left)
+        assertTrue(page.isFinishing)
 
         // Limits typed in steps of the device's units are stored as typed (262.2 V = 11400 · 0.023, 0.58 s = 29 · 0.02).
         rows1.getChildAt(0).click(R.id.ll_grid_edit)

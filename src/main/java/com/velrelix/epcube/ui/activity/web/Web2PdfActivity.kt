@@ -18,7 +18,6 @@ import com.velrelix.epcube.databinding.ActivityWeb2Binding
 import com.velrelix.epcube.utils.LogUtil
 import com.just.agentweb.WebViewClient
 import java.io.File
-import kotlin.system.exitProcess
 
 /**
  * Shows an HTML page in a WebView. The header's end icon prints the page to a PDF in the external
@@ -70,12 +69,10 @@ class Web2PdfActivity : BaseActivity<ActivityWeb2Binding>(), View.OnClickListene
     }
 
     /**
-     * Closing this screen ends the whole app process with status 0, not just this activity, so
-     * onDestroy may never run.
+     * Closing this screen ends only this activity; the screen that opened the report stays.
      */
     override fun finish() {
         super.finish()
-        exitProcess(0)
     }
 
     /**
