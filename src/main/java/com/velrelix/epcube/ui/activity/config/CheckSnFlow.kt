@@ -18,12 +18,13 @@ suspend fun AddDeviceViewModel.checkSnFlow(sgSn:String,sgSnList:List<String>){
         val bean = Api.api().checkSn(hashMapOf("sgSn" to sgSnList[0]).toRequestBody())
 
         when {
-            bean.isSuccess() -> {
+            // As in checkSnCollect, only check status 200 verifies the SN.
+            bean.isSuccess() && bean.data?.status == 200 -> {
                 // Emits sgSn itself, not the checked list entry.
                 _checkDevVerifySn.emit(sgSn)
             }
             else -> {
-                _viewEvent.setEvent(ViewEvent.DismissDialog, ViewEvent.ShowToastServiceMessage(bean.message,inDismiss = true, isCheckDevVerifySnFalse = true))
+                _viewEvent.setEvent(ViewEvent.DismissDialog, ViewEvent.ShowToastServiceMessage(bean.data?.msg ?: bean.message,inDismiss = true, isCheckDevVerifySnFalse = true))
             }
         }
     }.onStart {
