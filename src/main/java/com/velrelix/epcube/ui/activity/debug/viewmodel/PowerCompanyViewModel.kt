@@ -86,7 +86,7 @@ class PowerCompanyViewModel : ViewModel() {
                 // The second value from call(it) is the text shown to the user.
                 val showText = call(it).second
                 _viewEvent.setEvent(
-                    ViewEvent.ShowToast(showText)
+                    ViewEvent.DismissDialog, ViewEvent.ShowToast(showText)
                 )
             }.collect()
         }
