@@ -16,7 +16,7 @@ import com.velrelix.epcube.databinding.DialogGridConfigBinding
 import com.velrelix.epcube.databinding.ItemPopGridSetJpBinding
 import com.velrelix.epcube.ui.adapter.BaseViewBindingHolder
 
-class GridServerDialog @JvmOverloads constructor(context: Context, themeResId: Int = 2131886308) :
+class GridServerDialog @JvmOverloads constructor(context: Context, themeResId: Int = com.brilevik.base.R.style.BaseDialogTheme) :
     BaseDialog(context, themeResId), View.OnClickListener {
 
     private val mBindingView: DialogGridConfigBinding

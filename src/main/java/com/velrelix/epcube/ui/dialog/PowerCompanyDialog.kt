@@ -21,7 +21,7 @@ import com.velrelix.epcube.utils.AnimationsContainer
 /**
  * Only the OK button is registered for clicks in init, so onClick handles nothing else.
  */
-class PowerCompanyDialog @JvmOverloads constructor(context: Context, themeResId: Int = 2131886308) : BaseDialog(context, themeResId), View.OnClickListener {
+class PowerCompanyDialog @JvmOverloads constructor(context: Context, themeResId: Int = com.brilevik.base.R.style.BaseDialogTheme) : BaseDialog(context, themeResId), View.OnClickListener {
     private val mBindingView: DialogPowerCompanySetBinding
     private var listener: OnListener? = null
     private var progressAnimator: ObjectAnimator = ObjectAnimator()
