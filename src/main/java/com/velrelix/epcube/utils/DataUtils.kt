@@ -30,8 +30,8 @@ object DataUtils {
         try {
             /**2.把原日期转为Date*/
             val originDateTime = format.parse(assemblyDataStr)
-            /**把加减的天数转为Long，这里的毫秒是加减一天（24*60*60*1000）*/
-            val setDate = if (isPlus) originDateTime!!.time.plus(24 * 60 * 60 * 1000) else originDateTime!!.time.minus(24 * 60 * 60 * 1000)
+            /**Moves one calendar day, which a daylight-saving change makes 23 or 25 hours long*/
+            val setDate = Calendar.getInstance().apply { time = originDateTime!!; add(Calendar.DAY_OF_MONTH, if (isPlus) 1 else -1) }.timeInMillis
             /**3.由经过加减天数的Long转为Date，此时Date是我们要得到的加减一天后的日期*/
             val date = Date(setDate)
             /**4.把3中的Date转为String*/

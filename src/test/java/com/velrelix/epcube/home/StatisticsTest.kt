@@ -4,11 +4,13 @@ import android.view.View
 import com.velrelix.epcube.R
 import com.velrelix.epcube.account.waitFor
 import com.velrelix.epcube.ui.fragment.DataFragment
+import com.velrelix.epcube.utils.DataUtils
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import java.util.TimeZone
 import com.velrelix.epcube.account.text
 
 /** The Data tab shows the default device's energy totals from the server (the device has no graph readings yet). */
@@ -31,5 +33,18 @@ class StatisticsTest {
         assertEquals(home.getString(R.string.data_power_grid, "3.00"), tab.text(R.id.tv_power_grid))
         assertEquals(home.getString(R.string.data_to_grid, "0.00"), tab.text(R.id.tv_to_grid))
         assertEquals("88%", tab.text(R.id.tv_energy_independence_ratio))
+    }
+
+    /** The day arrows move one calendar day also over a daylight-saving change (New York: 8 March and 1 November 2026). */
+    @Test
+    fun dayArrowsCrossADaylightSavingChange() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
+        try {
+            assertEquals("2026-03-08", DataUtils.getDateStr(2026, 3, 9, false)!!.calDataStr)
+            assertEquals("2026-11-02", DataUtils.getDateStr(2026, 11, 1, true)!!.calDataStr)
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 }
