@@ -1,19 +1,27 @@
 package com.velrelix.epcube.settings2
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
+import android.os.Bundle
+import android.os.Looper
+import android.provider.MediaStore
+import androidx.lifecycle.ViewModelProvider
 import com.github.gzuliyujiang.wheelpicker.OptionPicker
 import com.velrelix.epcube.R
 import com.velrelix.epcube.account.server
 import com.velrelix.epcube.account.type
+import com.velrelix.epcube.account.nextStarted
 import com.velrelix.epcube.account.waitFor
 import com.velrelix.epcube.ui.activity.user.UserInfoActivity
+import com.velrelix.epcube.ui.activity.user.UserInfoViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -60,5 +68,29 @@ class ProfileTest {
         root.click(R.id.tv_end)
         waitFor("the avatar") { user.avatar.isNotEmpty() }
         assertTrue(server.files.containsKey(user.avatar.substringAfterLast("files/")))
+    }
+
+    /** A photo taken with the camera while the system ended the app reaches the profile restored after it. */
+    @Test
+    fun avatarFromTheCameraAfterTheAppWasRestored() {
+        settings("kay@example.com", "1") { it.phone = "+1-5550100" }.tap(R.id.tv_name)
+        val opened = Robolectric.buildActivity(UserInfoActivity::class.java, nextStarted()).setup()
+        shadowOf(opened.get().application).grantPermissions(Manifest.permission.CAMERA)
+        opened.get().window.decorView.click(R.id.rl_icon)
+        (ShadowDialog.getLatestDialog() as OptionPicker).run { setDefaultValue(opened.get().getString(R.string.camera)); okView.performClick() }
+        shadowOf(Looper.getMainLooper()).idle()
+        val camera = shadowOf(opened.get()).nextStartedActivityForResult
+        val output = camera.intent.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!
+        File(opened.get().cacheDir, "photo/${output.lastPathSegment}").outputStream().use {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        val saved = Bundle().also { opened.pause().stop().saveInstanceState(it) }
+
+        val profile = Robolectric.buildActivity(UserInfoActivity::class.java, opened.intent).setup(saved).get()
+        shadowOf(profile).callOnActivityResult(camera.requestCode, Activity.RESULT_OK, null)
+        val root = profile.window.decorView
+        waitFor("the profile") { root.text(R.id.et_phone) == "5550100" }
+        waitFor("the taken photo") { ViewModelProvider(profile)[UserInfoViewModel::class.java].headImg != null }
+        root.click(R.id.tv_end)
+        waitFor("the avatar") { server.user("kay@example.com")!!.avatar.isNotEmpty() }
     }
 }
