@@ -68,6 +68,10 @@ fun closeAll() {
 
 fun <T : Activity> open(cls: Class<T>, intent: Intent? = null): T = Robolectric.buildActivity(cls, intent).also { opened += it }.setup().get()
 
+/** Recreates [screen], which [open] opened, as a rotation does; returns the new instance, which [closeAll] closes. */
+@Suppress("UNCHECKED_CAST")
+fun <T : Activity> recreate(screen: T): T = opened.single { it.get() === screen }.recreate().get() as T
+
 /**
  * Waits until the stand-in has answered [device]'s mode as many [times] as the screen asks for it as it opens, and the
  * screen's [M] has handled each answer: a later answer would put back what a user had changed.

@@ -27,6 +27,7 @@ import com.velrelix.epcube.device.closeAll
 import com.velrelix.epcube.device.dialogWith
 import com.velrelix.epcube.device.open
 import com.velrelix.epcube.device.pickFromList
+import com.velrelix.epcube.device.recreate
 import com.velrelix.epcube.device.shows
 import com.velrelix.epcube.helper.MMKVUtil
 import com.velrelix.epcube.server.SimServer
@@ -70,7 +71,7 @@ import java.util.Locale
  * information, the battery, the SIM card, the hybrid SNs and the install record; the gateway ends bound with its record.
  * It also walks the OTA page (it updates the RTU, then the one hybrid) and the battery page (its
  * counts, two inverters with 2 and 3 batteries, shape the hybrid page's SN groups; an SN of the wrong length is refused;
- * the gateway is bound with both groups).
+ * the gateway is bound with both groups). A wizard recreated as on rotation goes on from the page it showed.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [Place::class])
@@ -224,5 +225,16 @@ class GuidedInstallTest {
             bound.map { g -> listOf(g.get("inverterSn").asString) + g.getAsJsonArray("batterySnList").map { it.asString } + g.get("baseSn").asString })
         val log = gateway.state["installLog"] as Map<*, *>
         assertEquals(listOf("+1-5550100", "owner@example.com"), listOf(log["appUserPhone"], log["appUserEmail"]))
+    }
+
+    @Test
+    fun aWizardRecreatedAsOnRotationGoesOnFromItsPage() {
+        installer("SG1002")
+        val install = recreate(open(NewInstallActivity::class.java))
+        val sn = install.supportFragmentManager.fragments.filterIsInstance<InstallDeviceSnFragment>().single().requireView()
+        sn.findViewById<EditText>(R.id.et_device_id)!!.setText("SG1002")
+        sn.findViewById<EditText>(R.id.et_device_name)!!.setText("Garage")
+        sn.click(R.id.btn_next)
+        waitFor("the address page") { install.findViewById<ViewPager>(R.id.new_install_pager)!!.currentItem == 1 }
     }
 }

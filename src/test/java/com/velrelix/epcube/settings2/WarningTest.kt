@@ -7,8 +7,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.velrelix.epcube.R
+import com.velrelix.epcube.account.nextStarted
 import com.velrelix.epcube.account.server
 import com.velrelix.epcube.account.waitFor
+import com.velrelix.epcube.device.open
+import com.velrelix.epcube.device.recreate
 import com.velrelix.epcube.ui.activity.warning.WarningActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -19,7 +22,10 @@ import org.robolectric.shadows.ShadowDialog
 import com.velrelix.epcube.account.text
 import com.velrelix.epcube.account.click
 
-/** An installer opens Settings → Warning and sees the default device's alerts, page by page and tab by tab; a row shows its solution. */
+/**
+ * An installer opens Settings → Warning and sees the default device's alerts, page by page and tab by tab; a row shows its solution.
+ * Recreated as on rotation, the screen still shows each tab's own alerts.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "xhdpi")
 class WarningTest {
@@ -52,6 +58,22 @@ class WarningTest {
         waitFor("the second page") { faults.shown() == 101 }
         (warning.findViewById<ViewGroup>(R.id.ctl_top)!!.getChildAt(0) as ViewGroup).getChildAt(1).performClick()
         val warnings = warning.supportFragmentManager.fragments[1].requireView()
+        waitFor("the other tab") { warnings.shown() == 1 }
+        assertEquals("Battery low", rows(warnings.findViewById(R.id.rv_list)!!).single().text(R.id.tv_title))
+    }
+
+    @Test
+    fun eachTabKeepsItsAlertsWhenTheScreenIsRecreated() {
+        val home = settings("iris@example.com", "1") { u ->
+            server.addDevice("SG78", u).state["alerts"] = listOf(mapOf("type" to "1", "sgSn" to "SG78", "enContent" to "Grid over-voltage"),
+                mapOf("type" to "2", "sgSn" to "SG78", "enContent" to "Battery low"))
+        }
+        home.click(R.id.tv_device_warning)
+        val warning = recreate(open(WarningActivity::class.java, nextStarted()))
+        val (faults, warnings) = warning.supportFragmentManager.fragments.map { it.requireView() }
+        waitFor("the faults") { faults.shown() == 1 }
+        assertEquals("Grid over-voltage", rows(faults.findViewById(R.id.rv_list)!!).single().text(R.id.tv_title))
+        (warning.findViewById<ViewGroup>(R.id.ctl_top)!!.getChildAt(0) as ViewGroup).getChildAt(1).performClick()
         waitFor("the other tab") { warnings.shown() == 1 }
         assertEquals("Battery low", rows(warnings.findViewById(R.id.rv_list)!!).single().text(R.id.tv_title))
     }

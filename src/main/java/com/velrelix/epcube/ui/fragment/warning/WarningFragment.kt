@@ -3,6 +3,7 @@ package com.velrelix.epcube.ui.fragment.warning
 import android.content.Intent
 import android.os.Bundle
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.brilevik.base.base.BaseDialog
@@ -21,7 +22,10 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
 import kotlinx.coroutines.launch
 
-class WarningFragment(val type:Int) : BaseFragment<FragmentWarningBinding>() {
+class WarningFragment(type:Int = 0) : BaseFragment<FragmentWarningBinding>() {
+    init { arguments = bundleOf("type" to type) }
+    /** Read from the arguments, which a restore brings back. */
+    val type get() = requireArguments().getInt("type")
     private val mViewModel: WarningViewModel by viewModels()
     /**
      * Type 1 uses the red icon; any other type uses the yellow one.

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.AppCompatButton
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -31,9 +32,14 @@ import kotlinx.coroutines.launch
  *
  **/
 class InstallCardFragment(
-    val listener: OnInstallListener,
-    private val fromInstall: Boolean? = true
+    listener: OnInstallListener? = null,
+    fromInstall: Boolean? = true
 ) : BaseFragment<FragmentCardActivationBinding>(), View.OnClickListener {
+    init { arguments = bundleOf("fromInstall" to fromInstall) }
+    /** A fragment that the system restores is built without arguments; its listener is then the host activity. */
+    val listener by lazy { listener ?: requireActivity() as OnInstallListener }
+    /** Read from the arguments, which a restore brings back. */
+    private val fromInstall get() = arguments?.get("fromInstall") as Boolean?
     private val mViewModel by viewModels<CardActivationViewModel>()
     /**
      * Built on first use, so the fragment must be attached when a dialog event arrives.

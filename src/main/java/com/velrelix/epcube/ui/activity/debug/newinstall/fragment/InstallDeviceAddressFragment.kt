@@ -36,9 +36,11 @@ import kotlinx.coroutines.launch
 /**
  * 安装流程：设备地址设置
  */
-class InstallDeviceAddressFragment(val listener: OnInstallListener) :
+class InstallDeviceAddressFragment(listener: OnInstallListener? = null) :
     BaseFragment<FragmentInstallDeviceAddressBinding>(),
     View.OnClickListener{
+    /** A fragment that the system restores is built without arguments; its listener is then the host activity. */
+    val listener by lazy { listener ?: requireActivity() as OnInstallListener }
 
     /**
      * lazy because requireContext fails until the fragment is attached.

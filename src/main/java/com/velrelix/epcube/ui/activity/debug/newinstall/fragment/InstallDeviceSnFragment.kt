@@ -7,6 +7,7 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -37,8 +38,13 @@ import com.velrelix.epcube.utils.local.getLocal
 import kotlinx.coroutines.launch
 import java.util.Locale
 
-class InstallDeviceSnFragment(val listener: OnInstallListener,val modelType: Int? = 0) :
+class InstallDeviceSnFragment(listener: OnInstallListener? = null,modelType: Int? = 0) :
     BaseFragment<FragmentInstallDeviceSnBinding>(), View.OnClickListener {
+    init { arguments = bundleOf("modelType" to modelType) }
+    /** A fragment that the system restores is built without arguments; its listener is then the host activity. */
+    val listener by lazy { listener ?: requireActivity() as OnInstallListener }
+    /** Read from the arguments, which a restore brings back. */
+    val modelType get() = arguments?.get("modelType") as Int?
 
     /**
      * The dialog is built lazily, on the first show or dismiss event.

@@ -9,6 +9,7 @@ import android.text.TextWatcher
 import android.view.Gravity
 import android.view.View
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -42,10 +43,16 @@ import kotlin.math.roundToInt
 
 @AndroidEntryPoint(BaseFragment::class)
 class InstallGridAreaFragment(
-    val listener: OnInstallListener,
-    private val fromInstall: Boolean? = true,
-    val modelType: Int? = 0
+    listener: OnInstallListener? = null,
+    fromInstall: Boolean? = true,
+    modelType: Int? = 0
 ) : Hilt_InstallGridAreaFragment<FragmentDebugGridAreaBinding>(), View.OnClickListener {
+    init { arguments = bundleOf("fromInstall" to fromInstall, "modelType" to modelType) }
+    /** A fragment that the system restores is built without arguments; its listener is then the host activity. */
+    val listener by lazy { listener ?: requireActivity() as OnInstallListener }
+    /** Read from the arguments, which a restore brings back. */
+    private val fromInstall get() = arguments?.get("fromInstall") as Boolean?
+    val modelType get() = arguments?.get("modelType") as Int?
 
     companion object {
         const val REQUEST_CODE_CHANGE_CONFIG_LIST = 257

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -34,8 +35,13 @@ import com.velrelix.epcube.utils.ble.installStepBean
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-class InstallHybridBatteryFragment(val listener: OnInstallListener, private val fromInstall: Boolean? = true) :
+class InstallHybridBatteryFragment(listener: OnInstallListener? = null, fromInstall: Boolean? = true) :
     BaseFragment<FragmentHybridBatteryBinding>() {
+    init { arguments = bundleOf("fromInstall" to fromInstall) }
+    /** A fragment that the system restores is built without arguments; its listener is then the host activity. */
+    val listener by lazy { listener ?: requireActivity() as OnInstallListener }
+    /** Read from the arguments, which a restore brings back. */
+    private val fromInstall get() = arguments?.get("fromInstall") as Boolean?
     private val mViewModel: InverterViewModel by viewModels()
     private val mHybridAdapter by lazy { HybridAdapter() }
     private val mAdapter by lazy { NewPvAdapter() }

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.core.widget.addTextChangedListener
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -46,8 +47,13 @@ import kotlinx.coroutines.launch
 /**
  * Hybrid Number
  */
-class InstallHybridFragment(val listener: OnInstallListener, val modelType: Int? = 0) :
+class InstallHybridFragment(listener: OnInstallListener? = null, modelType: Int? = 0) :
     BaseFragment<FragmentInstallHybridBinding>(), View.OnClickListener {
+    init { arguments = bundleOf("modelType" to modelType) }
+    /** A fragment that the system restores is built without arguments; its listener is then the host activity. */
+    val listener by lazy { listener ?: requireActivity() as OnInstallListener }
+    /** Read from the arguments, which a restore brings back. */
+    val modelType get() = arguments?.get("modelType") as Int?
 
     private var scanHybridSnPos = 0//扫描的设备位置
 

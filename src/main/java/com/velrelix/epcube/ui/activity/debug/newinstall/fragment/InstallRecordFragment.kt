@@ -7,6 +7,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.brilevik.base.activityresult.TakePhotoContract
@@ -40,9 +41,15 @@ import kotlinx.coroutines.launch
  */
 @Suppress("DEPRECATION")
 class InstallRecordFragment(
-    val listener: OnInstallListener, val installId: String?, @SuppressLint("SupportAnnotationUsage")
-    var installType: String?
+    listener: OnInstallListener? = null, installId: String? = null, @SuppressLint("SupportAnnotationUsage")
+    installType: String? = null
 ) : BaseFragment<FragmentInstallRecordBinding>() {
+    init { arguments = bundleOf("installId" to installId, "installType" to installType) }
+    /** A fragment that the system restores is built without arguments; its listener is then the host activity. */
+    val listener by lazy { listener ?: requireActivity() as OnInstallListener }
+    /** Read from the arguments, which a restore brings back. */
+    val installId get() = arguments?.getString("installId")
+    val installType get() = arguments?.getString("installType")
 
     /**
      * 选择图片的位置
@@ -87,7 +94,7 @@ class InstallRecordFragment(
             lifecycleScope.launchWhenResumed {
                 // When installType is "1", installId is looked up as a device id. Otherwise it is
                 // looked up as an install log id.
-                mViewModel.queryInstallLogInfo(if ("1" == installType) "deviceId" else "installLogId", installId)
+                mViewModel.queryInstallLogInfo(if ("1" == installType) "deviceId" else "installLogId", installId!!)
             }
         }
 

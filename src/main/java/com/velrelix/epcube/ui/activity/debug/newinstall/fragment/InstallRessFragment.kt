@@ -10,6 +10,7 @@ import android.view.View.GONE
 import android.view.View.VISIBLE
 import androidx.fragment.app.viewModels
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -53,8 +54,13 @@ import okhttp3.Response
  * false.
  */
 class InstallRessFragment(
-    val listener: OnInstallListener, private val fromInstall: Boolean? = true
+    listener: OnInstallListener? = null, fromInstall: Boolean? = true
 ) : BaseFragment<FragmentRessNumberBinding>(), TextWatcher {
+    init { arguments = bundleOf("fromInstall" to fromInstall) }
+    /** A fragment that the system restores is built without arguments; its listener is then the host activity. */
+    val listener by lazy { listener ?: requireActivity() as OnInstallListener }
+    /** Read from the arguments, which a restore brings back. */
+    private val fromInstall get() = arguments?.get("fromInstall") as Boolean?
 
     internal val mViewModel: RessViewModel by viewModels()
 

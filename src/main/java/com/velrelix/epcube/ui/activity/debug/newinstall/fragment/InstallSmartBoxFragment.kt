@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -39,8 +40,13 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class InstallSmartBoxFragment(
-    val listener: OnInstallListener, private val fromInstall: Boolean? = true
+    listener: OnInstallListener? = null, fromInstall: Boolean? = true
 ) : BaseFragment<FragmentInstallSmartBoxConfigBinding>() {
+    init { arguments = bundleOf("fromInstall" to fromInstall) }
+    /** A fragment that the system restores is built without arguments; its listener is then the host activity. */
+    val listener by lazy { listener ?: requireActivity() as OnInstallListener }
+    /** Read from the arguments, which a restore brings back. */
+    private val fromInstall get() = arguments?.get("fromInstall") as Boolean?
 
     private val mViewModel: HESConfigViewModel by viewModels()
     private val mAdapter by lazy { NewPvAdapter() }

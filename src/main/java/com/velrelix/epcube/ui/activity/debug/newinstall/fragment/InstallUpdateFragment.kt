@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.animation.LinearInterpolator
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
@@ -37,8 +38,13 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint(BaseFragment::class)
-class InstallUpdateFragment(val listener: OnInstallListener, val modelType: Int? = 0) : Hilt_InstallUpdateFragment<FragmentDeviceUpdateBinding>(),
+class InstallUpdateFragment(listener: OnInstallListener? = null, modelType: Int? = 0) : Hilt_InstallUpdateFragment<FragmentDeviceUpdateBinding>(),
     View.OnClickListener {
+    init { arguments = bundleOf("modelType" to modelType) }
+    /** A fragment that the system restores is built without arguments; its listener is then the host activity. */
+    val listener by lazy { listener ?: requireActivity() as OnInstallListener }
+    /** Read from the arguments, which a restore brings back. */
+    val modelType get() = arguments?.get("modelType") as Int?
     internal val mViewModel by viewModels<InstallUpdateViewModel>()
 
     private val mSelectAdapter = SelectSgAdapter()

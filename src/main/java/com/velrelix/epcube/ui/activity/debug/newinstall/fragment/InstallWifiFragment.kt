@@ -45,9 +45,11 @@ import kotlinx.coroutines.withContext
  * when one is connected, otherwise from the server. Only a connected status enables the Next
  * button.
  */
-class InstallWifiFragment(private val listener: OnInstallListener) :
+class InstallWifiFragment(listener: OnInstallListener? = null) :
     BaseFragment<FragmentWifiConfigBinding>(), View.OnClickListener,
     CompoundButton.OnCheckedChangeListener {
+    /** A fragment that the system restores is built without arguments; its listener is then the host activity. */
+    private val listener by lazy { listener ?: requireActivity() as OnInstallListener }
 
     /**
      * True only while startConfig is polling. The infoFlow collector reads it to treat a Wi-Fi
