@@ -56,10 +56,7 @@ class WarningTest {
         val refresh = faults.findViewById<SmartRefreshLayout>(R.id.srl_refresh)!!
         (SmartRefreshLayout::class.java.getDeclaredField("mLoadMoreListener").apply { isAccessible = true }.get(refresh) as OnLoadMoreListener).onLoadMore(refresh)
         waitFor("the second page") { faults.shown() == 101 }
-        (warning.findViewById<ViewGroup>(R.id.ctl_top)!!.getChildAt(0) as ViewGroup).getChildAt(1).performClick()
-        val warnings = warning.supportFragmentManager.fragments[1].requireView()
-        waitFor("the other tab") { warnings.shown() == 1 }
-        assertEquals("Battery low", rows(warnings.findViewById(R.id.rv_list)!!).single().text(R.id.tv_title))
+        secondTabShowsBatteryLow(warning)
     }
 
     @Test
@@ -70,10 +67,16 @@ class WarningTest {
         }
         home.click(R.id.tv_device_warning)
         val warning = recreate(open(WarningActivity::class.java, nextStarted()))
-        val (faults, warnings) = warning.supportFragmentManager.fragments.map { it.requireView() }
+        val faults = warning.supportFragmentManager.fragments[0].requireView()
         waitFor("the faults") { faults.shown() == 1 }
         assertEquals("Grid over-voltage", rows(faults.findViewById(R.id.rv_list)!!).single().text(R.id.tv_title))
+        secondTabShowsBatteryLow(warning)
+    }
+
+    /** Taps [warning]'s second tab, which shows the one "Battery low" alert. */
+    private fun secondTabShowsBatteryLow(warning: WarningActivity) {
         (warning.findViewById<ViewGroup>(R.id.ctl_top)!!.getChildAt(0) as ViewGroup).getChildAt(1).performClick()
+        val warnings = warning.supportFragmentManager.fragments[1].requireView()
         waitFor("the other tab") { warnings.shown() == 1 }
         assertEquals("Battery low", rows(warnings.findViewById(R.id.rv_list)!!).single().text(R.id.tv_title))
     }
